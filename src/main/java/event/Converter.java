@@ -1,0 +1,5 @@
+package event;
+
+public interface Converter<T, U> {
+    U apply(T t);
+}

@@ -1,0 +1,5 @@
+package event;
+
+public interface EventSender<T> {
+    void send(Event<T> event);
+}

@@ -1,0 +1,7 @@
+package games;
+
+import android.os.Parcelable;
+
+public interface FriendsVisibility extends Parcelable {
+    int getVisibility();
+}

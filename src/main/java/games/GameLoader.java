@@ -1,0 +1,7 @@
+package games;
+
+import tasks.AsyncResult;
+
+public interface GameLoader {
+    AsyncResult<BooleanFlag> getResultTask();
+}

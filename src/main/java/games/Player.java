@@ -1,0 +1,13 @@
+package games;
+
+import android.os.Parcelable;
+
+public interface Player extends Parcelable {
+    String getAvatarUrl();
+
+    String getPlayerId();
+
+    String getPlayerName();
+
+    int getPlayerType();
+}
