@@ -1,9 +1,10 @@
 package app.game;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 
 public class PolishText {
-    public static final BitmapFont font = new BitmapFont(R.Graphics.files.get("czcionka.fnt"));
+    public static final BitmapFont font = new BitmapFont(Gdx.files.internal("czcionka.fnt"));
     public static final String[] strings = { "Najd\u0142u\u017csza gra (dni):               ",
                                              "Rozpocz\u0119te gry:                     ",
                                              "Przegrane gry:                      ",

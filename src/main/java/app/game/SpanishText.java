@@ -1,9 +1,10 @@
 package app.game;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 
 public class SpanishText {
-    public static final BitmapFont font = new BitmapFont(R.Graphics.files.get("czcionka.fnt"));
+    public static final BitmapFont font = new BitmapFont(Gdx.files.internal("czcionka.fnt"));
     public static final String[] strings = { "Partida m\u010f\u017c\u02dds larga (D\u010f\u017c\u02ddas):            ",
                                              "Partidas comenzadas:                      ",
                                              "Partidas ganadas:                       ",

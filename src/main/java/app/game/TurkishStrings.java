@@ -1,10 +1,11 @@
 package app.game;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 
 public class TurkishStrings {
 
-    public static final BitmapFont font = new BitmapFont(R.Graphics.assets.file("czcionka.fnt"));
+    public static final BitmapFont font = new BitmapFont(Gdx.files.internal("czcionka.fnt"));
 
     public static final String strings[] = {
             "En uzun oyun (gün):            ", //0

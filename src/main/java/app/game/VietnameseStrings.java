@@ -1,10 +1,11 @@
 package app.game;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 
 public class VietnameseStrings {
 
-    public static final BitmapFont font = new BitmapFont(R.Graphics.assets.file("czcionka.fnt"));
+    public static final BitmapFont font = new BitmapFont(Gdx.files.internal("czcionka.fnt"));
 
     public static final String strings[] = {
             "Ki luc song sot (ng\u0155y):            ", //0

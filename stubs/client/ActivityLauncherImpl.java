@@ -1,0 +1,24 @@
+// Stands in for the games-services invitations client: answers "not signed in" and records nothing.
+package client;
+
+import android.content.Intent;
+
+import games.ActivityLauncher;
+import tasks.AsyncResult;
+
+public final class ActivityLauncherImpl implements ActivityLauncher {
+    private final ApiProvider api;
+
+    public ActivityLauncherImpl(ApiProvider api) {
+        this.api = api;
+    }
+
+    @Override
+    public AsyncResult<Intent> requestIntent(String intentAction) {
+        return api.request();
+    }
+
+    @Override
+    public void recordEvent(String eventName, long eventValue) {
+    }
+}

@@ -1,0 +1,25 @@
+// Stands in for the games-services client that hands out intents: answers "not signed in" and
+// launches nothing.
+package client;
+
+import android.content.Intent;
+
+import games.IntentLauncher;
+import tasks.AsyncResult;
+
+public final class IntentLauncherImpl implements IntentLauncher {
+    private final ApiProvider api;
+
+    public IntentLauncherImpl(ApiProvider api) {
+        this.api = api;
+    }
+
+    @Override
+    public AsyncResult<Intent> getIntentResult() {
+        return api.request();
+    }
+
+    @Override
+    public void launch(String str) {
+    }
+}
