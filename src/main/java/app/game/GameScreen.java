@@ -8,82 +8,29 @@
  * uses inputTarget to pick the field to fill.
  */
 package app.game;
+
+import com.badlogic.gdx.ApplicationAdapter;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.glutils.FrameBuffer;
+import com.badlogic.gdx.input.GestureDetector;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Align;
 
 import java.util.Random;
 
-import audio.SoundEffect;
-import framework.BaseScreen;
-import framework.Engine;
-import framework.GameHook;
-import framework.Settings;
-import framework.TextInput;
-import graphics.Picture;
-import input.InputListener;
-import view.SceneView;
-
-public class GameScreen extends BaseScreen implements InputListener.InputCallback, GameHook {
-
-    // Value stored together with a checksum; a mismatch marks the game as tampered with.
-    public class Counter {
-        int value;
-        int checkSum;
-
-        /**
-         * Stores the starting value with checkSum = value * 3 + 137; for example, 5 gives 152 and
-         * 0 gives 137.
-         */
-        Counter(int value) {
-            this.value = value;
-            checkSum = value * 3 + 137;
-        }
-
-        /**
-         * Overwrites the value without checking the old checksum, so it can also restore a pair
-         * that no longer matches.
-         */
-        void set(int value) {
-            this.value = value;
-            checkSum = value * 3 + 137;
-        }
-
-        /**
-         * Checks the old pair before subtracting, so a value written straight into the field, with
-         * no checksum update, is caught here. The checksum is then rebuilt from the new value.
-         */
-        void decrease(int value) {
-            integrityCheck();
-            this.value -= value;
-            checkSum = this.value * 3 + 137;
-        }
-
-        void increase(int value) {
-            integrityCheck();
-            this.value += value;
-            checkSum = this.value * 3 + 137;
-        }
-
-        /**
-         * Because Counter is an inner class, a mismatch sets the enclosing screen's cheatDetected
-         * and writes and flushes a boolean through its prefs. That field must therefore be
-         * assigned before any mismatch can be found.
-         */
-        void integrityCheck() {
-            if(this.checkSum != this.value * 3 + 137) {
-                cheatDetected = true;
-                prefs.putBoolean("GOOGLE_PLAY_API", true);
-                prefs.flush();
-            }
-        }
-
-        /**
-         * Performs the same test as integrityCheck, but only returns the result and leaves
-         * cheatDetected and prefs untouched.
-         */
-        boolean isIntact(){
-            return checkSum == value*3+137;
-        }
-    }
+public class GameScreen extends ApplicationAdapter implements GestureDetector.GestureListener, InputProcessor {
     /**
      * Gives the length of slotPictures; these static sizes are read when the array fields below
      * are set up.
@@ -91,191 +38,195 @@ public class GameScreen extends BaseScreen implements InputListener.InputCallbac
     static int SLOT_COUNT = 10;
     static int microMaxSlots = 5;
     static int craftCount = 10;
-    Picture menuBackground;
-    Picture bgRegion;
-    Picture barRegion;
-    Picture backButton;
-    Picture newGameTexture;
-    Picture playTexture;
-    Picture inGameBackground;
-    Picture mapTexture;
-    Picture seed0Texture;
-    Picture seed1Texture;
-    Picture seed2Texture;
-    Picture backgroundTexture;
-    Picture boostPanelBackground;
-    Picture lockedBackground;
-    Picture boardTexture;
-    Picture boostResultBackground;
-    Picture aidTexture;
-    Picture foodTexture;
-    Picture batTexture;
-    Picture oldAidTexture;
-    Picture oldFlashlightTexture;
-    Picture filterTexture;
-    Picture extraTexture;
-    Picture namePanelBackground;
-    Picture creditsBackRegion;
-    Picture outMap2Texture;
-    Picture terminalBackground;
-    Picture hudRadioIcon;
-    Picture dayLabel;
-    Picture bedIcon;
-    Picture gardenBetterTexture;
-    Picture dangerIcon;
-    Picture alarmIcon;
-    Picture alarmIconWide;
-    Picture outEastTexture;
-    Picture tentTexture;
-    Picture outVision2Texture;
-    Picture bagImage;
-    Picture toolsTexture;
-    Picture cabinetTexture;
-    Picture dieTexture;
-    Picture hintIcon;
-    Picture hudKnockIcon;
-    Picture hudPlantIcon;
-    Picture hudFilterIcon;
-    SoundEffect ambientSound;
-    Picture hudHeartIcon;
-    Picture hudFlashlightIcon;
-    com.badlogic.gdx.graphics.g2d.a_2<com.badlogic.gdx.graphics.g2d.k_2> fanFrames;
-    Picture hudGlutaIcon;
-    Picture aisIconTexture;
-    Picture aismIconTexture;
-    Picture cloudTexture;
-    Picture defaultCoverTexture;
-    Picture[] pageRegions;
-    Picture characterMenuTexture;
-    Picture oldPotatoesTexture;
-    Picture oldDetectorTexture;
-    Picture addMoneyTexture;
-    SoundEffect alarmSound;
-    Picture aliensMenuTexture;
-    Picture buyDlcTexture;
-    SoundEffect clickSound;
-    Picture getAisTexture;
-    Picture playerFrame;
-    SoundEffect doorSound;
-    Picture ammoBar;
-    Picture lightBar;
-    SoundEffect stepSound;
+    Texture menuBackground;
+    Texture bgRegion;
+    Texture barRegion;
+    Texture backButton;
+    Texture newGameTexture;
+    Texture playTexture;
+    Texture inGameBackground;
+    Texture mapTexture;
+    Texture seed0Texture;
+    Texture seed1Texture;
+    Texture seed2Texture;
+    Texture backgroundTexture;
+    Texture boostPanelBackground;
+    Texture lockedBackground;
+    Texture boardTexture;
+    Texture boostResultBackground;
+    Texture aidTexture;
+    Texture foodTexture;
+    Texture batTexture;
+    Texture oldAidTexture;
+    Texture oldFlashlightTexture;
+    Texture filterTexture;
+    Texture extraTexture;
+    Texture namePanelBackground;
+    Texture creditsBackRegion;
+    Texture outMap2Texture;
+    Texture terminalBackground;
+    Texture hudRadioIcon;
+    Texture dayLabel;
+    Texture bedIcon;
+    Texture gardenBetterTexture;
+    Texture dangerIcon;
+    Texture alarmIcon;
+    Texture alarmIconWide;
+    Texture outEastTexture;
+    Texture tentTexture;
+    Texture outVision2Texture;
+    Texture bagImage;
+    Texture toolsTexture;
+    Texture cabinetTexture;
+    Texture dieTexture;
+    Texture hintIcon;
+    Texture hudKnockIcon;
+    Texture hudPlantIcon;
+    Texture hudFilterIcon;
+    Music ambientSound;
+    Texture hudHeartIcon;
+    Texture hudFlashlightIcon;
+    Animation<TextureRegion> fanFrames;
+    Texture hudGlutaIcon;
+    Texture aisIconTexture;
+    Texture aismIconTexture;
+    Texture cloudTexture;
+    Texture defaultCoverTexture;
+    Texture[] pageRegions;
+    Texture characterMenuTexture;
+    Texture oldPotatoesTexture;
+    Texture oldDetectorTexture;
+    Texture oldWall1Texture;
+    Texture oldWall2Texture;
+    Texture oldWall3Texture;
+    Texture oldWall4Texture;
+    Texture addMoneyTexture;
+    Music alarmSound;
+    Texture aliensMenuTexture;
+    Texture buyDlcTexture;
+    Music clickSound;
+    Texture getAisTexture;
+    Texture playerFrame;
+    Music doorSound;
+    Texture ammoBar;
+    Texture lightBar;
+    Music stepSound;
     ShelterState gameState;
-    Picture outVisionRegion;
-    Picture cornerTexture;
-    SoundEffect knockSound;
+    Texture outVisionRegion;
+    Texture cornerTexture;
+    Music knockSound;
     int inputTarget;
-    Picture menuMenelTexture;
-    Picture lightRegion;
-    SoundEffect radioSound;
-    Picture barTexture;
-    Picture boardTexture2;
-    SoundEffect alarmSound2;
-    Picture redTexture;
-    Picture ghostBen;
-    SoundEffect eatSound;
-    com.badlogic.gdx.graphics.g2d.i_2 batch;
-    Picture inRedTexture;
-    Picture ghostBob;
-    SoundEffect drinkSound;
-    Picture coinTexture;
-    Picture batDisabledTexture;
-    SoundEffect hitSound;
-    Picture dalekoTexture;
-    Picture detectorTexture;
-    SoundEffect buildSound;
-    InputListener inputListener;
-    Picture flashlightDisabledTexture;
-    Picture onTexture;
-    SoundEffect pickupSound;
+    Texture menuMenelTexture;
+    Texture lightRegion;
+    Music radioSound;
+    Texture barTexture;
+    Texture boardTexture2;
+    Music alarmSound2;
+    Texture redTexture;
+    Texture ghostBen;
+    Music eatSound;
+    SpriteBatch batch;
+    Texture inRedTexture;
+    Texture ghostBob;
+    Music drinkSound;
+    Texture coinTexture;
+    Texture batDisabledTexture;
+    Music hitSound;
+    Texture dalekoTexture;
+    Texture detectorTexture;
+    Music buildSound;
+    GestureDetector inputListener;
+    Texture flashlightDisabledTexture;
+    Texture onTexture;
+    Music pickupSound;
     BitmapFont font;
-    Picture dalekoBackTexture;
-    Picture offTexture;
-    com.badlogic.gdx.graphics.g2d.h_2 blackSprite;
-    Settings prefs;
-    com.badlogic.gdx.graphics.g2d.i_2 batch3;
-    Picture dalekoTwoItemsTexture;
-    Picture dalekoOneItemTexture;
-    com.badlogic.gdx.graphics.g2d.k_2 frameRegion;
-    Picture bannerTexture;
-    Picture doorClosedTexture;
-    com.badlogic.gdx.graphics.g2d.h_2 fanSprite;
+    Texture dalekoBackTexture;
+    Texture offTexture;
+    Sprite blackSprite;
+    Preferences prefs;
+    SpriteBatch batch3;
+    Texture dalekoTwoItemsTexture;
+    Texture dalekoOneItemTexture;
+    TextureRegion frameRegion;
+    Texture bannerTexture;
+    Texture doorClosedTexture;
+    Sprite fanSprite;
     String[] dialogLines;
-    SceneView camera;
-    Picture doorOpenTexture;
-    Picture emptyTexture;
-    com.badlogic.gdx.graphics.g2d.h_2 fightBatSprite;
+    TextureRegion camera;
+    Texture doorOpenTexture;
+    Texture emptyTexture;
+    Sprite fightBatSprite;
     String[] hintLines;
-    Picture backgroundLabel;
-    Picture crossTexture;
-    Picture cellLabel;
-    com.badlogic.gdx.graphics.g2d.h_2 smokeSprite;
+    Texture backgroundLabel;
+    Texture crossTexture;
+    Texture cellLabel;
+    Sprite smokeSprite;
     boolean dialogOpen;
-    Picture ammoBadge;
-    Picture countdownTexture;
-    Picture gearTexture;
-    com.badlogic.gdx.graphics.g2d.h_2 doorSprite;
+    Texture ammoBadge;
+    Texture countdownTexture;
+    Texture gearTexture;
+    Sprite doorSprite;
     boolean hintOpen;
-    Picture alertFlag;
-    Picture bonusTexture;
-    Picture bannerTexture2;
-    com.badlogic.gdx.graphics.g2d.h_2 lampSprite;
-    Picture capacityLabel;
-    Picture batteryLabel;
-    Picture foodLabel;
-    com.badlogic.gdx.graphics.g2d.h_2 radioSprite;
-    Picture energyLabel;
-    Picture levelLabel;
-    Picture ammoLabel;
-    com.badlogic.gdx.graphics.g2d.h_2 ratSprite;
-    Picture botRegion;
-    Picture healthLabel;
-    Picture aidLabel;
-    com.badlogic.gdx.graphics.g2d.h_2 dustSprite;
-    Picture hintRegion;
-    Picture botLabel;
-    Picture tipIcon;
-    com.badlogic.gdx.graphics.g2d.h_2 rainSprite;
-    Picture boostLabel;
-    Picture coinLabel;
-    Picture pistolAmmoLabel;
-    Picture bobLeft;
-    Picture bobRight;
-    Picture bobCenter;
-    Picture bobFrame;
-    Picture generatorMenuTexture;
-    Picture counterTexture;
-    Picture lightTexture;
-    Picture toolsFlag;
-    Picture lockRegion;
-    com.badlogic.gdx.graphics.g2d.a_2<com.badlogic.gdx.graphics.g2d.k_2> batFrames;
-    Picture endingFlag;
-    Picture footerTexture;
-    Picture confirmLabel;
-    Picture cardBadge;
-    Picture cashBadge;
-    Picture statusIcon;
-    com.badlogic.gdx.graphics.g2d.a_2<com.badlogic.gdx.graphics.g2d.k_2> fireFrames;
-    Picture cashCard;
-    Picture batLabel;
-    Picture chicken1Label;
-    com.badlogic.gdx.graphics.g2d.a_2<com.badlogic.gdx.graphics.g2d.k_2> walkFrames;
-    Picture chicken2Label;
-    Picture borderEast;
-    com.badlogic.gdx.graphics.g2d.a_2<com.badlogic.gdx.graphics.g2d.k_2> blinkFrames;
-    Picture borderWest;
-    Picture boardTexture3;
-    Picture phoneFlag;
-    Picture tentFlag;
-    Picture noteIcon;
-    Picture batteryIcon;
-    Picture[] directionPictures = new Picture[4];
-    Picture[] seedPictures = new Picture[3];
-    Picture[] itemPictures = new Picture[8];
-    Picture[] slotPictures = new Picture[GameScreen.SLOT_COUNT];
-    Picture[] digitPictures = new Picture[8];
+    Texture alertFlag;
+    Texture bonusTexture;
+    Texture bannerTexture2;
+    Sprite lampSprite;
+    Texture capacityLabel;
+    Texture batteryLabel;
+    Texture foodLabel;
+    Sprite radioSprite;
+    Texture energyLabel;
+    Texture levelLabel;
+    Texture ammoLabel;
+    Sprite ratSprite;
+    Texture botRegion;
+    Texture healthLabel;
+    Texture aidLabel;
+    Sprite dustSprite;
+    Texture hintRegion;
+    Texture botLabel;
+    Texture tipIcon;
+    Sprite rainSprite;
+    Texture boostLabel;
+    Texture coinLabel;
+    Texture pistolAmmoLabel;
+    Texture bobLeft;
+    Texture bobRight;
+    Texture bobCenter;
+    Texture bobFrame;
+    Texture generatorMenuTexture;
+    Texture counterTexture;
+    Texture lightTexture;
+    Texture toolsFlag;
+    Texture lockRegion;
+    Animation<TextureRegion> batFrames;
+    Texture endingFlag;
+    Texture footerTexture;
+    Texture confirmLabel;
+    Texture cardBadge;
+    Texture cashBadge;
+    Texture statusIcon;
+    Animation<TextureRegion> fireFrames;
+    Texture cashCard;
+    Texture batLabel;
+    Texture chicken1Label;
+    Animation<TextureRegion> walkFrames;
+    Texture chicken2Label;
+    Texture borderEast;
+    Animation<TextureRegion> blinkFrames;
+    Texture borderWest;
+    Texture boardTexture3;
+    Texture phoneFlag;
+    Texture tentFlag;
+    Texture noteIcon;
+    Texture batteryIcon;
+    Texture[] directionPictures = new Texture[4];
+    Texture[] seedPictures = new Texture[3];
+    Texture[] itemPictures = new Texture[8];
+    Texture[] slotPictures = new Texture[GameScreen.SLOT_COUNT];
+    Texture[] digitPictures = new Texture[8];
     String[] names = {"Bob", "Ben", "Katrin"};
-    com.badlogic.gdx.graphics.g2d.a_2<com.badlogic.gdx.graphics.g2d.k_2>[] extraFrames = new com.badlogic.gdx.graphics.g2d.a_2[1];
+    Animation<TextureRegion>[] extraFrames = new Animation[1];
     ChoiceOption[] entries = new ChoiceOption[GameScreen.microMaxSlots];
     /**
      * These are the layout width and height. Every draw call multiplies layout units by scaleX or
@@ -338,6 +289,9 @@ public class GameScreen extends BaseScreen implements InputListener.InputCallbac
     int animFrame = 0;
     int animStep = 0;
     int animTick = 0;
+    int rocketFrame = 0;
+    float deltaScale;
+    boolean platformState;
     String log = "";
     int textHeight = 80;
     boolean hideFooter = false;
@@ -358,7 +312,7 @@ public class GameScreen extends BaseScreen implements InputListener.InputCallbac
     float tinyFontScale = 0.18f;
     float halfScale = 0.5f;
     int craftIndex = 0;
-    Picture[] craftPictures = new Picture[GameScreen.craftCount];
+    Texture[] craftPictures = new Texture[GameScreen.craftCount];
     /**
      * Six resource counters each start at 0. They can be put in random order with shuffle, which
      * swaps the objects and leaves their values alone.
@@ -370,9 +324,9 @@ public class GameScreen extends BaseScreen implements InputListener.InputCallbac
      */
     Random random = new Random(3L);
     // Receives typed text for the name or code field selected by inputTarget.
-    TextInput.Listener nameInputListener = new TextInput.Listener() {
+    Input.TextInputListener nameInputListener = new Input.TextInputListener() {
         @Override
-        public void onText(String text) {
+        public void input(String text) {
             // Targets 0, 1 and 2 are the three character names. Targets 10 and 11 are the two
             // halves of the code stored in gameState.
             if (inputTarget == 0) {
@@ -405,20 +359,3009 @@ public class GameScreen extends BaseScreen implements InputListener.InputCallbac
         }
 
         @Override
-        public void onCancel() {
+        public void canceled() {
             System.out.println("Aborted");
             inputTarget = 0;
         }
     };
-    Hud hudView;
+    GameEvents hudView;
     Controller controllerRef;
-    Progress achievements;
+    GameCallback achievements;
+    /**
+     * Sized from getDimension at load time and made without a depth attachment (the last
+     * constructor argument is false), so it does not follow later size changes by itself.
+     */
+    FrameBuffer frameBuffer;
+
+    Texture dayLabel2;
+
+    Texture batteryLabel2;
+
+    Texture coinLabel2;
+
+    Texture hudKnockIcon2;
+
+    Texture hudGlutaIcon2;
+
+    Texture hudSuitIcon;
+
+    Texture hudWeatherRadioIcon;
+
+    Texture cardTexture;
+
+    Texture background;
+    Texture aismIconTexture2;
+
+    Texture iconI1;
+    Texture countdownTexture2;
+    Texture backgroundC;
+    Texture backgroundD;
+
+    Texture tailTexture;
+    Texture backgroundE0;
+    Texture capacityLabel2;
+    Texture characterRightAlt;
+    int vUnits=0;
+    Texture bobCountdown;
+    Sprite backgroundE2;
+    Texture gameBackdrop;
+    Texture bobRegion;
+    Texture boosterLabel;
+	Texture feed,ggIcon; //The batch used to draw sprites
+    Sprite overlaySprite;
+    TextureRegion spriteCache;
+    Texture alertFlag2;
+    Texture cardBadge2;
+    Texture secondBanner;
+    Texture alarmIcon2;
+    Texture menuTexture;
+    Texture hudLabel;
+    Texture frameTexture;
+    Texture overlayTexture;
+    Texture panelTexture;
+    Texture headerTexture;
+    Texture iconTexture;
+    Texture buttonTexture;
+    boolean forcedEvent = false;
+    Texture lockRegion2;
+    Texture hintRegion2;
+    Texture iconSmallRegion2;
+    Texture ammoBar2;
+    Texture bonusTexture2;
+    Texture cardTexture2;
+    Texture brickStock2;
+    Texture backButton2;
+    Texture dangerIcon2;
+    Texture hudSuitIcon2;
+    Texture ghostBen2;
+    Texture backgroundLabel2;
+    Texture frameRegion2;
+    Texture info;
+    Texture shadowRegion;
+    Texture overlayRegion;
+    Texture borderRegion;
+
+    Texture background2;
+    Texture bankTexture;
+    Texture introTexture;
+    Texture zoneIntroTexture;
+    Texture kitchenIntroTexture;
+    Texture dayCellTexture;
+    Texture statusSlotTexture;
+    Texture returnIndicator;
+    Texture expeditionNoTexture;
+    Texture portraitFrame1;
+    Texture portraitFrame2;
+    Texture portraitFrame3;
+    Texture actionSpriteSheet;
+    Texture endgameTexture;
+    Texture aliensEndTexture;
+    Texture toolsBar;
+    Texture npcTexture2;
+    Texture decorationTexture;
+    Texture hudWeatherRadioIcon2;
+    Texture bobFrame2;
+    Texture bobLeft2;
+    Texture backgroundNoise;
+    Texture bedIcon2;
+    Texture pistolAmmoLabel2;
+    Texture cellLabel2;
+    Texture cellLabelTexture;
+    Texture backToCellsLabel;
+    Texture plantTexture;
+    Texture dryControlTexture;
+    Texture fungusTexture;
+    Texture backgroundB;
+    Texture filterRegion;
+    Texture ammoRegion;
+    Texture shopLabelTexture;
+    Texture torchTexture;
+    Texture corpseGeneratorTexture;
+    Texture backgroundE;
+    Texture torchIcon;
+    Texture fuelTexture;
+    Texture bloodTexture;
+    Texture suggestTexture;
+    Texture coinIcon;
+    Texture hintLabelTexture;
+    Texture capacityIcon;
+    Texture dialogTexture;
+    Texture cardboardTexture;
+    Texture chestTexture;
+    Texture brickTexture;
+    Texture scrapTexture;
+    Sprite frontSprite;
+    Texture woodTexture;
+    Texture shopRedBg;
+    Texture comfortIcon;
+    Sprite backSprite;
+    Texture ammoIcon;
+    Texture rankUpTexture;
+    Texture gearIcon;
+    Texture jerryCanTexture;
+    Texture purifierTexture;
+    Texture waterIcon;
+    Texture dryRegion;
+    Texture bowlTexture;
+    Texture energyLabelTexture;
+    Texture drumTexture;
+    Texture dialogBg;
+    Texture backToShopLabel;
+    Texture bonusIcon;
+    Texture hintTextTexture;
+    Texture bonusPoints;
+    Texture counterIcon;
+    Texture homeTexture;
+    Texture backgroundF;
+    Texture backgroundG;
+    Texture countBg;
+    boolean dialogOpen2 = false;
+    Texture arrowTexture;
+    Texture cursorTexture;
+    Texture badgeTexture;
+    Texture borderTexture;
+    Texture boxTexture;
+    Texture fillTexture;
+    Texture glowTexture;
+    Texture gridTexture;
+    Texture highlightTexture;
+    Texture labelTexture;
+    Texture lampTexture;
+    Texture layerTexture;
+    Texture logoTexture;
+    Sprite renderer;
+    Texture markerTexture;
+    Texture maskTexture;
+    Texture meterTexture;
+    Texture noiseTexture;
+    Texture outlineTexture;
+    Texture paperTexture;
+    Texture pointerTexture;
+    Texture popupTexture;
+    Texture ribbonTexture;
+    Texture ringTexture;
+    Texture scrollTexture;
+    Texture shadowTexture;
+    Texture sheetTexture;
+    Texture signTexture;
+    Texture slotTexture;
+    Texture sparkTexture;
+    Texture stampTexture;
+    Texture stripTexture;
+    Texture tabTexture;
+    Texture tileTexture;
+    Texture tintTexture;
+    Texture windowTexture;
+    Texture hudKitIcon;
+    boolean soundToggle = false;
+	Texture secondBackground;
+	Texture medicineOverlay;
+	Texture thirdBackground;
+	Texture fourthBackground;
+	Texture iconExtra;
+	Texture alarmIconLabel;
+	Animation<TextureRegion> benBlinkAnimation;
+	Animation<TextureRegion> bobBlinkAnimation;
+	Animation<TextureRegion> katrinBlinkAnimation;
+	Sprite batch2;
+    Texture dayLabel3;
+    Music soundEffect;
+    Texture wifiOff;
+
+
+    // Value stored together with a checksum; a mismatch marks the game as tampered with.
+    public class Counter {
+        int value;
+        int checkSum;
+
+        /**
+         * Stores the starting value with checkSum = value * 3 + 137; for example, 5 gives 152 and
+         * 0 gives 137.
+         */
+        Counter(int value) {
+            this.value = value;
+            checkSum = value * 3 + 137;
+        }
+
+        /**
+         * Overwrites the value without checking the old checksum, so it can also restore a pair
+         * that no longer matches.
+         */
+        void set(int value) {
+            this.value = value;
+            checkSum = value * 3 + 137;
+        }
+
+        /**
+         * Checks the old pair before subtracting, so a value written straight into the field, with
+         * no checksum update, is caught here. The checksum is then rebuilt from the new value.
+         */
+        void decrease(int value) {
+            integrityCheck();
+            this.value -= value;
+            checkSum = this.value * 3 + 137;
+        }
+
+        void increase(int value) {
+            integrityCheck();
+            this.value += value;
+            checkSum = this.value * 3 + 137;
+        }
+
+        /**
+         * Because Counter is an inner class, a mismatch sets the enclosing screen's cheatDetected
+         * and writes and flushes a boolean through its prefs. That field must therefore be
+         * assigned before any mismatch can be found.
+         */
+        void integrityCheck() {
+            if(this.checkSum != this.value * 3 + 137) {
+                cheatDetected = true;
+                prefs.putBoolean("GOOGLE_PLAY_API", true);
+                prefs.flush();
+            }
+        }
+
+        /**
+         * Performs the same test as integrityCheck, but only returns the result and leaves
+         * cheatDetected and prefs untouched.
+         */
+        boolean isIntact(){
+            return checkSum == value*3+137;
+        }
+    }
+
+
+    /**
+     * As a non-static inner class, each instance is bound to one GameScreen and uses the outer
+     * prefs, saveSlot, hardMode, log, hideFooter and random without qualification. Creating an
+     * instance loads five textures from the named image files through its field initializers.
+     */
+    public class ShelterState {
+        Texture shelterTexture1 = new Texture("texture_game_schron1.png");
+        Texture shelterTexture2 = new Texture("texture_game_schron2.png");
+        Texture shelterTexture3 = new Texture("texture_game_schron3.png");
+        Texture katrinShelterTexture = new Texture("KatrinSchron1.png");
+        Texture benShelterZgonTexture = new Texture("BenShelterZgon.png");
+        boolean drawMapFlag = false;
+        Counter counterN = new Counter(1);
+        Counter alarmCounter = new Counter(0);
+        /**
+         * Picked once per instance: nextInt(4) yields 0 to 3, so the target lands between 5 and 8,
+         * and saveState stores it under the gdzieProbowka key.
+         */
+        int dayTarget = random.nextInt(4) + 5;
+        Counter ammoCounter = new Counter(0);
+        Counter counterU = new Counter(0);
+        String coordinates = "";
+        Counter bandageCounter = new Counter(0);
+        Counter batteryCounter = new Counter(0);
+        Counter counterS = new Counter(0);
+        int materialCount = 0;
+        Counter counterX = new Counter(1);
+        Counter counterY = new Counter(0);
+        Counter ammo = new Counter(0);
+        int eventCounter = 0;
+        boolean alarmActive = false;
+        Counter cloth = new Counter(0);
+        Counter counterP = new Counter(0);
+        Counter counterR2 = new Counter(0);
+        Counter batExpeditionStat = new Counter(0);
+        Counter fuelReserve = new Counter(3);
+        Counter comfort = new Counter(3);
+        boolean warningShown = false;
+        /**
+         * From here to glutaCount2 nothing has an initializer, so ints start at zero and the
+         * Counter fields and cellsM start null. saveState dereferences every one of those
+         * Counters, so each must be assigned before a save.
+         */
+        int helperCount;
+        boolean active;
+        Counter bonusCounter;
+        int personA;
+        int colOffset;
+        boolean generatorFlag;
+        Counter capacityCounter;
+        int electronicsCount;
+        Counter fuelCounter;
+        int knockCount;
+        Counter counterK;
+        Counter componentCounter;
+        Counter checkCounter;
+        int expeditionLocation;
+        Counter backupStat;
+        Counter cardCount;
+        boolean blocked;
+        String codePrefix;
+        String codeSuffix;
+        Counter[] cellsM;
+        boolean expeditionAway;
+        Counter counterT2;
+        int medicineCount;
+        boolean alienSeen;
+        Counter alertLevel;
+        int glutaCount;
+        int glutaCount2;
+        /**
+         * These arrays are allocated here, but their Counter elements start null and must be
+         * filled before saving. saveState indexes the three-element arrays by rows 0 to 2 and
+         * generatorSlots by 0 to 3.
+         */
+        Counter[] columnD = new Counter[3];
+        Counter[] columnE = new Counter[3];
+        Counter[] columnF = new Counter[3];
+        Counter[] columnG = new Counter[3];
+        Counter[] columnH = new Counter[3];
+        Counter[] generatorSlots = new Counter[4];
+        Counter[] potSlots = new Counter[3];
+        Counter[] cellsW = new Counter[3];
+        Counter[] skeletonSlots = new Counter[3];
+        Texture schronTexture4 = new Texture("texture_game_schron4.png");
+        Texture benSchron = new Texture("BenSchron1.png");
+        boolean[] getP = new boolean[3];
+        boolean[] getQ = new boolean[3];
+        boolean[] getR = new boolean[3];
+        boolean[] getS = new boolean[3];
+        boolean[] getT = new boolean[3];
+        boolean[] getX2 = new boolean[3];
+        Counter counterC = new Counter(0);
+        boolean alienApproaching;
+        int clockUpdateTimer;
+        int maxFrames;
+        int phase;
+        int drawIndex;
+        int dayCounter;
+        Texture bobTexture = new Texture("BobSchron1.png");
+        Texture bobDeadTexture = new Texture("BobShelterZgon.png");
+        Texture katrinDeadTexture = new Texture("KatrinShelterZgon.png");
+        Texture benIllTexture = new Texture("BenSchronIll.png");
+        Texture bobIllTexture = new Texture("BobSchronIll.png");
+        Texture katrinIllTexture = new Texture("KatrinSchronIll.png");
+        Counter counterO;
+        Counter counterJ;
+        /**
+         * 1, 2 or 3 selects which supply counter update refills, after which it returns to 0.
+         */
+        int drawCount;
+        Counter counterYy;
+
+        /**
+         * The field initializers have already run when this body starts. The body takes further
+         * rolls in a fixed order, so reordering these lines changes every later roll for the same
+         * seed.
+         */
+        ShelterState() {
+            alarmCounter = new Counter(0);
+            helperCount = 0;
+            active = false;
+            bonusCounter = new Counter(0);
+            personA = random.nextInt(2);
+            colOffset = random.nextInt(2);
+            generatorFlag = false;
+            capacityCounter = new Counter(36);
+            electronicsCount = 0;
+            fuelCounter = new Counter(0);
+            knockCount = 0;
+            counterK = new Counter(0);
+            // Rescue is first due in 5 to 8 days; choice 3 of ChoiceOption can reset this to 10 to
+            // 12.
+            componentCounter = new Counter(random.nextInt(4) + 5);
+            checkCounter = new Counter(0);
+            expeditionLocation = 0;
+            backupStat = new Counter(0);
+            // weather starts at 0, 1 or 2.
+            cardCount = new Counter(random.nextInt(3));
+            blocked = false;
+            codePrefix = "00";
+            codeSuffix = "00";
+            // Eight trade costs, six of 1 and two of 2, whose order is then passed to
+            // GameScreen.shuffle.
+            cellsM = new Counter[]{new Counter(1), new Counter(2), new Counter(1), new Counter(2), new Counter(1),
+                    new Counter(1), new Counter(1), new Counter(1)};
+            GameScreen.shuffle(cellsM);
+            expeditionAway = false;
+            // Starts at -1, outside the 0 to 7 index range of itemCosts.
+            counterT2 = new Counter(-1);
+            alienApproaching = false;
+            clockUpdateTimer = 0;
+            // hardMode is read only here, so changing it after construction leaves dailyLimit at
+            // whatever was built, 8 or 10.
+            if (hardMode) {
+                maxFrames = 10;
+            } else {
+                maxFrames = 8;
+            }
+            alienSeen = false;
+            // Slot i - 1 gets day i * 5 plus 0 to 3: i = 2 with a roll of 1 gives day 11. The four
+            // events therefore fall in 5-8, 10-13, 15-18 and 20-23, and the ranges never overlap,
+            // so they stay in order.
+            for (int i = 1; i < 5; i++) {
+                generatorSlots[i - 1] = new Counter(i * 5 + random.nextInt(4));
+            }
+            // Integrity starts at 42; checkGameOver ends the game once it is 0 or below.
+            alertLevel = new Counter(42);
+            phase = 0;
+            drawIndex = 0;
+            dayCounter = 0;
+            glutaCount = 0;
+            glutaCount2 = 0;
+            // Each survivor starts with 1 health, 12 stamina and 12 morale, no condition flags, no
+            // supplies and expeditionDays -1, meaning at home.
+            for (int i = 0; i < 3; i++) {
+                columnE[i] = new Counter(0);
+                columnF[i] = new Counter(0);
+                columnG[i] = new Counter(12);
+                columnH[i] = new Counter(12);
+                getQ[i] = false;
+                getR[i] = false;
+                getS[i] = false;
+                getT[i] = false;
+                getP[i] = false;
+                columnD[i] = new Counter(1);
+                potSlots[i] = new Counter(-1);
+                cellsW[i] = new Counter(0);
+                getX2[i] = false;
+                skeletonSlots[i] = new Counter(0);
+            }
+        }
+
+        /** Ends the game when the shelter is destroyed or all three survivors are dead. */
+        void startRound() {
+            // Health of 0 or less counts as dead.
+            int deadCount = 0;
+            for (int i = 0; i < 3; i++) {
+                if (columnD[i].value <= 0) {
+                    deadCount++;
+                }
+            }
+            // deadCount > 2 means all three survivors are dead, so one or two deaths do not end
+            // the game. Integrity is read through the outer gameState field.
+            if (gameState.alertLevel.value <= 0 || deadCount > 2) {
+                // Closing any panel and requesting screen 3 is all this does.
+                idleFrames = 0;
+                nextScreen = 3;
+            }
+        }
+
+        /** Switches rooms on a swipe and handles touches on the current room's devices. */
+        void step() {
+            // Swipe 1 goes to the previous room and swipe 2 to the next, wrapping through 0, 1, 2,
+            // 3: from room 0, swipe 1 gives room 3 and swipe 2 gives room 1. Clearing
+            // swipeDirection consumes the swipe. The device checks that follow in the same call
+            // still use this branch's rectangles.
+            if (phase == 0) {
+                if (pendingAction == 1) {
+                    phase = 3;
+                    pendingAction = 0;
+                    fadeAlpha = 1.0F;
+                } else if (pendingAction == 2) {
+                    phase = 1;
+                    pendingAction = 0;
+                    fadeAlpha = 1.0F;
+                }
+                // Each device action returns at once, so one tap triggers at most one device. If a
+                // device is full or busy, the tap falls through to the next rectangle.
+                if (isTouchInRect(82, 34, 108, 16)) {
+                    Counter fuelReserve = this.fuelReserve;
+                    // Adds 2 while below 12, so water can reach 13: from 11 it becomes 13, and at
+                    // 12 the tap does nothing.
+                    if (fuelReserve.value < 12) {
+                        fuelReserve.increase(2);
+                        fadeAlpha = 1.0F;
+                        if (soundEnabled) {
+                            alarmSound2.play();
+                        }
+                        idleTicks = 0;
+                        return;
+                    }
+                }
+                if (isTouchInRect(82, 68, 108, 51)) {
+                    Counter comfort = this.comfort;
+                    // Food rises by 2 while below 7, so it can reach 8.
+                    if (comfort.value < 7) {
+                        comfort.increase(2);
+                        fadeAlpha = 1.0F;
+                        if (soundEnabled) {
+                            alarmSound2.play();
+                        }
+                        idleTicks = 0;
+                        return;
+                    }
+                }
+                if (isTouchInRect(110, 69, 123, 43)) {
+                    Counter bandageCounter = this.bandageCounter;
+                    // The filter restarts only when its timer is 0: hard mode gives 2 or 3, normal
+                    // mode 3 to 5.
+                    if (bandageCounter.value == 0) {
+                        if (hardMode) {
+                            bandageCounter.set(random.nextInt(2) + 2);
+                        } else {
+                            bandageCounter.set(random.nextInt(3) + 3);
+                        }
+                        fadeAlpha = 1.0F;
+                        if (soundEnabled) {
+                            alarmSound2.play();
+                        }
+                        idleTicks = 0;
+                        return;
+                    }
+                }
+                if (isTouchInRect(86, 50, 105, 39)) {
+                    Counter counterU = this.counterU;
+                    // Cooking restarts only at 0: hard mode gives 4 to 6, normal mode 6 to 8.
+                    if (counterU.value == 0) {
+                        if (hardMode) {
+                            counterU.set(random.nextInt(3) + 4);
+                        } else {
+                            counterU.set(random.nextInt(3) + 6);
+                        }
+                        fadeAlpha = 1.0F;
+                        if (soundEnabled) {
+                            alarmSound2.play();
+                        }
+                        idleTicks = 0;
+                        return;
+                    }
+                }
+                if (isTouchInRect(1, 78, 13, 49)) {
+                    Counter batteryCounter = this.batteryCounter;
+                    // Fuel rises by one per tap up to 6, the same level choice 0 sets; as the last
+                    // check here it needs no return.
+                    if (batteryCounter.value < 6) {
+                        batteryCounter.increase(1);
+                        fadeAlpha = 1.0F;
+                        if (soundEnabled) {
+                            alarmSound2.play();
+                        }
+                        idleTicks = 0;
+                    }
+                }
+            } else if (phase == 1) {
+                if (pendingAction == 1) {
+                    phase = 0;
+                    pendingAction = 0;
+                    fadeAlpha = 1.0F;
+                } else if (pendingAction == 2) {
+                    phase = 2;
+                    pendingAction = 0;
+                    fadeAlpha = 1.0F;
+                }
+                if (isTouchInRect(101, 88, 127, 72)) {
+                    Counter ammo = this.ammo;
+                    // Medkits rise by one per tap up to 3, the level choice 0 restores.
+                    if (ammo.value < 3) {
+                        ammo.increase(1);
+                        fadeAlpha = 1.0F;
+                        if (soundEnabled) {
+                            alarmSound2.play();
+                        }
+                        idleTicks = 0;
+                        return;
+                    }
+                }
+                if (isTouchInRect(35, 44, 47, 21)) {
+                    Counter bonusCounter = this.bonusCounter;
+                    // The heater restarts only at 0: hard mode gives 4 or 5, normal mode 5 or 6.
+                    if (bonusCounter.value == 0) {
+                        if (hardMode) {
+                            bonusCounter.set(random.nextInt(2) + 4);
+                        } else {
+                            bonusCounter.set(random.nextInt(2) + 5);
+                        }
+                        fadeAlpha = 1.0F;
+                        if (soundEnabled) {
+                            alarmSound2.play();
+                        }
+                        idleTicks = 0;
+                    }
+                }
+            } else if (phase == 2) {
+                // Same wrap rule: from room 2, swipe 1 gives room 1 and swipe 2 gives room 3.
+                if (pendingAction == 1) {
+                    phase = 1;
+                    fadeAlpha = 1.0F;
+                    pendingAction = 0;
+                } else if (pendingAction == 2) {
+                    phase = 3;
+                    pendingAction = 0;
+                    fadeAlpha = 1.0F;
+                }
+                if (isTouchInRect(28, 28, 47, 17)) {
+                    Counter alarmCounter = this.alarmCounter;
+                    // The radio is reset to 3 only after it has run down to 0.
+                    if (alarmCounter.value == 0) {
+                        alarmCounter.set(3);
+                        fadeAlpha = 1.0F;
+                        if (soundEnabled) {
+                            alarmSound2.play();
+                        }
+                        idleTicks = 0;
+                        return;
+                    }
+                }
+                if (isTouchInRect(62, 31, 84, 19)) {
+                    Counter ammoCounter = this.ammoCounter;
+                    // Repair restarts only at 0: hard mode gives 6 or 7, normal mode 10 or 11.
+                    if (ammoCounter.value == 0) {
+                        if (hardMode) {
+                            ammoCounter.set(random.nextInt(2) + 6);
+                        } else {
+                            ammoCounter.set(random.nextInt(2) + 10);
+                        }
+                        fadeAlpha = 1.0F;
+                        if (soundEnabled) {
+                            alarmSound2.play();
+                        }
+                        idleTicks = 0;
+                    }
+                }
+            } else if (phase == 3) {
+                // From room 3, swipe 2 wraps back to room 0 and swipe 1 goes to room 2.
+                if (pendingAction == 1) {
+                    phase = 2;
+                    pendingAction = 0;
+                    fadeAlpha = 1.0F;
+                } else if (pendingAction == 2) {
+                    phase = 0;
+                    pendingAction = 0;
+                    fadeAlpha = 1.0F;
+                }
+                // One wide area, x 50 to 99, ends the day. It moves the view back to room 0 before
+                // the status calls, and updateStatus always runs before nextDay. The flags are set
+                // only after both calls return.
+                if (isTouchInRect(50, 77, 99, 6)) {
+                    idleTicks = 0;
+                    phase = 0;
+                    drawShelter();
+                    prepareRound();
+                    resultPending = true;
+                    redrawNeeded = false;
+                    hintLevel = 0;
+                }
+            }
+        }
+
+        // Handles taps on the current shelter view and draws the tooltip for the pressed area.
+        void drawMenu() {
+            // Checked before the phase dispatch, so it works in every phase; its bounds lie within
+            // phase 4's alien area, so a tap there in phase 4 with alienSeen true runs both.
+            if (GameScreen.this.isTouchInRect(1, 89, 9, 81)) {
+                if (GameScreen.this.soundEnabled)
+                    GameScreen.this.clickSound.play();
+                GameScreen.this.inGame = true;
+                GameScreen.this.idleTicks = 0;
+            }
+            if (phase == 0) {
+                // Every tap, pendingAction check and tooltip of phase 0 waits on drawIndex 0; once
+                // a column tap sets it to 1 to 3, none of them runs.
+                if (drawIndex == 0) {
+                    // The taps form one else-if chain, so a single tap runs at most one action.
+                    // The first three areas open a column only when its columnD cell holds
+                    // something other than -1 or 0; otherwise the tap only resets idleTicks, plus
+                    // setActive for the first one.
+                    if (GameScreen.this.isTouchInRect(54, 62, 68, 41)) {
+                        GameScreen.this.controllerRef.setPanelOpen(true);
+                        GameScreen.this.idleTicks = 0;
+                        if (columnD[0].value != -1 && columnD[0].value != 0) {
+                            if (GameScreen.this.soundEnabled)
+                                GameScreen.this.clickSound.play();
+                            drawIndex = 1;
+                        }
+                    } else if (GameScreen.this.isTouchInRect(13, 76, 29, 49)) {
+                        GameScreen.this.idleTicks = 0;
+                        if (columnD[1].value != -1 && columnD[1].value != 0) {
+                            if (GameScreen.this.soundEnabled)
+                                GameScreen.this.clickSound.play();
+                            drawIndex = 2;
+                        }
+                    } else if (GameScreen.this.isTouchInRect(34, 61, 48, 40)) {
+                        GameScreen.this.idleTicks = 0;
+                        if (columnD[2].value != -1 && columnD[2].value != 0) {
+                            if (GameScreen.this.soundEnabled)
+                                GameScreen.this.clickSound.play();
+                            drawIndex = 3;
+                        }
+                    } else if (GameScreen.this.isTouchInRect(96, 89, 130, 80)) {
+                        GameScreen.this.idleTicks = 0;
+                        if (GameScreen.this.soundEnabled)
+                            GameScreen.this.clickSound.play();
+                        phase = 1;
+                        drawShelter();
+                        GameScreen.this.fadeAlpha = 1.0f;
+                    } else if (GameScreen.this.isTouchInRect(81, 39, 100, 30)) {
+                        GameScreen.this.controllerRef.setPanelOpen(true);
+                        GameScreen.this.idleTicks = 0;
+                        if (ammo.value > 0) {
+                            if (GameScreen.this.soundEnabled)
+                                GameScreen.this.clickSound.play();
+                            GameScreen.this.idleFrames = 2;
+                        }
+                    } else if (GameScreen.this.isTouchInRect(124, 38, 146, 26)) {
+                        GameScreen.this.controllerRef.setPanelOpen(true);
+                        GameScreen.this.idleTicks = 0;
+                        if (cloth.value > 0) {
+                            if (GameScreen.this.soundEnabled)
+                                GameScreen.this.clickSound.play();
+                            GameScreen.this.idleFrames = 12;
+                        }
+                    } else if (GameScreen.this.isTouchInRect(23, 26, 41, 16)) {
+                        GameScreen.this.idleTicks = 0;
+                        GameScreen.this.idleFrames = 5;
+                        if (GameScreen.this.soundEnabled)
+                            GameScreen.this.clickSound.play();
+                    } else if (GameScreen.this.isTouchInRect(138, 85, 189, 67)) {
+                        GameScreen.this.idleTicks = 0;
+                        if (counterT2.value >= 6) {
+                            GameScreen.this.idleFrames = 14;
+                            if (GameScreen.this.soundEnabled)
+                                GameScreen.this.clickSound.play();
+                        }
+                    } else if (GameScreen.this.isTouchInRect(148, 62, 159, 22)) {
+                        GameScreen.this.idleTicks = 0;
+                        GameScreen.this.idleFrames = 18;
+                        if (GameScreen.this.soundEnabled)
+                            GameScreen.this.clickSound.play();
+                    }
+                    // Checked after the taps in the same call and inside the phase 0 branch. A tap
+                    // on (96, 89, 130, 80) that set phase 1 is therefore overridden when
+                    // pendingAction is 1, giving phase 2 and a second drawShelter.
+                    if (GameScreen.this.pendingAction == 1) {
+                        GameScreen.this.pendingAction = 0;
+                        phase = 2;
+                        drawShelter();
+                        GameScreen.this.fadeAlpha = 1.0f;
+                    } else if (GameScreen.this.pendingAction == 2) {
+                        GameScreen.this.pendingAction = 0;
+                        phase = 3;
+                        drawShelter();
+                        GameScreen.this.fadeAlpha = 1.0f;
+                    }
+                    // Tooltips form one else-if chain, so only the first matching area draws, at
+                    // the top-left position shared by every tooltip.
+                    if (GameScreen.this.isPressedIn(54, 62, 68, 41)) {
+                        if (columnD[0].value != -1 && columnD[0].value != 0) {
+                            // Percents come from int casts of float products. Example: columnE 6
+                            // gives 49 (the float product lies just under 50) and columnF 20 gives
+                            // 100; columnE 12 shows 99, not 100.
+                            GameScreen.this.font.draw(GameScreen.this.batch3,
+                                    Strings.texts[9] + " " + Strings.texts[16] + ": " + (int) ((float) columnE[0].value * 8.333333f) + "%, " + Strings.texts[15] + ": " + (int) ((float) columnF[0].value * 5.0f) + "%",
+                                    GameScreen.this.scaleX * 2.0f,
+                                    GameScreen.this.scaleY * 87.0f);
+                        }
+                    } else if (GameScreen.this.isPressedIn(13, 76, 29, 49)) {
+                        if (columnD[1].value != -1 && columnD[1].value != 0) {
+                            GameScreen.this.font.draw(GameScreen.this.batch3,
+                                    Strings.texts[10] + " " + Strings.texts[16] + ": " + (int) ((float) columnE[1].value * 8.333333f) + "%, " + Strings.texts[15] + ": " + (int) ((float) columnF[1].value * 5.0f) + "%",
+                                    GameScreen.this.scaleX * 2.0f,
+                                    GameScreen.this.scaleY * 87.0f);
+                        }
+                    } else if (GameScreen.this.isPressedIn(34, 61, 48, 40)) {
+                        if (columnD[2].value != -1 && columnD[2].value != 0) {
+                            GameScreen.this.font.draw(GameScreen.this.batch3,
+                                    Strings.texts[11] + " " + Strings.texts[16] + ": " + (int) ((float) columnE[2].value * 8.333333f) + "%, " + Strings.texts[15] + ": " + (int) ((float) columnF[2].value * 5.0f) + "%",
+                                    GameScreen.this.scaleX * 2.0f,
+                                    GameScreen.this.scaleY * 87.0f);
+                        }
+                    } else if (GameScreen.this.isPressedIn(81, 69, 103, 54)) {
+                        // counterO * 0.25 is passed to roundTo with 2 digits; the starting value 3
+                        // gives 0.75.
+                        if (fuelReserve.value > 0) {
+                            GameScreen.this.font.draw(GameScreen.this.batch3,
+                                    Strings.texts[12] + ": " + GameScreen.roundTo((float) fuelReserve.value * 0.25f, 2) + "L",
+                                    GameScreen.this.scaleX * 2.0f,
+                                    GameScreen.this.scaleY * 87.0f);
+                        }
+                    } else if (GameScreen.this.isPressedIn(125, 70, 146, 59)) {
+                        // comfort * 0.2 is a float product (3 gives 0.6000000238) and is passed to
+                        // roundTo with 2 digits.
+                        if (comfort.value > 0) {
+                            GameScreen.this.font.draw(GameScreen.this.batch3,
+                                    Strings.texts[13] + ": " + GameScreen.roundTo((float) comfort.value * 0.2f, 2) + "Kg",
+                                    GameScreen.this.scaleX * 2.0f,
+                                    GameScreen.this.scaleY * 87.0f);
+                        }
+                    } else if (GameScreen.this.isPressedIn(23, 26, 41, 16)) {
+                        GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[19] + ": " + batteryCounter.value, GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
+                    } else if (GameScreen.this.isPressedIn(27, 77, 62, 65)) {
+                        if (counterS.value > 0) {
+                            GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[21], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
+                        }
+                    } else if (GameScreen.this.isPressedIn(82, 23, 93, 11)) {
+                        if (glutaCount > 0) {
+                            GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[86] + ": " + glutaCount, GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
+                        }
+                    } else if (GameScreen.this.isPressedIn(127, 23, 142, 14)) {
+                        if (glutaCount2 > 0) {
+                            GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[86] + "-" + Strings.texts[75] + ": " + glutaCount2, GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
+                        }
+                    } else if (GameScreen.this.isPressedIn(106, 27, 122, 10)) {
+                        // Both branches need ammoCounter above 1: cardCount 0 draws in green, 1 in
+                        // red. Each branch sets black again at its end so later draws are
+                        // unaffected.
+                        if (ammoCounter.value > 1 && cardCount.value == 0) {
+                            GameScreen.this.font.setColor(Color.GREEN);
+                            GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[73], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
+                            // The optional second line sits lower, at scaleY * 83 instead of 87.
+                            if (warningShown) {
+                                GameScreen.this.font.setColor(Color.YELLOW);
+                                if (colOffset == 0) {
+                                    GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[108], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 83.0f);
+                                } else if (colOffset == 1) {
+                                    GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[109], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 83.0f);
+                                }
+                            }
+                            GameScreen.this.font.setColor(Color.BLACK);
+                        } else if (ammoCounter.value > 1 && cardCount.value == 1) {
+                            GameScreen.this.font.setColor(Color.RED);
+                            GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[74], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
+                            if (warningShown) {
+                                GameScreen.this.font.setColor(Color.YELLOW);
+                                if (colOffset == 0) {
+                                    GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[108], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 83.0f);
+                                } else if (colOffset == 1) {
+                                    GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[109], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 83.0f);
+                                }
+                            }
+                            GameScreen.this.font.setColor(Color.BLACK);
+                        }
+                    } else if (GameScreen.this.isPressedIn(81, 53, 99, 44)) {
+                        if (alarmCounter.value > 0) {
+                            GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[17] + ": " + alarmCounter.value, GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
+                        }
+                    } else if (GameScreen.this.isPressedIn(111, 71, 124, 44)) {
+                        if (bandageCounter.value > 1) {
+                            GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[18], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
+                        }
+                    } else if (GameScreen.this.isPressedIn(126, 53, 145, 44)) {
+                        if (counterU.value > 1) {
+                            GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[20], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
+                        }
+                    } else if (GameScreen.this.isPressedIn(81, 39, 100, 30)) {
+                        if (ammo.value > 0) {
+                            GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[26] + ": " + ammo.value, GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
+                        }
+                    } else if (GameScreen.this.isPressedIn(124, 38, 146, 26)) {
+                        if (cloth.value > 0) {
+                            GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[75] + ": " + cloth.value, GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
+                        }
+                    } else if (GameScreen.this.isPressedIn(138, 85, 189, 67)) {
+                        // Only -1 or below hides this tooltip, so values 0 to 5 show it although
+                        // the tap needs 6.
+                        if (counterT2.value > -1) {
+                            GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[86], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
+                        }
+                    } else if (GameScreen.this.isPressedIn(38, 33, 59, 23)) {
+                        // Needs checkCounter at 0, like the phase 1 button at (124, 71, 148, 14).
+                        if (bonusCounter.value > 0 && checkCounter.value == 0) {
+                            GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[87], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
+                        }
+                    }
+                }
+            } else if (phase == 1) {
+                // Three taps form one chain; the tooltips after them are separate ifs, so
+                // overlapping areas can each draw. This first tap returns to phase 0 and resets
+                // the fade before the sound plays.
+                if (GameScreen.this.isTouchInRect(103, 73, 120, 1)) {
+                    GameScreen.this.idleTicks = 0;
+                    phase = 0;
+                    drawShelter();
+                    GameScreen.this.fadeAlpha = 1.0f;
+                    if (GameScreen.this.soundEnabled) {
+                        GameScreen.this.clickSound.play();
+                    }
+                } else if (GameScreen.this.isTouchInRect(9, 80, 85, 12)) {
+                    GameScreen.this.controllerRef.setPanelOpen(true);
+                    GameScreen.this.idleTicks = 0;
+                    if (GameScreen.this.soundEnabled) {
+                        GameScreen.this.clickSound.play();
+                    }
+                    GameScreen.this.idleFrames = 1;
+                } else if (GameScreen.this.isTouchInRect(124, 71, 148, 14)) {
+                    // Needs both counterX above 0 and checkCounter 0; idleTicks resets even when
+                    // the tap is refused.
+                    if (counterX.value > 0 && checkCounter.value == 0) {
+                        GameScreen.this.controllerRef.setPanelOpen(true);
+                        if (GameScreen.this.soundEnabled) {
+                            GameScreen.this.clickSound.play();
+                        }
+                        GameScreen.this.idleFrames = 4;
+                    }
+                    GameScreen.this.idleTicks = 0;
+                }
+                if (GameScreen.this.isPressedIn(9, 80, 85, 12)) {
+                    GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[14], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
+                }
+                // Drawn with no guard whenever the area is pressed.
+                if (GameScreen.this.isPressedIn(88, 32, 100, 19)) {
+                    GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[116], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
+                }
+                if (GameScreen.this.isPressedIn(124, 71, 148, 14)) {
+                    if (counterX.value > 0) {
+                        GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[23], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
+                    }
+                }
+                if (GameScreen.this.isPressedIn(84, 78, 102, 58)) {
+                    if (materialCount > 0) {
+                        GameScreen.this.font.draw(GameScreen.this.batch3,
+                                Strings.texts[97] + " x" + materialCount,
+                                GameScreen.this.scaleX * 2.0f,
+                                GameScreen.this.scaleY * 87.0f);
+                    }
+                }
+            } else if (phase == 2) {
+                // The three pot taps all write idleFrames 3 and record the pot in selectedIndex2,
+                // but only the first two call setActive.
+                if (GameScreen.this.isTouchInRect(7, 89, 35, 62)) {
+                    GameScreen.this.controllerRef.setPanelOpen(true);
+                    GameScreen.this.idleTicks = 0;
+                    if (GameScreen.this.soundEnabled) {
+                        GameScreen.this.clickSound.play();
+                    }
+                    GameScreen.this.idleFrames = 3;
+                    GameScreen.this.selectedIndex2 = 0;
+                } else if (GameScreen.this.isTouchInRect(34, 89, 59, 62)) {
+                    GameScreen.this.controllerRef.setPanelOpen(true);
+                    GameScreen.this.idleTicks = 0;
+                    if (GameScreen.this.soundEnabled) {
+                        GameScreen.this.clickSound.play();
+                    }
+                    GameScreen.this.idleFrames = 3;
+                    GameScreen.this.selectedIndex2 = 1;
+                } else if (GameScreen.this.isTouchInRect(59, 89, 80, 62)) {
+                    GameScreen.this.idleTicks = 0;
+                    if (GameScreen.this.soundEnabled) {
+                        GameScreen.this.clickSound.play();
+                    }
+                    GameScreen.this.idleFrames = 3;
+                    GameScreen.this.selectedIndex2 = 2;
+                }
+                if (GameScreen.this.isPressedIn(7, 89, 35, 62)) {
+                    // Example: potSlots[0] of 7 shows #1: 70%, while -1 shows #1 alone.
+                    if (potSlots[0].value > -1) {
+                        GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[27] + " #1: " + potSlots[0].value * 10 + "%", GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
+                    } else {
+                        GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[27] + " #1", GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
+                    }
+                } else if (GameScreen.this.isPressedIn(34, 89, 59, 62)) {
+                    if (potSlots[1].value > -1) {
+                        GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[27] + " #2: " + potSlots[1].value * 10 + "%", GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
+                    } else {
+                        GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[27] + " #2", GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
+                    }
+                } else if (GameScreen.this.isPressedIn(59, 89, 80, 62)) {
+                    if (potSlots[2].value > -1) {
+                        GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[27] + " #3: " + potSlots[2].value * 10 + "%", GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
+                    } else {
+                        GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[27] + " #3", GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
+                    }
+                }
+                if (GameScreen.this.isPressedIn(95, 74, 149, 7)) {
+                    GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[37], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
+                }
+                // Needs both electronicsCount above 0 and the area pressed.
+                if (electronicsCount > 0) {
+                    if (GameScreen.this.isPressedIn(64, 34, 77, 11)) {
+                        GameScreen.this.font.draw(GameScreen.this.batch3,
+                                Strings.texts[107] + " x" + electronicsCount,
+                                GameScreen.this.scaleX * 2.0f,
+                                GameScreen.this.scaleY * 87.0f);
+                    }
+                }
+                // active becomes true only after the dayTarget tap in phases 5 to 8.
+                if (active && GameScreen.this.isPressedIn(89, 89, 109, 74)) {
+                    GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[114], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
+                }
+                // Unlike phase 0, this runs after the tooltips, so a switch happens after this
+                // view's text is drawn in the same call.
+                if (GameScreen.this.pendingAction == 1) {
+                    GameScreen.this.pendingAction = 0;
+                    phase = 3;
+                    drawShelter();
+                    GameScreen.this.fadeAlpha = 1.0f;
+                } else if (GameScreen.this.pendingAction == 2) {
+                    GameScreen.this.pendingAction = 0;
+                    phase = 0;
+                    drawShelter();
+                    GameScreen.this.fadeAlpha = 1.0f;
+                }
+            } else if (phase == 3) {
+                // Handled before the tooltips and taps; after a switch, the rest of this branch
+                // still runs on phase 3's areas in the same call.
+                if (GameScreen.this.pendingAction == 1) {
+                    GameScreen.this.pendingAction = 0;
+                    phase = 0;
+                    drawShelter();
+                    GameScreen.this.fadeAlpha = 1.0f;
+                } else if (GameScreen.this.pendingAction == 2) {
+                    GameScreen.this.pendingAction = 0;
+                    phase = 2;
+                    drawShelter();
+                    GameScreen.this.fadeAlpha = 1.0f;
+                }
+                if (GameScreen.this.isPressedIn(88, 74, 105, 40)) {
+                    // The text after the newline gives a second line.
+                    GameScreen.this.font.draw(GameScreen.this.batch3,
+                            Strings.texts[35] + ": " + capacityCounter.value + "/40\n" + Strings.texts[98],
+                            GameScreen.this.scaleX * 2.0f,
+                            GameScreen.this.scaleY * 87.0f);
+                } else if (GameScreen.this.isPressedIn(104, 71, 141, 17)) {
+                    GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[36], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
+                } else if (GameScreen.this.isPressedIn(8, 82, 54, 56)) {
+                    GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[38] + ": " + counterK.value + "/" + maxFrames, GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
+                } else if (GameScreen.this.isPressedIn(57, 74, 86, 48)) {
+                    GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[95], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
+                } else if (GameScreen.this.isPressedIn(63, 89, 91, 73)) {
+                    GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[112], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
+                }
+                // Taps come after the tooltips here; their three areas match the last three
+                // tooltip areas.
+                if (GameScreen.this.isTouchInRect(104, 71, 141, 17)) {
+                    GameScreen.this.idleTicks = 0;
+                    if (GameScreen.this.soundEnabled) {
+                        GameScreen.this.clickSound.play();
+                    }
+                    GameScreen.this.idleFrames = 6;
+                } else if (GameScreen.this.isTouchInRect(57, 74, 86, 48)) {
+                    GameScreen.this.idleTicks = 0;
+                    if (GameScreen.this.soundEnabled) {
+                        GameScreen.this.clickSound.play();
+                    }
+                    // Opening idleFrames 16 also restarts recipeIndex at 0.
+                    GameScreen.this.idleFrames = 16;
+                    GameScreen.this.craftIndex = 0;
+                } else if (GameScreen.this.isTouchInRect(63, 89, 91, 73)) {
+                    GameScreen.this.idleTicks = 0;
+                    if (GameScreen.this.soundEnabled) {
+                        GameScreen.this.clickSound.play();
+                    }
+                    GameScreen.this.idleFrames = 19;
+                }
+            } else if (phase == 4) {
+                // White text for this view's tooltips, set back to black before the taps.
+                GameScreen.this.font.setColor(Color.WHITE);
+                if (GameScreen.this.isPressedIn(129, 66, 159, 28)) {
+                    GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[65], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
+                } else if (GameScreen.this.isPressedIn(7, 56, 36, 17)) {
+                    GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[66], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
+                } else if (GameScreen.this.isPressedIn(63, 61, 86, 38)) {
+                    GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[67], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
+                } else if (GameScreen.this.isPressedIn(1, 89, 39, 61) && alienSeen) {
+                    GameScreen.this.font.draw(GameScreen.this.batch3, "???", GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
+                }
+                GameScreen.this.font.setColor(Color.BLACK);
+                if (GameScreen.this.isTouchInRect(7, 56, 36, 17)) {
+                    GameScreen.this.idleTicks = 0;
+                    GameScreen.this.idleFrames = 20;
+                    if (GameScreen.this.soundEnabled) {
+                        GameScreen.this.clickSound.play();
+                    }
+                }
+                // Returns to phase 0 and undoes the expedition setup. Each source is copied before
+                // it is zeroed; the other order would copy zeros. Example: checkCounter 2 restores
+                // columnD[1] from backupStat. fadeAlpha is not reset on this switch.
+                if (GameScreen.this.isTouchInRect(63, 61, 86, 38)) {
+                    GameScreen.this.idleTicks = 0;
+                    if (GameScreen.this.soundEnabled) {
+                        GameScreen.this.clickSound.play();
+                    }
+                    phase = 0;
+                    // checkCounter 0 means no column to restore; 1 to 3 picks cell value minus 1.
+                    if (checkCounter.value - 1 >= 0) {
+                        columnD[checkCounter.value - 1].set(backupStat.value);
+                    }
+                    backupStat.set(0);
+                    checkCounter.set(0);
+                    // Cleared so a request left from before does not move phase 0 on its next
+                    // call.
+                    GameScreen.this.pendingAction = 0;
+                    counterU.set(counterP.value);
+                    counterP.set(0);
+                    bandageCounter.set(batExpeditionStat.value);
+                    Counter counter = batExpeditionStat;
+                    counter.set(0);
+                    counterS.set(counterR2.value);
+                    counter = counterR2;
+                    counter.set(0);
+                    expeditionAway = false;
+                    // drawShelter runs last, after phase and all counters hold their restored
+                    // values.
+                    drawShelter();
+                } else if (GameScreen.this.isTouchInRect(129, 66, 159, 28)) {
+                    GameScreen.this.idleTicks = 0;
+                    if (GameScreen.this.soundEnabled) {
+                        GameScreen.this.clickSound.play();
+                    }
+                    GameScreen.this.idleFrames = 7;
+                } else if (GameScreen.this.isTouchInRect(131, 89, 159, 71)) {
+                    // hideFooter true, set when phase 9 moved here, blocks this button entirely,
+                    // sound included.
+                    if (!GameScreen.this.hideFooter) {
+                        GameScreen.this.idleTicks = 0;
+                        if (GameScreen.this.soundEnabled) {
+                            GameScreen.this.clickSound.play();
+                        }
+                        // counterR2 above 1 writes idleFrames 8; anything else writes 10.
+                        if (counterR2.value > 1) {
+                            GameScreen.this.idleFrames = 8;
+                        } else {
+                            GameScreen.this.idleFrames = 10;
+                        }
+                    }
+                }
+                // A separate if, so it can fire in the same call as the corner check at the top of
+                // render.
+                if (alienSeen && GameScreen.this.isTouchInRect(1, 89, 39, 61)) {
+                    GameScreen.this.idleFrames = 17;
+                    GameScreen.this.idleTicks = 0;
+                    if (GameScreen.this.soundEnabled) {
+                        GameScreen.this.clickSound.play();
+                    }
+                }
+            } else if (phase == 5) {
+                // Phases 5 to 8 share one layout: the exit at (131, 89, 159, 71) writes 9 or 10 by
+                // counterR2 and ignores hideFooter; (63, 77, 114, 18) writes idleFrames 11 with
+                // selectedIndex set to phase minus 5; the dayTarget tap sits at (59, 89, 81, 79).
+                // Phases 5 and 6 add one extra area each.
+                GameScreen.this.font.setColor(Color.WHITE);
+                if (GameScreen.this.isPressedIn(63, 77, 114, 18)) {
+                    GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[69], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
+                } else if (GameScreen.this.isPressedIn(7, 82, 29, 33)) {
+                    GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[68], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
+                }
+                GameScreen.this.font.setColor(Color.BLACK);
+                if (GameScreen.this.isTouchInRect(131, 89, 159, 71)) {
+                    GameScreen.this.idleTicks = 0;
+                    if (GameScreen.this.soundEnabled) {
+                        GameScreen.this.clickSound.play();
+                    }
+                    if (counterR2.value > 1) {
+                        GameScreen.this.idleFrames = 9;
+                    } else {
+                        GameScreen.this.idleFrames = 10;
+                    }
+                } else if (GameScreen.this.isTouchInRect(63, 77, 114, 18)) {
+                    GameScreen.this.idleTicks = 0;
+                    GameScreen.this.selectedIndex = 0;
+                    GameScreen.this.idleFrames = 11;
+                    if (GameScreen.this.soundEnabled) {
+                        GameScreen.this.clickSound.play();
+                    }
+                } else if (GameScreen.this.isTouchInRect(7, 82, 29, 33)) {
+                    GameScreen.this.idleTicks = 0;
+                    GameScreen.this.selectedIndex = 0;
+                    GameScreen.this.idleFrames = 13;
+                    if (GameScreen.this.soundEnabled) {
+                        GameScreen.this.clickSound.play();
+                    }
+                } else if (GameScreen.this.isTouchInRect(59, 89, 81, 79)) {
+                    GameScreen.this.idleTicks = 0;
+                    // Fires only when dayTarget equals 5, this phase; writing -1000 makes it fire
+                    // once at most across phases 5 to 8.
+                    if (dayTarget == phase) {
+                        if (GameScreen.this.soundEnabled) {
+                            GameScreen.this.alarmSound2.play();
+                        }
+                        active = true;
+                        dayTarget = -1000;
+                    }
+                }
+            } else if (phase == 6) {
+                GameScreen.this.font.setColor(Color.WHITE);
+                if (GameScreen.this.isPressedIn(63, 77, 114, 18)) {
+                    GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[69], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
+                } else if (GameScreen.this.isPressedIn(32, 80, 56, 53)) {
+                    GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[70], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
+                }
+                GameScreen.this.font.setColor(Color.BLACK);
+                if (GameScreen.this.isTouchInRect(131, 89, 159, 71)) {
+                    GameScreen.this.idleTicks = 0;
+                    if (GameScreen.this.soundEnabled) {
+                        GameScreen.this.clickSound.play();
+                    }
+                    if (counterR2.value > 1) {
+                        GameScreen.this.idleFrames = 9;
+                    } else {
+                        GameScreen.this.idleFrames = 10;
+                    }
+                } else if (GameScreen.this.isTouchInRect(63, 77, 114, 18)) {
+                    GameScreen.this.idleTicks = 0;
+                    GameScreen.this.selectedIndex = 1;
+                    GameScreen.this.idleFrames = 11;
+                    if (GameScreen.this.soundEnabled) {
+                        GameScreen.this.clickSound.play();
+                    }
+                } else if (GameScreen.this.isTouchInRect(32, 80, 56, 53)) {
+                    // No limit on uses: each tap adds 38 and then clamps to 40. increase verifies
+                    // the old pair first, so a tampered capacity is flagged here.
+                    GameScreen.this.idleTicks = 0;
+                    capacityCounter.increase(38);
+                    // The clamp uses set after increase, so value and checksum stay in step.
+                    // Example: 30 + 38 = 68, stored as 40.
+                    if (capacityCounter.value > 40) {
+                        capacityCounter.set(40);
+                    }
+                    if (GameScreen.this.soundEnabled) {
+                        GameScreen.this.alarmSound2.play();
+                    }
+                } else if (GameScreen.this.isTouchInRect(59, 89, 81, 79)) {
+                    GameScreen.this.idleTicks = 0;
+                    if (dayTarget == phase) {
+                        if (GameScreen.this.soundEnabled) {
+                            GameScreen.this.alarmSound2.play();
+                        }
+                        active = true;
+                        dayTarget = -1000;
+                    }
+                }
+            } else if (phase == 7) {
+                GameScreen.this.font.setColor(Color.WHITE);
+                if (GameScreen.this.isPressedIn(63, 77, 114, 18)) {
+                    GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[69], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
+                }
+                GameScreen.this.font.setColor(Color.BLACK);
+                if (GameScreen.this.isTouchInRect(131, 89, 159, 71)) {
+                    GameScreen.this.idleTicks = 0;
+                    if (GameScreen.this.soundEnabled) {
+                        GameScreen.this.clickSound.play();
+                    }
+                    if (counterR2.value > 1) {
+                        GameScreen.this.idleFrames = 9;
+                    } else {
+                        GameScreen.this.idleFrames = 10;
+                    }
+                } else if (GameScreen.this.isTouchInRect(63, 77, 114, 18)) {
+                    GameScreen.this.idleTicks = 0;
+                    GameScreen.this.selectedIndex = 2;
+                    GameScreen.this.idleFrames = 11;
+                    if (GameScreen.this.soundEnabled) {
+                        GameScreen.this.clickSound.play();
+                    }
+                } else if (GameScreen.this.isTouchInRect(59, 89, 81, 79)) {
+                    GameScreen.this.idleTicks = 0;
+                    if (dayTarget == phase) {
+                        if (GameScreen.this.soundEnabled) {
+                            GameScreen.this.alarmSound2.play();
+                        }
+                        active = true;
+                        dayTarget = -1000;
+                    }
+                }
+            } else if (phase == 8) {
+                GameScreen.this.font.setColor(Color.WHITE);
+                if (GameScreen.this.isPressedIn(63, 77, 114, 18)) {
+                    GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[69], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
+                }
+                GameScreen.this.font.setColor(Color.BLACK);
+                if (GameScreen.this.isTouchInRect(131, 89, 159, 71)) {
+                    GameScreen.this.idleTicks = 0;
+                    if (GameScreen.this.soundEnabled) {
+                        GameScreen.this.clickSound.play();
+                    }
+                    if (counterR2.value > 1) {
+                        GameScreen.this.idleFrames = 9;
+                    } else {
+                        GameScreen.this.idleFrames = 10;
+                    }
+                } else if (GameScreen.this.isTouchInRect(63, 77, 114, 18)) {
+                    GameScreen.this.idleTicks = 0;
+                    GameScreen.this.selectedIndex = 3;
+                    GameScreen.this.idleFrames = 11;
+                    if (GameScreen.this.soundEnabled) {
+                        GameScreen.this.clickSound.play();
+                    }
+                } else if (GameScreen.this.isTouchInRect(59, 89, 81, 79)) {
+                    GameScreen.this.idleTicks = 0;
+                    if (dayTarget == phase) {
+                        if (GameScreen.this.soundEnabled) {
+                            GameScreen.this.alarmSound2.play();
+                        }
+                        active = true;
+                        dayTarget = -1000;
+                    }
+                }
+            } else if (phase == 9) {
+                // Reads this instance's counters but changes phase and calls drawShelter through
+                // gameState. The exit always goes to phase 4 with idleFrames 0 and hideFooter
+                // true, spending one counterP only if it is above 1. The two item buttons do the
+                // same only when counterP is above 1 and the location has stock.
+                if (GameScreen.this.isTouchInRect(137, 89, 159, 71)) {
+                    GameScreen.this.idleTicks = 0;
+                    if (GameScreen.this.soundEnabled) {
+                        GameScreen.this.clickSound.play();
+                    }
+                    GameScreen.this.gameState.phase = 4;
+                    GameScreen.this.gameState.drawShelter();
+                    GameScreen.this.idleFrames = 0;
+                    GameScreen.this.hideFooter = true;
+                    // Keeps counterP at 1 or more: 2 drops to 1, and 1 is left alone.
+                    if (counterP.value > 1) {
+                        counterP.decrease(1);
+                        // bonusFlag tests counterU, not counterP, after the decrease.
+                        if (counterU.value == 1) {
+                            GameScreen.this.bonusFlag = true;
+                        }
+                    }
+                } else if (GameScreen.this.isTouchInRect(37, 87, 61, 71)) {
+                    GameScreen.this.idleTicks = 0;
+                    if (counterP.value > 1) {
+                        // Needs at least one in stock at expeditionLocation; a tap that fails
+                        // either check only resets idleTicks, with no sound or phase change.
+                        if (cellsM[expeditionLocation].value > 0) {
+                            if (GameScreen.this.soundEnabled) {
+                                GameScreen.this.alarmSound2.play();
+                            }
+                            GameScreen.this.gameState.phase = 4;
+                            GameScreen.this.idleFrames = 0;
+                            GameScreen.this.hideFooter = true;
+                            counterP.decrease(1);
+                            if (counterU.value == 1) {
+                                GameScreen.this.bonusFlag = true;
+                            }
+                            // Spends one stock and adds one to counterK; drawShelter is called
+                            // before counterC gains 4, so any read of counterC inside it sees the
+                            // old value.
+                            cellsM[expeditionLocation].decrease(1);
+                            counterK.increase(1);
+                            GameScreen.this.gameState.drawShelter();
+                            GameScreen.this.gameState.counterC.increase(4);
+                        }
+                    }
+                } else if (GameScreen.this.isTouchInRect(103, 79, 131, 64)) {
+                    GameScreen.this.idleTicks = 0;
+                    if (counterP.value > 1) {
+                        // Stricter than the button before: it needs at least 2 in stock yet spends
+                        // only one. Example: with 1 left, only the (37, 87, 61, 71) button works.
+                        if (cellsM[expeditionLocation].value > 1) {
+                            if (GameScreen.this.soundEnabled) {
+                                GameScreen.this.alarmSound2.play();
+                            }
+                            GameScreen.this.gameState.phase = 4;
+                            GameScreen.this.idleFrames = 0;
+                            GameScreen.this.hideFooter = true;
+                            counterP.decrease(1);
+                            if (counterU.value == 1) {
+                                GameScreen.this.bonusFlag = true;
+                            }
+                            cellsM[expeditionLocation].decrease(1);
+                            counterK.increase(1);
+                            GameScreen.this.gameState.drawShelter();
+                            GameScreen.this.gameState.counterC.increase(4);
+                        }
+                    }
+                }
+            }
+        }
+
+        // Reads the saved state of the current slot from the preferences.
+        void load() {
+            // Runs before any stored value is read; every line after it overwrites fields, so
+            // anything reset sets for a field read below does not survive.
+            reset();
+            // No saveSlot suffix here, unlike the keys that follow.
+            log = prefs.getString("text", "");
+            // Booleans fall back to false when no stored entry exists for the slot.
+            hardMode = prefs.getBoolean("saveHard" + saveSlot, false);
+            drawMapFlag = prefs.getBoolean("rysowanieMapy" + saveSlot, false);
+            expeditionAway = prefs.getBoolean("dalekaWyprawa" + saveSlot, false);
+            blocked = prefs.getBoolean("generowanie" + saveSlot, false);
+            hideFooter = prefs.getBoolean("powrotZWyprawy" + saveSlot, false);
+            generatorFlag = prefs.getBoolean("generatorOn" + saveSlot, false);
+            alienSeen = prefs.getBoolean("saAlieny" + saveSlot, false);
+            // Only the value is read here; its checksum comes later, and verify runs only after
+            // both are set, so keep that order when moving lines.
+            counterN.value = prefs.getInteger("day" + saveSlot, 0);
+            // Writes through the outer gameState field, not this; they reach this object only when
+            // load is called on the instance gameState refers to.
+            gameState.dayTarget = prefs.getInteger("gdzieProbowka" + saveSlot, 5);
+            expeditionLocation = prefs.getInteger("gdzieWyprawa" + saveSlot, 0);
+            gameState.helperCount = prefs.getInteger("helperHelp" + saveSlot, 0);
+            electronicsCount = prefs.getInteger("electronics" + saveSlot, 0);
+            gameState.knockCount = prefs.getInteger("knock" + saveSlot, 0);
+            gameState.medicineCount = prefs.getInteger("lekarstwo", 0);
+            gameState.personA = prefs.getInteger("pogoda" + saveSlot, 0);
+            gameState.colOffset = prefs.getInteger("jutroPogoda" + saveSlot, 0);
+            gameState.eventCounter = prefs.getInteger("lazik" + saveSlot, 0);
+            gameState.coordinates = prefs.getString("coo" + saveSlot, "");
+            gameState.codePrefix = prefs.getString("coo1" + saveSlot, "00");
+            gameState.codeSuffix = prefs.getString("coo2" + saveSlot, "00");
+            // Every checksum read in load passes 137 as its fallback, where values pass 0.
+            counterN.checkSum = prefs.getInteger("SumDay" + saveSlot, 137);
+            warningShown = prefs.getBoolean("jestPogodynka" + saveSlot, false);
+            gameState.alarmActive = prefs.getBoolean("menelNamiot" + saveSlot, false);
+            gameState.active = prefs.getBoolean("probowka" + saveSlot, false);
+            // Called once both value and checksum of counterN are assigned.
+            counterN.integrityCheck();
+
+            // The same three steps repeat for each Counter below: value, checksum under a related
+            // key, then verify. Reordering them would run verify on a half-loaded pair.
+            fuelReserve.value = prefs.getInteger("woda" + saveSlot, 0);
+            fuelReserve.checkSum = prefs.getInteger("SumWoda" + saveSlot, 137);
+            fuelReserve.integrityCheck();
+
+            // Plain int with no checksum key, so it is assigned without a verify call.
+            gameState.materialCount = prefs.getInteger("material" + saveSlot, 0);
+
+            // These Counters are not created in this class, so reset or other code must assign
+            // them before this line.
+            backupStat.value = prefs.getInteger("stanBackUp" + saveSlot, 0);
+            backupStat.checkSum = prefs.getInteger("SumstanBackUp" + saveSlot, 137);
+            backupStat.integrityCheck();
+
+            checkCounter.value = prefs.getInteger("ktoWyprawa" + saveSlot, 0);
+            checkCounter.checkSum = prefs.getInteger("FiumiktoWyprawa" + saveSlot, 137);
+            checkCounter.integrityCheck();
+
+            comfort.value = prefs.getInteger("jedzenie" + saveSlot, 0);
+            comfort.checkSum = prefs.getInteger("Sumjedzenie" + saveSlot, 137);
+            comfort.integrityCheck();
+
+            cloth.value = prefs.getInteger("ileZiela" + saveSlot, 0);
+            cloth.checkSum = prefs.getInteger("PenisileZiela" + saveSlot, 137);
+            cloth.integrityCheck();
+
+            alarmCounter.value = prefs.getInteger("stanApteczka" + saveSlot, 0);
+            alarmCounter.checkSum = prefs.getInteger("stanApteczkaSum" + saveSlot, 137);
+            alarmCounter.integrityCheck();
+
+            counterK.value = prefs.getInteger("ileCzesciRakiety" + saveSlot, 0);
+            counterK.checkSum = prefs.getInteger("DumileCzesciRakiety" + saveSlot, 137);
+            counterK.integrityCheck();
+
+            capacityCounter.value = prefs.getInteger("ileWodoru" + saveSlot, 0);
+            capacityCounter.checkSum = prefs.getInteger("ileWodoruSum" + saveSlot, 137);
+            capacityCounter.integrityCheck();
+
+            cardCount.value = prefs.getInteger("hehe" + saveSlot, 0);
+            cardCount.checkSum = prefs.getInteger("Sumhehe" + saveSlot, 137);
+            cardCount.integrityCheck();
+
+
+            bonusCounter.value = prefs.getInteger("stanFiltr" + saveSlot, 0);
+            bonusCounter.checkSum = prefs.getInteger("FiltrstanFiltr" + saveSlot, 137);
+            bonusCounter.integrityCheck();
+
+            componentCounter.value = prefs.getInteger("stanGeneratorEnergii" + saveSlot, 0);
+            componentCounter.checkSum = prefs.getInteger("HumstanGeneratorEnergii" + saveSlot, 137);
+            componentCounter.integrityCheck();
+
+            fuelCounter.value = prefs.getInteger("ileWodyGenerator" + saveSlot, 0);
+            fuelCounter.checkSum = prefs.getInteger("SrumileWodyGenerator" + saveSlot, 137);
+            fuelCounter.integrityCheck();
+
+            ammoCounter.value = prefs.getInteger("stanDetector" + saveSlot, 0);
+            ammoCounter.checkSum = prefs.getInteger("stanDetectorSum" + saveSlot, 137);
+            ammoCounter.integrityCheck();
+
+            counterU.value = prefs.getInteger("stanFlashlight" + saveSlot, 0);
+            counterU.checkSum = prefs.getInteger("stanFlashlightSum" + saveSlot, 137);
+            counterU.integrityCheck();
+
+            bandageCounter.value = prefs.getInteger("stanBat" + saveSlot, 0);
+            bandageCounter.checkSum = prefs.getInteger("stanBatSum" + saveSlot, 137);
+            bandageCounter.integrityCheck();
+
+            batteryCounter.value = prefs.getInteger("stanTools" + saveSlot, 0);
+            batteryCounter.checkSum = prefs.getInteger("stanToolsSum" + saveSlot, 137);
+            batteryCounter.integrityCheck();
+
+            counterS.value = prefs.getInteger("stanMap" + saveSlot, 0);
+            counterS.checkSum = prefs.getInteger("stanMapSum" + saveSlot, 137);
+            counterS.integrityCheck();
+
+            counterT2.value = prefs.getInteger("stanSlime" + saveSlot, 0);
+            counterT2.checkSum = prefs.getInteger("SumstanSlime" + saveSlot, 137);
+            counterT2.integrityCheck();
+
+            // Both are plain ints read without checksums.
+            glutaCount = prefs.getInteger("ileGluta" + saveSlot, 0);
+            glutaCount2 = prefs.getInteger("ileGluta2" + saveSlot, 0);
+
+            counterR2.value = prefs.getInteger("stanMapWyprawa" + saveSlot, 0);
+            counterR2.checkSum = prefs.getInteger("PenisstanMapWyprawa" + saveSlot, 137);
+            counterR2.integrityCheck();
+
+            batExpeditionStat.value = prefs.getInteger("stanBatWyprawa" + saveSlot, 0);
+            batExpeditionStat.checkSum = prefs.getInteger("PenisstanBatWyprawa" + saveSlot, 137);
+            batExpeditionStat.integrityCheck();
+
+            counterP.value = prefs.getInteger("stanFlashlightWyprawa" + saveSlot, 0);
+            counterP.checkSum = prefs.getInteger("PenisstanFlashlightWyprawa" + saveSlot, 137);
+            counterP.integrityCheck();
+
+            counterX.value = prefs.getInteger("stanSuit" + saveSlot, 0);
+            counterX.checkSum = prefs.getInteger("stanSuitSum" + saveSlot, 137);
+            counterX.integrityCheck();
+
+            counterY.value = prefs.getInteger("ileTlenuSuit" + saveSlot, 0);
+            counterY.checkSum = prefs.getInteger("ileTlenuSuitSum" + saveSlot, 137);
+            counterY.integrityCheck();
+
+            alertLevel.value = prefs.getInteger("ileTlenu" + saveSlot, 0);
+            alertLevel.checkSum = prefs.getInteger("ileTlenuSum" + saveSlot, 137);
+            alertLevel.integrityCheck();
+
+            ammo.value = prefs.getInteger("ileZiemniakow" + saveSlot, 0);
+            ammo.checkSum = prefs.getInteger("ileZiemniakowSum" + saveSlot, 137);
+            ammo.integrityCheck();
+
+            // Covers indexes 0 to 7 with keys such as "wyprawaParts" + 3 + 1, which gives
+            // "wyprawaParts31".
+            for (int i = 0; i < 8; i++) {
+                prefs.putInteger("wyprawaParts" + i + saveSlot, cellsM[i].value);
+                prefs.putInteger("FiutwyprawaParts" + i + saveSlot, cellsM[i].checkSum);
+                // The value and checksum are read back after the two entries above, and verify
+                // runs last.
+                cellsM[i].value = prefs.getInteger("wyprawaParts" + i + saveSlot, 0);
+                cellsM[i].checkSum = prefs.getInteger("FiutwyprawaParts" + i + saveSlot, 137);
+                cellsM[i].integrityCheck();
+            }
+
+            // One pass per index 0 to 2 fills the same index in eight three-element arrays; for i
+            // = 0 and slot 2, the first key is "pragnienie02".
+            for (int i = 0; i < 3; i++) {
+                columnE[i].value = prefs.getInteger("pragnienie" + i + saveSlot, 0);
+                columnF[i].value = prefs.getInteger("glod" + i + saveSlot, 0);
+                columnG[i].value = prefs.getInteger("energia" + i + saveSlot, 0);
+                columnH[i].value = prefs.getInteger("zycie" + i + saveSlot, 0);
+                columnE[i].checkSum = prefs.getInteger("SumPragnienie" + i + saveSlot, 137);
+                columnF[i].checkSum = prefs.getInteger("SumGlod" + i + saveSlot, 137);
+                columnG[i].checkSum = prefs.getInteger("SumEnergia" + i + saveSlot, 137);
+                columnH[i].checkSum = prefs.getInteger("SumZycie" + i + saveSlot, 137);
+
+                // Each of these arrays uses its own base key for values and a related key for
+                // checksums, with the same 0 and 137 fallbacks as the single Counters.
+                columnD[i].value = prefs.getInteger("stan" + i + saveSlot, 0);
+                columnD[i].checkSum = prefs.getInteger("SumStan" + i + saveSlot, 137);
+
+                potSlots[i].value = prefs.getInteger("stanDoniczki" + i + saveSlot, 0);
+                potSlots[i].checkSum = prefs.getInteger("stanDoniczkiSum" + i + saveSlot, 137);
+
+                skeletonSlots[i].value = prefs.getInteger("szkielety" + i + saveSlot, 0);
+                skeletonSlots[i].checkSum = prefs.getInteger("szkieletySum" + i + saveSlot, 137);
+
+                cellsW[i].value = prefs.getInteger("coDoniczki" + i + saveSlot, 0);
+                cellsW[i].checkSum = prefs.getInteger("FiutcoDoniczki" + i + saveSlot, 137);
+                // Verification is held until all eight pairs for this index are assigned, so no
+                // verify call sees a pair that is only half read.
+                columnE[i].integrityCheck();
+                potSlots[i].integrityCheck();
+                columnF[i].integrityCheck();
+                columnG[i].integrityCheck();
+                columnH[i].integrityCheck();
+                columnD[i].integrityCheck();
+                cellsW[i].integrityCheck();
+                skeletonSlots[i].integrityCheck();
+            }
+            // A separate loop because generatorSlots has four entries, not three; keys run
+            // "stanGenerator" + 0 + saveSlot through index 3.
+            for (int i = 0; i < 4; i++) {
+                generatorSlots[i].value = prefs.getInteger("stanGenerator" + i + saveSlot, 0);
+                generatorSlots[i].checkSum = prefs.getInteger("stanGeneratorSum" + i + saveSlot, 137);
+                generatorSlots[i].integrityCheck();
+            }
+        }
+
+    {
+        drawMapFlag = false;
+        counterN = new Counter(1);
+        counterC = new Counter(0);
+        ammoCounter = new Counter(0);
+        counterU = new Counter(0);
+        bandageCounter = new Counter(0);
+        counterS = new Counter(0);
+        counterX = new Counter(1);
+        counterY = new Counter(0);
+        alarmActive = false;
+        counterP = new Counter(0);
+        counterR2 = new Counter(0);
+        batExpeditionStat = new Counter(0);
+        counterO = new Counter(3);
+        comfort = new Counter(3);
+    }
+
+        /**
+         * One turn, in a fixed order: milestones, per-slot ticks, the away slot, the timers,
+         * supplies, game-over check, then log and alarm. Later steps read values the earlier ones
+         * changed this turn.
+         */
+        void prepareRound() {
+            phase = 0;
+            // Tests the day before the increment below. Day 10 calls onHit(2), day 25 calls
+            // onHit(3), and days 2 and 15 show the controller unless unlocked is set.
+            if (counterN.value == 10) {
+                hudView.onHit(2);
+            } else if (counterN.value == 25) {
+                hudView.onHit(3);
+            } else if (counterN.value % 5 == 0 || counterN.value ==2 ) {
+                if (!unlocked) {
+                    controllerRef.requestOverlay(true);
+                }
+            } else if (counterN.value == 50) {
+                hudView.onHit(4);
+            } else if (counterN.value == 80) {
+                hudView.onHit(5);
+            } else if (counterN.value == 110) {
+                hudView.onHit(6);
+            }
+            // Incremented after the milestone checks, so the log line reports the new day;
+            // counterC then rises on every fourth day.
+            counterN.increase(1);
+            knockCount = random.nextInt(10);
+            if (counterN.value % 4 == 0) {
+                counterC.increase(1);
+            }
+            log = Strings.texts[51] + counterN.value + "... ";
+            if (counterN.value < 3 || counterN.value % 8 == 0) {
+                log += Strings.texts[99] + " ";
+            }
+            if (flagged) {
+                log += Strings.texts[91];
+                flagged = false;
+            }
+            if (alarmActive) {
+                for (int i = 0; i < 4; i++) if (generatorSlots[i].value < 1) {
+                    generatorSlots[i].set(random.nextInt(10) + 5);}
+            }
+            redrawNeeded = true;
+            // Subtracted from the columnG of a slot when it is sent out, then clamped at 0.
+            int rpb = 10;
+            if (!hardMode) rpb = 8;
+            boolean morale = false;
+            // A flagged active slot gains columnG (capped at 12) and costs 1 alert. An unflagged
+            // active slot spends one columnG, or 3 columnH when columnG is empty, and costs 2
+            // alert. Both add to columnE and columnF.
+            for (int i = 0; i < 3; i++) {
+                if (getP[i] && columnD[i].value > 0) {
+                    columnG[i].increase(1);
+                    if (columnG[i].value > 12) columnG[i].set(12);
+                    columnE[i].increase(3);
+                    columnF[i].increase(2);
+                    getP[i] = false;
+                    alertLevel.decrease(1);
+                } else if (columnD[i].value > 0) {
+                    if (columnG[i].value>0) {
+                        columnG[i].decrease(1);
+                    } else {
+                        columnH[i].decrease(3);
+                    }
+                    columnE[i].increase(2);
+                    columnF[i].increase(1);
+                    alertLevel.decrease(2);
+                }
+                if (columnD[i].value > 1) columnD[i].increase(1);
+                if (columnD[i].value % 2 == 0) columnH[i].decrease(1);
+                boolean ebomba = false;
+                // Running out of columnH loses the slot; ebomba stops a second loss message for
+                // the same slot in this iteration.
+                if (columnH[i].value <= 0 && columnD[i].value > 0) {
+                    columnD[i].set(-1);
+                    log += Strings.texts[62 + i] + " ";
+                    if (soundEnabled) {
+                        eatSound.play();
+                    }
+                    ebomba = true;
+                }
+                if (getQ[i] || forcedEvent) {
+                    columnE[i].integrityCheck();
+                    columnE[i].set(0);
+                    getQ[i] = false;
+                    if (forcedEvent) {
+                        if (random.nextBoolean()) {
+                            columnD[i].increase(1);
+                            if (!morale) log += Strings.texts[42 + i];
+                            morale = true;
+                        }
+                    }
+                }
+                if (getR[i]) {
+                    columnF[i].integrityCheck();
+                    columnF[i].set(0);
+                    getR[i] = false;
+                }
+                // Revives the slot at 1 and restores one columnH while it is below 12.
+                if (getS[i]) {
+                    columnD[i].integrityCheck();
+                    columnD[i].set(1);
+                    if (columnH[i].value < 12) columnH[i].increase(1);
+                    getS[i] = false;
+                }
+                // Sends slot i away. The current supply counters are stashed into counterP,
+                // batExpeditionStat and counterR2 and then zeroed, and columnD is saved in
+                // backupStat so the return branch can put them back. A nonzero cardCount with no
+                // bonusCounter left adds 1 to backupStat at the cost of 1 columnH.
+                if (getT[i]) {
+                    checkCounter.set(i + 1);
+                    getT[i] = false;
+                    phase = 4;
+                    hideFooter = false;
+                    columnG[checkCounter.value-1].decrease(rpb);
+                    if (columnG[checkCounter.value-1].value < 0) {
+                        columnG[checkCounter.value-1].set(0);
+
+                    }
+                    counterP.set(counterU.value);
+                    counterU.set(0);
+                    batExpeditionStat.set(bandageCounter.value);
+                    bandageCounter.set(0);
+                    counterR2.set(counterS.value);
+                    counterS.set(0);
+                    gameState.backupStat.set(gameState.columnD[gameState.checkCounter.value-1].value);
+                    if (cardCount.value != 0 && bonusCounter.value == 0) {
+                        gameState.backupStat.increase(1);
+                        columnH[i].decrease(1);
+                        if (soundEnabled) {
+                            drinkSound.play();
+                        }
+                        if (!morale) {
+                            log += Strings.texts[42 + i];
+                        }
+                        morale = true;
+                    } else if (cardCount.value != 0 && bonusCounter.value > 0) {
+                        bonusCounter.decrease(1);
+                    }
+                }
+                alienSeen = random.nextBoolean();
+                // A columnE of 12 or more, or a columnF of 20 or more, loses an active slot; a
+                // loss of slot 1 is counted in stats[4] and persisted.
+                if (columnE[i].value >= 12 && columnD[i].value > 0) {
+                    columnE[i].integrityCheck();
+                    columnD[i].integrityCheck();
+                    columnE[i].set(0);
+                    columnD[i].set(-1);
+                    if (!ebomba) {
+                        log += Strings.texts[55 + i] + " ";
+                    }
+                    if (soundEnabled) {
+                        eatSound.play();
+                    }
+                    if (i == 1) {
+                        resourceCounters[4].increase(1);
+                        prefs.putInteger("statystyki4", resourceCounters[4].value);
+                        prefs.putInteger("statystykiSum4", resourceCounters[4].checkSum);
+                        prefs.flush();
+                    }
+                    ebomba = true;
+                }
+                if (columnF[i].value >= 20 && columnD[i].value > 0) {
+                    columnD[i].integrityCheck();
+                    columnF[i].integrityCheck();
+                    columnF[i].set(0);
+                    columnD[i].set(-1);
+                    if (!ebomba) {
+                        log += Strings.texts[58 + i] + " ";
+                    }
+                    if (soundEnabled) {
+                        eatSound.play();
+                    }
+                    if (i == 1) {
+                        resourceCounters[4].increase(1);
+                        prefs.putInteger("statystyki4", resourceCounters[4].value);
+                        prefs.putInteger("statystykiSum4", resourceCounters[4].checkSum);
+                        prefs.flush();
+                    }
+                }
+                // Counts up every turn for as long as the slot stays lost.
+                if (columnD[i].value == -1) {
+                    skeletonSlots[i].increase(1);
+                }
+            }
+            forcedEvent = false;
+
+            // While a slot is away, counterY drops by 1 each turn. The slot is lost when its
+            // columnE reaches 12, its columnF reaches 20, its columnH falls below 1, or counterY
+            // goes negative. On loss, counterX is set to -8 to start the blocked countdown further
+            // down.
+            if (checkCounter.value>0) {
+                counterY.decrease(1);
+                if (personA == 1 && hardMode) {
+                    columnH[checkCounter.value-1].decrease(1);
+                }
+                if (columnE[checkCounter.value-1].value >= 12 || columnF[checkCounter.value-1].value >= 20 || counterY.value < 0 || columnH[checkCounter.value-1].value < 1) {
+                    log += Strings.texts[38 + checkCounter.value] + " ";
+                    columnE[checkCounter.value-1].integrityCheck();
+                    columnD[checkCounter.value-1].integrityCheck();
+                    columnE[checkCounter.value-1].set(0);
+                    columnD[checkCounter.value-1].set(0);
+                    columnF[checkCounter.value-1].integrityCheck();
+                    columnF[checkCounter.value-1].set(0);
+                    gameState.counterP.set(0);
+                    gameState.batExpeditionStat.set(0);
+                    counterX.set(-8);
+                    backupStat.set(0);
+                    idleFrames = 0;
+                    if (checkCounter.value-1 == 1) {
+                        resourceCounters[4].increase(1);
+                        prefs.putInteger("statystyki4", resourceCounters[4].value);
+                        prefs.putInteger("statystykiSum4", resourceCounters[4].checkSum);
+                        prefs.flush();
+                    }
+                    checkCounter.set(0);
+                }
+                // Checked again because the loss branch just above may have cleared checkCounter.
+                if (checkCounter.value>0) {
+                    columnF[checkCounter.value-1].increase(2);
+                    columnE[checkCounter.value-1].increase(3);
+                }
+            }
+            if (checkCounter.value>0) {
+                // On return, columnD comes back from backupStat and the stashed supplies move
+                // back. counterS is set to 16 instead of being restored.
+                if (drawMapFlag) {
+                    counterS.set(16);
+                    columnD[checkCounter.value-1].set(backupStat.value);
+                    checkCounter.set(0);
+                    backupStat.set(0);
+                    drawMapFlag = false;
+                    counterU.set(counterP.value);
+                    counterP.set(0);
+                    bandageCounter.set(batExpeditionStat.value);
+                    batExpeditionStat.set(0);
+
+                } else if (expeditionAway) {
+                    phase = 9;
+                    if (random.nextBoolean()) {
+                        nextScreen = 5;
+                        alertDuration = 150;
+                        if (hardMode) {
+                            bonusActive = random.nextBoolean();
+                        } else {
+                            bonusActive = false;
+                        }
+                        pendingAction = 0;
+                    }
+                }
+            }
+
+            // A flagged pot below 10 gets an extra +1 and its flag clears; otherwise the flag
+            // waits. Example: a pot at 8 with its flag set ends the turn at 10.
+            for (int i = 0; i < 3; i++) {
+                if (getX2[i]) {
+                    if (potSlots[i].value < 10) {
+                        potSlots[i].increase(1);
+                        getX2[i] = false;
+                    }
+                }
+                if (potSlots[i].value > -1 && potSlots[i].value < 10) {
+                    potSlots[i].increase(1);}
+            }
+            boolean dep = false;
+            for (int i = 0; i < 4; i++) {
+                if (generatorSlots[i].value > 0) {
+                    alertLevel.increase(2);
+                    if (alertLevel.value > 72) alertLevel.set(72);
+                    generatorSlots[i].decrease(1);
+                    if (generatorSlots[i].value == 0) dep = true;
+                }
+            }
+            if (dep) log += Strings.texts[54] + " ";
+            // Each turn turns 2 alert and 4 capacity into 1 counterJ, up to 8; once resources or
+            // room run out, the flag switches itself off.
+            if (generatorFlag) {
+                if (alertLevel.value >= 2 && capacityCounter.value >= 4) {
+                    if (counterJ.value < 8) {
+                        counterJ.increase(1);
+                        alertLevel.decrease(2);
+                        capacityCounter.decrease(4);
+                        if (capacityCounter.value == 0) {
+                            log += Strings.texts[53] + " ";
+                        }
+                    } else {
+                        generatorFlag = false;
+                    }
+                } else {
+                    generatorFlag = false;
+                }
+            }
+            if (alertLevel.value < 11) log += Strings.texts[52] + " ";
+            if (counterO.value < 5) log += Strings.texts[45] + " ";
+            if (comfort.value < 5) log += Strings.texts[46] + " ";
+
+            // Counts down to 1, not to 0, and logs the warning on the turn it reaches 1.
+            if (ammoCounter.value > 1) {
+                ammoCounter.decrease(1);
+                if (ammoCounter.value == 1) log += Strings.texts[47] + " ";
+            }
+            if (counterYy.value > 0) {
+                counterYy.decrease(1);
+                if (counterYy.value == 0) log += Strings.texts[61] + " ";
+            }
+            // counterU only counts down once counterYy is exhausted, and reaching 1 sets bonusFlag
+            // for the log.
+            if (counterYy.value == 0) {
+                if (counterU.value > 1) {
+                    counterU.decrease(1);
+                    if (counterU.value == 1) bonusFlag = true;
+                }
+            }
+            if (counterYy.value == 0) generatorFlag = false;
+            // Refill ranges: ammoCounter 7..9 in hard mode or 10..11 otherwise; counterU 5..6 or
+            // 7..8; bandageCounter 4..5 or 6..7.
+            if (drawCount == 2) {
+                ammoCounter.integrityCheck();
+                if (hardMode) {
+                    ammoCounter.set(random.nextInt(3) + 7);
+                }else {
+                    ammoCounter.set(random.nextInt(2) + 10);}
+                drawCount = 0;
+            } else if (drawCount == 1) {
+                counterU.integrityCheck();
+                if (hardMode) {
+                    counterU.set(random.nextInt(2) + 5);
+                }else {
+                    counterU.set(random.nextInt(2) + 7);}
+                drawCount = 0;
+            } else if (drawCount == 3) {
+                bandageCounter.integrityCheck();
+                if (hardMode) {
+                    bandageCounter.set(random.nextInt(2) + 4);
+                }else {
+                    bandageCounter.set(random.nextInt(2) + 6);}
+                drawCount = 0;
+            }
+            startRound();
+            // Rerolled to 0..2 after checkGameOver; the new value is what the next turn's send-out
+            // check sees.
+            cardCount.set(random.nextInt(3));
+
+            log += Strings.texts[100 + random.nextInt(6)] + " ";
+
+            // -8 only holds on the turn of a loss. Counting from -8 takes nine increments, the
+            // first one this turn, so blocked clears eight turns later and counterY returns to 0.
+            if (counterX.value == -8) {
+                log += Strings.texts[76] + " ";
+                blocked = true;
+            }
+            if (blocked) {
+                if (counterX.value < 1) counterX.increase(1);
+                if (counterX.value == 1) {
+                    blocked = false;
+                    counterY.set(0);
+                    log += Strings.texts[77] + " ";
+                }
+            }
+            // Integer division: a 100-character log gives 100/43 = 2, so 2*3+53 = 59.
+            textHeight = log.length() / 43 * 3 + 53;
+            int alrX;
+            // A drain cycle. From 0, counterT2 climbs by 1, or by 2 in hard mode. Above 7, the
+            // first active slot loses 1 columnH and counterT2 drops to -4; the step below lifts it
+            // to -3 in the same turn. It then climbs by 1 per turn to -1, where each turn has a
+            // 40% chance to restart at 0.
+            if (counterT2.value > -1) {
+                if (!hardMode) {
+                    counterT2.increase(1);
+                } else {
+                    counterT2.increase(2);
+                }
+                if (counterT2.value > 7) {
+                    alrX = -1;
+                    if (columnD[0].value>0) {
+                        alrX = 0;
+                    } else if (columnD[1].value>0) {
+                        alrX = 1;
+                    } else if (columnD[2].value>0) {
+                        alrX = 2;
+                    }
+                    if (alrX >= 0) columnH[alrX].decrease(1);
+                    counterT2.set(-4);
+                }
+            }
+            if (bonusFlag) {
+                log += Strings.texts[92];
+                bonusFlag = false;
+            }
+            // Checks the slots again because the drain above may have emptied a columnH; alrX is
+            // reused as the loop index.
+            for (alrX = 0; alrX < 3; alrX++) {
+                if (columnH[alrX].value <= 0 && columnD[alrX].value > 0) {
+                    columnD[alrX].set(-1);
+                    log += Strings.texts[62 + alrX] + " ";
+                    if (soundEnabled) {
+                        eatSound.play();
+                    }
+                }
+            }
+            if(counterT2.value == -1) {
+                if (random.nextInt(5) > 2) {
+                    counterT2.set(0);
+                }
+            } else if (counterT2.value < -1) {
+                counterT2.increase(1);
+            }
+            // Keeps last turn's alarm roll; in hard mode, a value of 1 costs the away slot an
+            // extra columnH next turn.
+            personA = colOffset;
+            colOffset = random.nextInt(5);
+            if (colOffset > 2) {
+                if (soundEnabled) {
+                    ambientSound.play();}
+                colOffset = 1;
+            } else {
+                ambientSound.stop();
+                colOffset = 0;}
+            // Slot 1 is set to -2 when it is active, another slot is lost at -1, and its columnF
+            // exceeds 15. As -2 is not positive, the later checks treat it as inactive.
+            if ((columnD[1].value > 0) && (columnD[0].value == -1 || columnD[2].value == -1) && columnF[1].value>15) {
+                if (soundEnabled) {
+                    eatSound.play();}
+                columnD[1].set(-2);
+                log += Strings.texts[88]+ " ";}
+        }
+
+        // Reset all game state for a new run.
+        void reset() {
+            // Several fields are assigned twice in this method, and the later new Counter wins:
+            // counterO ends at 3, comfort at 3 and alarmCounter at 0, not 16, 10 and 3.
+            counterN.set(1);
+            fuelReserve.set(16);
+            comfort.set(10);
+            alarmCounter.set(3);
+            // Rolls use the seeded random in a fixed order, so moving or adding a nextInt call
+            // here changes every later rolled value.
+            dayTarget = random.nextInt(4) + 5;
+            materialCount = 0;
+            phase = 0;
+            drawIndex = 0;
+            helperCount = 0;
+            active = false;
+            counterC = new Counter(0);
+            drawMapFlag = false;
+            eventCounter = 0;
+            clockUpdateTimer = 0;
+            alarmCounter = new Counter(0);
+            ammoCounter = new Counter(0);
+            counterU = new Counter(0);
+            bandageCounter = new Counter(0);
+            // personA and colOffset are each 0 or 1.
+            personA = random.nextInt(2);
+            codeSuffix = "00";
+            codePrefix = "00";
+            colOffset = random.nextInt(2);
+            batteryCounter = new Counter(0);
+            warningShown = false;
+            counterS = new Counter(0);
+            alarmActive = false;
+            counterX = new Counter(1);
+            electronicsCount = 0;
+            counterY = new Counter(0);
+            coordinates = "";
+            ammo = new Counter(0);
+            cloth = new Counter(0);
+            fuelReserve = new Counter(3);
+            comfort = new Counter(3);
+            alarmCounter = new Counter(0);
+            knockCount = 0;
+            generatorFlag = false;
+            capacityCounter = new Counter(36);
+            fuelCounter = new Counter(0);
+            counterK = new Counter(0);
+            counterP = new Counter(0);
+            counterR2 = new Counter(0);
+            batExpeditionStat = new Counter(0);
+            bonusCounter = new Counter(0);
+            dayCounter = 0;
+            // Ranges from 5 to 8 and is rolled separately from dayTarget.
+            componentCounter = new Counter(random.nextInt(4) + 5);
+            checkCounter = new Counter(0);
+            expeditionLocation = 0;
+            backupStat = new Counter(0);
+            // Starts at 0, 1 or 2.
+            cardCount = new Counter(random.nextInt(3));
+            blocked = false;
+            // The array of six ones and two twos is assigned before being passed to shuffle, so
+            // shuffledCounters is the same array that shuffle receives.
+            GameScreen.shuffle(cellsM = new Counter[]{new Counter(1), new Counter(2), new Counter(1), new Counter(2), new Counter(1), new Counter(1), new Counter(1), new Counter(1)});
+            expeditionAway = false;
+            counterT2 = new Counter(-1);
+            alienApproaching = false;
+            // Hard mode allows ten frames; normal mode allows eight.
+            if (hardMode) maxFrames = 10;
+            else maxFrames = 8;
+            glutaCount = 0;
+            glutaCount2 = 0;
+            alienSeen = false;
+            // Slot i - 1 gets i * 5 plus 0..3: slot 0 lands in 5..8 and slot 3 in 20..23.
+            for (int i = 1; i < 5; i++) {
+                generatorSlots[i - 1] = new Counter(i * 5 + random.nextInt(4));
+            }
+            alertLevel = new Counter(42);
+
+            // getE to getH are updated with set, which needs their entries to exist already, while
+            // getD, getPO, getW and getCO get new Counters on every reset.
+            for (int i = 0; i < 3; i++) {
+                columnE[i].set(0);
+                columnF[i].set(0);
+                columnG[i].set(12);
+                columnH[i].set(12);
+                getQ[i] = false;
+                getR[i] = false;
+                getS[i] = false;
+                getT[i] = false;
+                getP[i] = false;
+                columnD[i] = new Counter(1);
+                potSlots[i] = new Counter(-1);
+                cellsW[i] = new Counter(0);
+                getX2[i] = false;
+                skeletonSlots[i] = new Counter(0);
+            }
+        }
+
+        // Draws the current phase's background and overlays, then the shared HUD.
+        void draw() {
+
+            // phase picks the scene; a phase outside 0..3 draws no scene, only the shared
+            // background and bar below.
+            if (phase == 0) {
+                batch3.draw(oldWall1Texture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+                // Overlays stack in code order over the full-screen scene, each shown only while
+                // its counter is below its threshold or at zero.
+                if (fuelReserve.value < 12) {
+                    batch3.draw(toolsFlag, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+                }
+                if (comfort.value < 7) {
+                    batch3.draw(capacityLabel2, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+                }
+                if (counterU.value == 0) {
+                    batch3.draw(mapTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+                }
+                if (bandageCounter.value == 0) {
+                    batch3.draw(barRegion, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+                }
+                // Fixed text centred in a box 15 units wide that starts at x 44, scaled like the
+                // art.
+                font.draw(batch3, "69", 44 * scaleX, 51 * scaleY, scaleX * 15, Align.center, false);
+                // The shared animation counter is pre-incremented, so each draw call made while
+                // animateFlag is set advances it by one before the frame lookup, in every phase.
+                if (animateFlag)
+                    batch3.draw(extraFrames[0].getKeyFrame(++touchStep), 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+            } else if (phase == 1) {
+                batch3.draw(oldWall2Texture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+
+                if (ammo.value < 3) {
+                    batch3.draw(foodTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+                }
+                if (bonusCounter.value == 0) {
+                    batch3.draw(seed2Texture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+                }
+                if (animateFlag) batch3.draw(extraFrames[0].getKeyFrame(++touchStep), 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+
+            } else if (phase == 2) {
+
+                batch3.draw(oldWall3Texture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+
+                if (alarmCounter.value == 0) {
+                    batch3.draw(namePanelBackground, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+                }
+                if (ammoCounter.value == 0) {
+                    batch3.draw(oldFlashlightTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+                }
+                if (animateFlag) batch3.draw(extraFrames[0].getKeyFrame(++touchStep), 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+
+            } else if (phase == 3) {
+                batch3.draw(oldWall4Texture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+
+                // Unlike the shared animation, this one advances on every draw of phase 3, whether
+                // animateFlag is set or not.
+                batch3.draw(batFrames.getKeyFrame(++rocketFrame), 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+
+                if (animateFlag) batch3.draw(extraFrames[0].getKeyFrame(++touchStep), 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+                // The icon is drawn only in phase 3, and only while hintLevel is exactly 1.
+                if (hintLevel == 1)
+                    batch3.draw(hudSuitIcon, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+            }
+            // Drawn after the phase art, so it covers that art wherever it is opaque.
+            batch3.draw(background, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+
+            // Bar width follows the countdown, with a different scale in hard mode.
+            if (hardMode)
+                batch3.draw(hudKnockIcon2, 38 * scaleX, 84 * scaleY, countdown * 0.13333334F * scaleX, 4 * scaleY);
+            else batch3.draw(hudKnockIcon2, 38 * scaleX, 84 * scaleY, countdown * 0.09130435F * scaleX, 4 * scaleY);
+        }
+
+	    /**
+	     * Draws one frame of the current phase and, in phase 0, also applies panel taps. Calling
+	     * it changes stock, flags and frame counters, so it must run once per frame and no more.
+	     */
+	    void update() {
+	        switch (this.phase) {
+			default:
+				break;
+			case 0:
+				batch3.draw(camera, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+				if (this.glutaCount > 0) {
+					batch3.draw(coinLabel, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+				}
+				// Picks the stock image from the ration count. For example, 10 gives 10 / 3 = 3.
+				// Values 1 to 21 map to indices 0 to 7, above 21 stays at 7, and 0 draws nothing.
+				if (this.fuelReserve.value > 0 && this.fuelReserve.value < 22) {
+					batch3.draw(digitPictures[this.fuelReserve.value / 3], -35.0f * scaleX, 2.0f * scaleY,
+							screenWidth * scaleX, screenHeight * scaleY);
+				} else if (this.fuelReserve.value > 21) {
+					batch3.draw(digitPictures[7], -35.0f * scaleX, 2.0f * scaleY, screenWidth * scaleX,
+							screenHeight * scaleY);
+				}
+				if (this.counterT2.value > -1) {
+					batch3.draw(itemPictures[this.counterT2.value], 0.0f, 0.0f, screenWidth * scaleX,
+							screenHeight * scaleY);
+				}
+				// The extra image shows only while a bonus is present and checkCounter is 0.
+				if (this.bonusCounter.value > 0 && this.checkCounter.value == 0) {
+					batch3.draw(boardTexture, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+				}
+				// Each person has two sprite pairs: value 1 uses the first sprite, and any value
+				// above 1 uses the second.
+				if (this.columnD[0].value == 1) {
+					fightBatSprite.draw(batch3);
+				} else if (this.columnD[0].value > 1) {
+					smokeSprite.draw(batch3);
+				}
+				if (this.columnD[1].value == 1) {
+					doorSprite.draw(batch3);
+				} else if (this.columnD[1].value > 1) {
+					lampSprite.draw(batch3);
+				}
+				if (this.columnD[2].value == 1) {
+					radioSprite.draw(batch3);
+				} else if (this.columnD[2].value > 1) {
+					ratSprite.draw(batch3);
+				}
+
+				// Red is used for the "!" marks, then set back to black before the rest of the
+				// scene.
+				font.setColor(Color.RED);
+				if (this.columnD[0].value > 0) {
+					batch3.draw(bobBlinkAnimation.getKeyFrame(++animFrame), 0.0f, 0.0f, screenWidth * scaleX,
+							screenHeight * scaleY);
+
+					// The warning shows at hunger 9 or more, or thirst 18 or more. Hard mode never
+					// shows it.
+					if (this.columnE[0].value >= 9 || this.columnF[0].value >= 18) {
+						if (!hardMode) {
+							font.draw(batch3, "!", 60f * scaleX, 54f * scaleY);
+						}
+					}
+				}
+				if (this.columnD[1].value > 0) {
+					batch3.draw(benBlinkAnimation.getKeyFrame(++animStep), 0.0f, 0.0f, screenWidth * scaleX,
+							screenHeight * scaleY);
+
+					if (this.columnE[1].value >= 9 || this.columnF[1].value >= 18) {
+						if (!hardMode) {
+							font.draw(batch3, "!", 21f * scaleX, 45f * scaleY);
+						}
+					}
+				}
+				if (this.columnD[2].value > 0) {
+					batch3.draw(katrinBlinkAnimation.getKeyFrame(++animTick), 0.0f, 0.0f, screenWidth * scaleX,
+							screenHeight * scaleY);
+
+					if (this.columnE[2].value >= 9 || this.columnF[2].value >= 18) {
+						if (!hardMode) {
+							font.draw(batch3, "!", 40f * scaleX, 54f * scaleY);
+						}
+					}
+				}
+
+				font.setColor(Color.BLACK);
+				// This power indicator is repeated in phases 0 to 3. With power, the animation
+				// plays if animateFlag is set. Without power, dangerIcon shows at danger 2 or
+				// more, otherwise emptyTexture. With power but animateFlag off, nothing is drawn.
+				if (animateFlag && this.componentCounter.value > 0) {
+					batch3.draw(extraFrames[0].getKeyFrame(++touchStep), 0.0f, 0.0f, screenWidth * scaleX,
+							screenHeight * scaleY);
+				} else if (this.componentCounter.value == 0 && this.counterU.value > 1) {
+					batch3.draw(characterMenuTexture, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+				} else if (this.componentCounter.value == 0 && this.counterU.value < 2) {
+					batch3.draw(hudRadioIcon, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+				}
+				if (redrawNeeded) {
+					batch3.draw(creditsBackRegion, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+
+					// The log is drawn at the larger button scale and wraps within 97 units, then
+					// the scale is restored.
+					font.getData().setScale(tinyFontScale * scaleX, tinyFontScale * scaleY);
+					font.draw(batch3, log, 54 * scaleX, textHeight * scaleY, 97 * scaleX, 3,
+							true);
+					font.getData().setScale(fontScale * scaleX, fontScale * scaleY);
+
+					if (isTouchInRect(49, 68, 150, 8)) {
+						redrawNeeded = false;
+					}
+				}
+				// Panel of the selected person: stat bars and item buttons
+				if (this.drawIndex > 0 && this.drawIndex < 4) {
+					// Shown only for drawIndex 1 to 3, one per person. Index 0 closes the panel.
+					batch3.draw(bannerTexture, 0.0f, 0.0f, screenWidth * scaleX,
+							screenHeight * scaleY);
+					batch3.draw(seedPictures[this.drawIndex - 1], 0.0f, 0.0f, screenWidth * scaleX,
+							screenHeight * scaleY);
+
+					// People 1 to 3 take their title from Strings.texts[9] to [11].
+					font.draw(batch3, Strings.texts[this.drawIndex + 8], 51 * scaleX, 74 * scaleY,
+							51 * scaleX, 1, false);
+					font.getData().setScale(tinyFontScale * scaleX, tinyFontScale * scaleY);
+					// All four bars are scaled so a full stat spans 96 units. Health and strength
+					// use value * 8, so 12 gives 96.
+					batch3.draw(hudKnockIcon2, 28 * scaleX, 60 * scaleY,
+							this.columnH[this.drawIndex - 1].value * 8 * scaleX, 5 * scaleY);
+					font.draw(batch3, String.valueOf(this.columnH[this.drawIndex - 1].value) + "/12",
+							28 * scaleX, 64 * scaleY, 96 * scaleX, 1, false);
+					batch3.draw(hudGlutaIcon2, 28 * scaleX, 52 * scaleY,
+							this.columnG[this.drawIndex - 1].value * 8 * scaleX, 5 * scaleY);
+					font.draw(batch3, String.valueOf(this.columnG[this.drawIndex - 1].value) + "/12",
+							28 * scaleX, 56 * scaleY, 96 * scaleX, 1, false);
+					// Hunger counts up, so it is shown inverted as 12 - hunger. For example,
+					// hunger 3 gives 9/12 and a 72-unit bar.
+					batch3.draw(hudWeatherRadioIcon, 28 * scaleX, 44 * scaleY,
+							(12 - this.columnE[this.drawIndex - 1].value) * 8 * scaleX, 5 * scaleY);
+					font.draw(batch3, String.valueOf(12 - this.columnE[this.drawIndex - 1].value) + "/12",
+							28 * scaleX, 48 * scaleY, 96 * scaleX, 1, false);
+					// Thirst runs on a 0..20 scale, so 4.8 per point makes the full bar 20 * 4.8 =
+					// 96 units.
+					batch3.draw(hudWeatherRadioIcon, 28 * scaleX, 36 * scaleY,
+							(20 - this.columnF[this.drawIndex - 1].value) * 4.8f * scaleX, 5 * scaleY);
+					font.draw(batch3, String.valueOf(20 - this.columnF[this.drawIndex - 1].value) + "/20",
+							28 * scaleX, 40 * scaleY, 96 * scaleX, 1, false);
+					font.getData().setScale(fontScale * scaleX, fontScale * scaleY);
+
+					// Minimum strength for an expedition: 10 in hard mode, 8 otherwise.
+					int guntaMax = hardMode ? 10 : 8;
+					// Allowed when no one is marked in checkCounter (0) or when the selected
+					// person is the one marked.
+					boolean gunkaAllowed = (this.checkCounter.value == 0 || this.checkCounter.value == this.drawIndex);
+					// Each button shows a tick mark if already chosen. Otherwise it shows a cross
+					// when it cannot be chosen, checked with the same rules the tap handler uses
+					// below.
+					if (this.getQ[this.drawIndex - 1]) {
+						batch3.draw(doorOpenTexture, 53 * scaleX, 14 * scaleY, 7 * scaleX, 5 * scaleY);
+					} else if (this.fuelReserve.value < 1) {
+						batch3.draw(crossTexture, 36 * scaleX, 14 * scaleY, 22 * scaleX, 20 * scaleY);
+					}
+					if (this.getR[this.drawIndex - 1]) {
+						batch3.draw(doorOpenTexture, 78 * scaleX, 14 * scaleY, 7 * scaleX, 5 * scaleY);
+					} else if (this.comfort.value < 1) {
+						batch3.draw(crossTexture, 61 * scaleX, 14 * scaleY, 22 * scaleX, 20 * scaleY);
+					}
+					if (this.getS[this.drawIndex - 1]) {
+						batch3.draw(doorOpenTexture, 103 * scaleX, 14 * scaleY, 7 * scaleX, 5 * scaleY);
+					} else if (this.alarmCounter.value < 1 || this.columnD[this.drawIndex - 1].value < 2) {
+						batch3.draw(crossTexture, 86 * scaleX, 14 * scaleY, 22 * scaleX, 20 * scaleY);
+					}
+					if (this.getT[this.drawIndex - 1]) {
+						batch3.draw(doorOpenTexture, 128 * scaleX, 14 * scaleY, 7 * scaleX, 5 * scaleY);
+					} else if (this.columnG[this.drawIndex - 1].value < guntaMax || this.counterY.value <= 0 || !gunkaAllowed) {
+						batch3.draw(crossTexture, 111 * scaleX, 14 * scaleY, 22 * scaleX, 20 * scaleY);
+					}
+					font.getData().setScale(fontScale * scaleX, fontScale * scaleY);
+
+					if (this.medicineCount > 0) {
+						batch3.draw(medicineOverlay, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+					}
+					// The taps form one else-if chain, so one call acts on at most one button.
+					// Closing needs inGame to be false, and it sets drawIndex to 0 before
+					// drawShelter runs.
+					if ((isTouchInRect(11, 80, 28, 68) || Gdx.input.isKeyPressed(4)) && !inGame) {
+						this.drawIndex = 0;
+						if (soundEnabled) clickSound.play();
+						idleTicks = 0;
+						drawShelter();
+					} else if (isTouchInRect(35, 76, 57, 56)) {
+						idleTicks = 0;
+						if (this.fuelReserve.value > 0 && !this.getQ[this.drawIndex - 1]) {
+							if (soundEnabled) clickSound.play();
+							this.fuelReserve.decrease(1);
+							this.getQ[this.drawIndex - 1] = true;
+						} else if (this.getQ[this.drawIndex - 1]) {
+							if (soundEnabled) clickSound.play();
+							this.fuelReserve.increase(1);
+							this.getQ[this.drawIndex - 1] = false;
+						}
+					} else if (isTouchInRect(61, 76, 83, 56)) {
+						idleTicks = 0;
+						if (this.comfort.value > 0 && !this.getR[this.drawIndex - 1]) {
+							if (soundEnabled) clickSound.play();
+							this.comfort.decrease(1);
+							this.getR[this.drawIndex - 1] = true;
+						} else if (this.getR[this.drawIndex - 1]) {
+							if (soundEnabled) clickSound.play();
+							this.comfort.increase(1);
+							this.getR[this.drawIndex - 1] = false;
+						}
+					} else if (isTouchInRect(85, 76, 108, 56)) {
+						idleTicks = 0;
+						if (this.alarmCounter.value > 0 && this.columnD[this.drawIndex - 1].value > 1 && !this.getS[this.drawIndex - 1]) {
+							if (soundEnabled) clickSound.play();
+							this.alarmCounter.decrease(1);
+							this.getS[this.drawIndex - 1] = true;
+						} else if (this.getS[this.drawIndex - 1]) {
+							if (soundEnabled) clickSound.play();
+							this.alarmCounter.increase(1);
+							this.getS[this.drawIndex - 1] = false;
+						}
+					} else if (isTouchInRect(110, 76, 133, 56)) {
+						idleTicks = 0;
+						if (this.columnG[this.drawIndex - 1].value >= guntaMax && this.counterY.value > 0 && gunkaAllowed) {
+							if (soundEnabled) clickSound.play();
+							this.getT[this.drawIndex - 1] = !this.getT[this.drawIndex - 1];
+						}
+					} else if (isTouchInRect(3, 58, 24, 38)) {
+						idleTicks = 0;
+						if (this.medicineCount > 0) {
+							this.medicineCount--;
+							this.columnH[this.drawIndex - 1].set(12);
+						}
+					}
+				}
+				// Over one 125-call cycle, sprites E and F flip at 75, A and B at 100, C and D at
+				// 125, and then the counter resets.
+				frameCounter++;
+				if (frameCounter == 100) {
+					fightBatSprite.flip(random.nextBoolean(), false);
+					smokeSprite.flip(random.nextBoolean(), false);
+				} else if (frameCounter == 75) {
+					radioSprite.flip(random.nextBoolean(), false);
+					ratSprite.flip(random.nextBoolean(), false);
+				} else if (frameCounter == 125) {
+					doorSprite.flip(random.nextBoolean(), false);
+					lampSprite.flip(random.nextBoolean(), false);
+					frameCounter = 0;
+				}
+				batch3.draw(menuBackground, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+				break;
+			// Phase 1 draws only the backdrop, the power indicator and the top layer.
+			case 1:
+				batch3.draw(camera, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+				if (animateFlag && this.componentCounter.value > 0) {
+					batch3.draw(extraFrames[0].getKeyFrame(++touchStep), 0.0f, 0.0f, screenWidth * scaleX,
+							screenHeight * scaleY);
+				} else if (this.componentCounter.value == 0 && this.counterU.value > 1) {
+					batch3.draw(characterMenuTexture, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+				} else if (this.componentCounter.value == 0 && this.counterU.value < 2) {
+					batch3.draw(hudRadioIcon, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+				}
+				batch3.draw(menuBackground, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+				break;
+			case 2:
+				batch3.draw(camera, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+				// Pots sit 22 units apart on x. For example, pot 2 is offset by 44 units.
+				for (int potIndexA = 0; potIndexA < 3; potIndexA++) {
+					if (this.potSlots[potIndexA].value > -1) {
+						batch3.draw(pageRegions[this.potSlots[potIndexA].value], (potIndexA * 22) * scaleX, 0.0f,
+								screenWidth * scaleX, screenHeight * scaleY);
+					}
+				}
+				font.getData().setScale(tinyFontScale * scaleX, tinyFontScale * scaleY);
+
+				// The generator rows, alert readout and fan spin appear only while power is above
+				// 0. The fan is still drawn without power, just not turned.
+				if (gameState.componentCounter.value > 0) {
+					for (int potIndexB = 0; potIndexB < 4; potIndexB++) {
+						if (this.generatorSlots[potIndexB].value > 0) {
+							batch3.draw(defaultCoverTexture, 103 * scaleX, (50 - (potIndexB * 8)) * scaleY, 2 * scaleX,
+									2 * scaleY);
+						}
+						// Rows step down 8 units from y 52.5, with labels from Strings.texts[28]
+						// to [31].
+						font.draw(batch3, Strings.texts[potIndexB + 28], 109 * scaleX,
+								(52.5f - (potIndexB * 8)) * scaleY, 37 * scaleX, 1, false);
+					}
+					font.draw(batch3, Strings.texts[32] + ": " + gameState.alertLevel.value + "/72", 106 * scaleX,
+							78.5f * scaleY, 38 * scaleX, 1, false);
+					// The alert bar is 37 units at 72. For example, level 36 gives 18.5 units.
+					batch3.draw(hudGlutaIcon2, 107 * scaleX, 65 * scaleY,
+							this.alertLevel.value * 37.0f / 72.0f * scaleX, 4 * scaleY);
+					dustSprite.rotate(2.5f);
+				}
+				batch3.draw(aisIconTexture, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+
+				dustSprite.draw(batch3);
+				font.getData().setScale(fontScale * scaleX, fontScale * scaleY);
+				if (animateFlag && this.componentCounter.value > 0) {
+					batch3.draw(extraFrames[0].getKeyFrame(++touchStep), 0.0f, 0.0f, screenWidth * scaleX,
+							screenHeight * scaleY);
+				} else if (this.componentCounter.value == 0 && this.counterU.value > 1) {
+					batch3.draw(characterMenuTexture, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+				} else if (this.componentCounter.value == 0 && this.counterU.value < 2) {
+					batch3.draw(hudRadioIcon, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+				}
+				batch3.draw(menuBackground, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+				break;
+			case 3:
+				batch3.draw(camera, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+				// A storage value of 1 uses levelTextures[0]. A value of 0 draws no stock image.
+				if (this.fuelCounter.value > 0) {
+					batch3.draw(digitPictures[this.fuelCounter.value - 1], 0.0f, 0.0f, screenWidth * scaleX,
+							screenHeight * scaleY);
+				}
+				if (animateFlag && this.componentCounter.value > 0) {
+					batch3.draw(extraFrames[0].getKeyFrame(++touchStep), 0.0f, 0.0f, screenWidth * scaleX,
+							screenHeight * scaleY);
+				} else if (this.componentCounter.value == 0 && this.counterU.value > 1) {
+					batch3.draw(characterMenuTexture, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+				} else if (this.componentCounter.value == 0 && this.counterU.value < 2) {
+					batch3.draw(hudRadioIcon, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+				}
+				batch3.draw(menuBackground, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+				break;
+			case 4:
+				batch3.draw(camera, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+				if (this.alienApproaching) {
+					batch3.draw(aismIconTexture, 0.0f, 0.0f, screenWidth * scaleX,
+							screenHeight * scaleY);
+				}
+				if (this.alienSeen) {
+					batch3.draw(doorClosedTexture, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+				}
+				// animCounterA moves forward only in frames where personA is 1.
+				if (this.personA == 1) {
+					batch3.draw(fanFrames.getKeyFrame(touchCount++), 0.0f, 0.0f, screenWidth * scaleX,
+							screenHeight * scaleY);
+				}
+				batch3.draw(menuBackground, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+				if (!hideFooter) {
+					batch3.draw(dalekoTwoItemsTexture, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+				}
+				break;
+			case 5:
+				batch3.draw(tipIcon, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+				if (this.alarmActive) {
+					batch3.draw(hudFilterIcon, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+				}
+				// Phases 5 to 8 add cellLabel when dayTarget equals the current phase.
+				if (this.dayTarget == this.phase) {
+					batch3.draw(boostLabel, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+				}
+				if (this.personA == 1) {
+					batch3.draw(fanFrames.getKeyFrame(touchCount++), 0.0f, 0.0f, screenWidth * scaleX,
+							screenHeight * scaleY);
+				}
+				batch3.draw(menuBackground, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+				batch3.draw(dalekoTwoItemsTexture, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+				break;
+			case 6:
+				batch3.draw(bobCenter, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+				if (this.dayTarget == this.phase) {
+					batch3.draw(boostLabel, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+				}
+				if (this.personA == 1) {
+					batch3.draw(fanFrames.getKeyFrame(touchCount++), 0.0f, 0.0f, screenWidth * scaleX,
+							screenHeight * scaleY);
+				}
+				batch3.draw(menuBackground, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+				batch3.draw(dalekoTwoItemsTexture, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+				break;
+			case 7:
+				batch3.draw(pistolAmmoLabel, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+				if (this.dayTarget == this.phase) {
+					batch3.draw(boostLabel, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+				}
+				if (this.personA == 1) {
+					batch3.draw(fanFrames.getKeyFrame(touchCount++), 0.0f, 0.0f, screenWidth * scaleX,
+							screenHeight * scaleY);
+				}
+				batch3.draw(menuBackground, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+				batch3.draw(dalekoTwoItemsTexture, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+				break;
+			case 8:
+				batch3.draw(counterTexture, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+				if (this.dayTarget == this.phase) {
+					batch3.draw(boostLabel, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+				}
+				if (this.personA == 1) {
+					batch3.draw(fanFrames.getKeyFrame(touchCount++), 0.0f, 0.0f, screenWidth * scaleX,
+							screenHeight * scaleY);
+				}
+				batch3.draw(menuBackground, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+				batch3.draw(dalekoTwoItemsTexture, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+				break;
+			case 9:
+				batch3.draw(aidLabel, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+				// Below scout level 2, a text notice replaces the item images. The notice is set
+				// in white.
+				if (gameState.counterP.value < 2) {
+					batch3.draw(hudRadioIcon, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+					font.setColor(Color.WHITE);
+					font.draw(batch3, Strings.texts[78], 0.0f, 83.0f * scaleY, 160.0f * scaleX, 1, true);
+				} else {
+					// More than one item at the chosen location shows the two-item image, and
+					// exactly one shows the single-item image.
+					if (this.cellsM[this.expeditionLocation].value > 1) {
+						batch3.draw(foodLabel, 0.0f, 0.0f, screenWidth * scaleX,
+								screenHeight * scaleY);
+					} else if (this.cellsM[this.expeditionLocation].value > 0) {
+						batch3.draw(ammoLabel, 0.0f, 0.0f, screenWidth * scaleX,
+								screenHeight * scaleY);
+					}
+				}
+				if (this.personA == 1) {
+					batch3.draw(fanFrames.getKeyFrame(touchCount++), 0.0f, 0.0f, screenWidth * scaleX,
+							screenHeight * scaleY);
+				}
+				batch3.draw(menuBackground, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+				batch3.draw(bannerTexture2, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+				break;
+			}
+		}
+
+        // Writes the whole game state to the preferences under the current save slot.
+        void saveState() {
+            // Each key is a base name with saveSlot appended, so with saveSlot 2 this flag goes
+            // under save2 and slots never share these single-value keys. This first key is always
+            // written true, followed by the screen's hardMode flag.
+            prefs.putBoolean("save" + saveSlot, true);
+            prefs.putBoolean("saveHard" + saveSlot, hardMode);
+            prefs.putBoolean("dalekaWyprawa" + saveSlot, expeditionAway);
+            prefs.putBoolean("generatorOn" + saveSlot, generatorFlag);
+            prefs.putBoolean("generowanie" + saveSlot, blocked);
+            prefs.putBoolean("powrotZWyprawy" + saveSlot, hideFooter);
+            prefs.putBoolean("rysowanieMapy" + saveSlot, drawMapFlag);
+            // Names qualified with gameState read whatever instance the screen's gameState field
+            // holds, while unqualified names read this instance. The two agree only when this
+            // object is the one stored in gameState.
+            prefs.putBoolean("menelNamiot" + saveSlot, gameState.alarmActive);
+            prefs.putBoolean("saAlieny" + saveSlot, alienSeen);
+            prefs.putBoolean("probowka" + saveSlot, active);
+            prefs.putInteger("gdzieWyprawa" + saveSlot, expeditionLocation);
+            prefs.putInteger("gdzieProbowka" + saveSlot, dayTarget);
+            prefs.putInteger("helperHelp" + saveSlot, gameState.helperCount);
+            prefs.putString("text" + saveSlot, log);
+            prefs.putString("coo1" + saveSlot, gameState.codePrefix);
+            prefs.putString("coo2" + saveSlot, gameState.codeSuffix);
+            GameScreen.this.prefs.putInteger("lekarstwo", gameState.medicineCount);
+            prefs.putInteger("electronics" + saveSlot, gameState.electronicsCount);
+            prefs.putString("coo" + saveSlot, gameState.coordinates);
+            prefs.putInteger("lazik" + saveSlot, gameState.eventCounter);
+            // Each Counter is written as a pair under two keys, value first and checksum second.
+            // For example, counterN goes to day and SumDay, so both halves of the pair sit in the
+            // same slot.
+            prefs.putInteger("day" + saveSlot, counterN.value);
+            prefs.putInteger("knock" + saveSlot, gameState.knockCount);
+            prefs.putInteger("SumDay" + saveSlot, counterN.checkSum);
+            prefs.putInteger("material" + saveSlot, gameState.materialCount);
+            prefs.putInteger("pogoda" + saveSlot, gameState.personA);
+            prefs.putInteger("jutroPogoda" + saveSlot, gameState.colOffset);
+            prefs.putInteger("woda" + saveSlot, fuelReserve.value);
+            prefs.putInteger("SumWoda" + saveSlot, fuelReserve.checkSum);
+            prefs.putInteger("jedzenie" + saveSlot, comfort.value);
+            prefs.putInteger("Sumjedzenie" + saveSlot, comfort.checkSum);
+            prefs.putInteger("ileWodoru" + saveSlot, capacityCounter.value);
+            prefs.putInteger("ileWodoruSum" + saveSlot, capacityCounter.checkSum);
+            prefs.putInteger("ileWodyGenerator" + saveSlot, fuelCounter.value);
+            prefs.putInteger("SrumileWodyGenerator" + saveSlot, fuelCounter.checkSum);
+            prefs.putInteger("ileCzesciRakiety" + saveSlot, counterK.value);
+            prefs.putInteger("DumileCzesciRakiety" + saveSlot, counterK.checkSum);
+            prefs.putInteger("ktoWyprawa" + saveSlot, checkCounter.value);
+            prefs.putInteger("FiumiktoWyprawa" + saveSlot, checkCounter.checkSum);
+            prefs.putInteger("stanBackUp" + saveSlot, backupStat.value);
+            prefs.putInteger("SumstanBackUp" + saveSlot, backupStat.checkSum);
+            prefs.putInteger("ileZiela" + saveSlot, cloth.value);
+            prefs.putInteger("PenisileZiela" + saveSlot, cloth.checkSum);
+            prefs.putInteger("stanFiltr" + saveSlot, bonusCounter.value);
+            prefs.putInteger("FiltrstanFiltr" + saveSlot, bonusCounter.checkSum);
+            prefs.putInteger("hehe" + saveSlot, cardCount.value);
+            prefs.putInteger("Sumhehe" + saveSlot, cardCount.checkSum);
+            prefs.putInteger("ileGluta" + saveSlot, glutaCount);
+            prefs.putInteger("ileGluta2" + saveSlot, glutaCount2);
+            prefs.putBoolean("jestPogodynka" + saveSlot, warningShown);
+            prefs.putInteger("stanMapWyprawa" + saveSlot, counterR2.value);
+            prefs.putInteger("PenisstanMapWyprawa" + saveSlot, counterR2.checkSum);
+            prefs.putInteger("stanMapWyprawa" + saveSlot, counterP.value);
+            prefs.putInteger("PenisstanFlashlightWyprawa" + saveSlot, counterP.checkSum);
+            prefs.putInteger("stanBatWyprawa" + saveSlot, batExpeditionStat.value);
+            prefs.putInteger("PenisstanBatWyprawa" + saveSlot, batExpeditionStat.checkSum);
+            prefs.putInteger("stanApteczka" + saveSlot, alarmCounter.value);
+            prefs.putInteger("stanApteczkaSum" + saveSlot, alarmCounter.checkSum);
+            prefs.putInteger("stanDetector" + saveSlot, ammoCounter.value);
+            prefs.putInteger("stanDetectorSum" + saveSlot, ammoCounter.checkSum);
+            prefs.putInteger("stanFlashlight" + saveSlot, counterU.value);
+            prefs.putInteger("stanFlashlightSum" + saveSlot, counterU.checkSum);
+            prefs.putInteger("stanBat" + saveSlot, bandageCounter.value);
+            prefs.putInteger("stanBatSum" + saveSlot, bandageCounter.checkSum);
+            prefs.putInteger("stanTools" + saveSlot, batteryCounter.value);
+            prefs.putInteger("stanToolsSum" + saveSlot, batteryCounter.checkSum);
+            prefs.putInteger("stanMap" + saveSlot, counterS.value);
+            prefs.putInteger("stanMapSum" + saveSlot, counterS.checkSum);
+            prefs.putInteger("stanSuit" + saveSlot, counterX.value);
+            prefs.putInteger("stanSuitSum" + saveSlot, counterX.checkSum);
+            prefs.putInteger("ileTlenuSuit" + saveSlot, counterY.value);
+            prefs.putInteger("ileTlenuSuitSum" + saveSlot, counterY.checkSum);
+            prefs.putInteger("ileTlenu" + saveSlot, alertLevel.value);
+            prefs.putInteger("ileTlenuSum" + saveSlot, alertLevel.checkSum);
+            prefs.putInteger("ileZiemniakow" + saveSlot, ammo.value);
+            prefs.putInteger("ileZiemniakowSum" + saveSlot, ammo.checkSum);
+            prefs.putInteger("stanGeneratorEnergii" + saveSlot, componentCounter.value);
+            prefs.putInteger("HumstanGeneratorEnergii" + saveSlot, componentCounter.checkSum);
+            prefs.putInteger("stanSlime" + saveSlot, counterT2.value);
+            prefs.putInteger("SumstanSlime" + saveSlot, counterT2.checkSum);
+
+            // This loop assumes cellsM holds at least 8 Counters. The index sits between the base
+            // name and the slot, so index 3 in slot 1 writes wyprawaParts31 plus a matching
+            // checksum key.
+            for (int index = 0; index < 8; index++) {
+                prefs.putInteger("wyprawaParts" + index + saveSlot, cellsM[index].value);
+                prefs.putInteger("FiutwyprawaParts" + index + saveSlot, cellsM[index].checkSum);
+            }
+
+            // One pass per row writes all eight three-element arrays. For row 2 in slot 0 this
+            // gives keys such as glod20 and SumGlod20.
+            for (int row = 0; row < 3; row++) {
+                prefs.putInteger("pragnienie" + row + saveSlot, columnE[row].value);
+                prefs.putInteger("SumPragnienie" + row + saveSlot, columnE[row].checkSum);
+                prefs.putInteger("glod" + row + saveSlot, columnF[row].value);
+                prefs.putInteger("SumGlod" + row + saveSlot, columnF[row].checkSum);
+                prefs.putInteger("energia" + row + saveSlot, columnG[row].value);
+                prefs.putInteger("SumEnergia" + row + saveSlot, columnG[row].checkSum);
+                prefs.putInteger("zycie" + row + saveSlot, columnH[row].value);
+                prefs.putInteger("SumZycie" + row + saveSlot, columnH[row].checkSum);
+                prefs.putInteger("stan" + row + saveSlot, columnD[row].value);
+                prefs.putInteger("SumStan" + row + saveSlot, columnD[row].checkSum);
+                prefs.putInteger("stanDoniczki" + row + saveSlot, potSlots[row].value);
+                prefs.putInteger("stanDoniczkiSum" + row + saveSlot, potSlots[row].checkSum);
+                prefs.putInteger("szkielety" + row + saveSlot, skeletonSlots[row].value);
+                prefs.putInteger("szkieletySum" + row + saveSlot, skeletonSlots[row].checkSum);
+                prefs.putInteger("coDoniczki" + row + saveSlot, cellsW[row].value);
+                prefs.putInteger("FiutcoDoniczki" + row + saveSlot, cellsW[row].checkSum);
+            }
+
+            // generatorSlots has four entries, so this loop runs to 4 instead of 3.
+            for (int slot = 0; slot < 4; slot++) {
+                prefs.putInteger("stanGenerator" + slot + saveSlot, generatorSlots[slot].value);
+                prefs.putInteger("stanGeneratorSum" + slot + saveSlot, generatorSlots[slot].checkSum);
+            }
+
+            // The store is flushed once, after every key is written and before the session fields
+            // change, so the bookkeeping below runs only after flush returns.
+            prefs.flush();
+            // Slots 0 and 1 each record the current day counter value, and any other slot changes
+            // neither pair. For example, saving to slot 0 on day 7 sets sessionWon and leaves
+            // score0 at 7, while slot 1 sets sessionLost and lostCount instead.
+            if (saveSlot == 0) {
+                sessionWon = true;
+                scoreValue = counterN.value;
+            } else if (saveSlot == 1) {
+                sessionLost = true;
+                lostCount = counterN.value;
+            }
+        }
+
+        /** Draws the shelter view for the current phase. */
+        void drawShelter() {
+
+            // Paired with assets.end at the close of the method, after the batch is finished.
+            frameBuffer.begin();
+
+            // clear the screen
+            Gdx.gl.glClearColor(0f, 0f, 0f, 0f);
+            // 16384 is the OpenGL colour buffer bit, so only colour is cleared, to transparent
+            // black, before any layer is drawn.
+            Gdx.gl.glClear(16384);
+
+            batch.begin();
+
+            // Font settings live on the shared font object and persist after this method returns.
+            font.getData().setScale(fontScale * scaleX, fontScale * scaleY);
+            font.setColor(Color.BLACK);
+
+            // Any phase outside 0 to 4 leaves just the cleared screen.
+            if (phase == 0) {
+
+                // Drawn first because every later layer uses the same full rectangle at the origin
+                // and must sit over this base.
+                batch.draw(shelterTexture1, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
+
+                if (glutaCount2 >= 1) {
+                    batch.draw(bobRight, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
+                }
+                if (comfort.value >= 1) {
+                    batch.draw(extraTexture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
+                }
+                if (fuelReserve.value >= 1) {
+                    batch.draw(seed1Texture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
+                }
+                if (ammo.value >= 1) {
+                    batch.draw(ghostBob, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
+                }
+                if (cloth.value >= 1) {
+                    batch.draw(oldAidTexture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
+                }
+                if (alarmCounter.value >= 1) {
+                    batch.draw(outEastTexture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
+                }
+                if (bandageCounter.value >= 1) {
+                    batch.draw(dayLabel, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
+                }
+                // More than 1 shows detectorTexture and exactly 1 shows ammoIcon; 0 or less shows
+                // neither, and then lockOverlay is skipped too.
+                if (ammoCounter.value > 1) {
+                    batch.draw(outMap2Texture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
+                    if (warningShown) {
+                        batch.draw(dalekoOneItemTexture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
+                    }
+                } else if (ammoCounter.value == 1) {
+                    batch.draw(addMoneyTexture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
+                    if (warningShown) {
+                        batch.draw(dalekoOneItemTexture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
+                    }
+                }
+                if (counterU.value >= 1) {
+                    batch.draw(dieTexture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
+                } else if (counterU.value == 1) {
+                    batch.draw(buyDlcTexture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
+                }
+                if (counterS.value >= 1) {
+                    batch.draw(bagImage, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
+                }
+                // Drawn on every phase 0 frame, after the item overlays and before the count text
+                // and character layers.
+                batch.draw(hudPlantIcon, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
+                // Writes counterN's value in a box 16 units wide starting at 61,61, with alignment
+                // 1 centring it; at scale 10 the box runs from 610 to 770 on x.
+                font.draw(batch, "" + counterN.value, 61 * scaleX, 61 * scaleY, 16 * scaleX, 1, false);
+
+                // The checks run in order: >= 6 is tested before >= 3, so a value of 7 takes the
+                // second texture, while 4 fails both earlier tests and takes the third. Swapping
+                // them would leave the >= 6 branch unreachable.
+                if (columnD[0].value >= 1) {
+                    batch.draw(bobTexture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
+                } else if (columnD[0].value == -1 && skeletonSlots[0].value < 3) {
+                    batch.draw(bobDeadTexture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
+                } else if (columnD[0].value == -1 && skeletonSlots[0].value >= 6) {
+                    batch.draw(outVision2Texture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
+                } else if (columnD[0].value == -1 && skeletonSlots[0].value >= 3) {
+                    batch.draw(hudHeartIcon, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
+                }
+                // Same four-way selection as the slot above, using index 1 of columnD and
+                // skeletonSlots.
+                if (columnD[1].value >= 1) {
+                    batch.draw(benSchron, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
+                } else if (columnD[1].value == -1 && skeletonSlots[1].value < 3) {
+                    batch.draw(benShelterZgonTexture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
+                } else if (columnD[1].value == -1 && skeletonSlots[1].value >= 6) {
+                    batch.draw(cabinetTexture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
+                } else if (columnD[1].value == -1 && skeletonSlots[1].value >= 3) {
+                    batch.draw(hudGlutaIcon, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
+                }
+                // Same selection again, for index 2.
+                if (columnD[2].value >= 1) {
+                    batch.draw(katrinShelterTexture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
+                } else if (columnD[2].value == -1 && skeletonSlots[2].value < 3) {
+                    batch.draw(katrinDeadTexture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
+                } else if (columnD[2].value == -1 && skeletonSlots[2].value >= 6) {
+                    batch.draw(hudKnockIcon, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
+                } else if (columnD[2].value == -1 && skeletonSlots[2].value >= 3) {
+                    batch.draw(cloudTexture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
+                }
+            } else if (phase == 1) {
+                // Phase 1 base scene; checkCounter is read below, so it must be assigned before
+                // this phase is drawn.
+                batch.draw(shelterTexture2, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
+                if (columnD[1].value == -2) {
+                    batch.draw(dayLabel2, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
+                }
+                // counterX starts at 1, so the note shows as soon as checkCounter's value is 0.
+                if (counterX.value > 0 && checkCounter.value == 0) {
+                    batch.draw(hudFlashlightIcon, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
+                }
+                // materialCount is a plain int starting at 0, so the hint stays hidden until it is
+                // raised.
+                if (materialCount > 0) {
+                    batch.draw(coinTexture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
+                }
+            } else if (phase == 2) {
+                batch.draw(shelterTexture3, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
+                // Flag and count are independent, so both overlays can appear together.
+                if (active) {
+                    batch.draw(bobLeft, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
+                }
+                if (electronicsCount > 0) {
+                    batch.draw(gardenBetterTexture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
+                }
+            } else if (phase == 3) {
+                batch.draw(schronTexture4, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
+                batch.draw(terminalBackground, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
+                // Reads eventCounter through the outer gameState field, not this object's own
+                // field. The coin is shifted 15 units along x and -23 along y, so at scale 10 it
+                // starts at 150, -230.
+                if (GameScreen.this.gameState.eventCounter > 0) {
+                    batch.draw(menuMenelTexture, 15.0f * scaleX, (-23.0f * scaleY), ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
+                }
+            } else if (phase == 4) {
+                // Phase 4 draws only this label, with no base shelter scene under it.
+                batch.draw(batteryLabel2, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
+            }
+            // Closes the batch opened after the clear, before assets.end; camera then gets the
+            // projection from assets once assets has been ended.
+            batch.end();
+            frameBuffer.end();
+            camera.setTexture(frameBuffer.getColorBufferTexture());
+        }
+    }
+
+
+    /** An option whose effect is applied only once. */
+    public class ChoiceOption {
+        Texture icon;
+        int cost;
+        String label;
+        String hint;
+        /**
+         * Cleared by the first apply call whatever the choice, so every later apply does nothing.
+         */
+        boolean available;
+
+        ChoiceOption(Texture icon, int cost, String label, String hint, boolean available) {
+            this.icon = icon;
+            this.cost = cost;
+            this.label = label;
+            this.hint = hint;
+            this.available = available;
+        }
+
+        /**
+         * Chooses an effect by index: 0 restocks and restarts the timers, 1 sets barricade to 5, 3
+         * schedules rescue, 4 sets weapons to 2. A choice of 2 or any other value changes nothing
+         * yet still uses up the option.
+         */
+        void applyChoice(int choice) {
+            if (available) {
+                if (choice == 0) {
+                    // Sets countdown to 1 and marks stateChanged, then stops both sounds before
+                    // refilling the stocks.
+                    countdown = 1;
+                    resultPending = true;
+                    knockSound.stop();
+                    radioSound.stop();
+                    gameState.ammo.set(3);
+                    gameState.batteryCounter.set(6);
+                    gameState.comfort.set(12);
+                    gameState.fuelReserve.set(14);
+                    // Each of these three timers gets 5 or 6 (nextInt(2) + 5), drawn in this order
+                    // from the shared random.
+                    gameState.counterU.set(random.nextInt(2) + 5);
+                    gameState.bandageCounter.set(random.nextInt(2) + 5);
+                    gameState.ammoCounter.set(random.nextInt(2) + 5);
+                    gameState.alarmCounter.set(3);
+                    gameState.bonusCounter.set(8);
+                    // updateStatus is called last so that it runs after every value above is set.
+                    gameState.drawShelter();
+                } else if (choice == 1) {
+                    gameState.counterS.set(5);
+                } else if (choice == 3) {
+                    // Rescue is set to 10 to 12 days; a roll of 2 from nextInt(3) gives 12.
+                    // radioFixed is set along with it.
+                    gameState.componentCounter.set(random.nextInt(3) + 10);
+                    gameState.alienApproaching = true;
+                } else if (choice == 4) {
+                    gameState.cloth.set(2);
+                }
+                available = false;
+            }
+        }
+    }
 
     /**
      * Stores only the three collaborators passed in. Textures, sounds, batch3, font, prefs,
      * gameState and the scales are all assigned elsewhere before the panels can draw.
      */
-    public GameScreen(Controller controllerRef, Hud hudView, Progress achievements) {
+    public GameScreen(Controller controllerRef, GameEvents hudView, GameCallback achievements) {
         this.hudView = hudView;
         this.controllerRef = controllerRef;
         this.achievements = achievements;
@@ -460,19 +3403,19 @@ public class GameScreen extends BaseScreen implements InputListener.InputCallbac
      */
     public void drawUpgradePanel(){
         controllerRef.setPanelOpen(true);
-        batch3.F(generatorMenuTexture, 0, 0, scaleX*screenWidth, scaleY*screenHeight);
+        batch3.draw(generatorMenuTexture, 0, 0, scaleX*screenWidth, scaleY*screenHeight);
 
         // Only one of the on and off overlays is drawn, chosen by the current generatorFlag.
         if(gameState.generatorFlag){
-            batch3.F(onTexture, 0, 0, scaleX*screenWidth, scaleY*screenHeight);
+            batch3.draw(onTexture, 0, 0, scaleX*screenWidth, scaleY*screenHeight);
         } else {
-            batch3.F(offTexture, 0, 0, scaleX*screenWidth, scaleY*screenHeight);
+            batch3.draw(offTexture, 0, 0, scaleX*screenWidth, scaleY*screenHeight);
         }
 
         font.draw(batch3, Strings.texts[36], scaleX*40, scaleY*71, scaleX*82, 1, false);
 
         // The fuel bar grows by 10 layout units per fuel step, so 3 steps draw a 30-unit bar.
-        batch3.F(statusIcon, scaleX*62, scaleY*58, scaleX*(gameState.fuelCounter.value*10), scaleY*5);
+        batch3.draw(statusIcon, scaleX*62, scaleY*58, scaleX*(gameState.fuelCounter.value*10), scaleY*5);
 
         // Shrinks the font for the fuel label and recipe text; it is set back to fontScale before
         // the buttons below.
@@ -496,7 +3439,7 @@ public class GameScreen extends BaseScreen implements InputListener.InputCallbac
                 gameState.generatorFlag=!gameState.generatorFlag;
             }
         } else {
-            batch3.F(crossTexture, scaleX*74, scaleY*27, scaleX*22, scaleY*20);
+            batch3.draw(crossTexture, scaleX*74, scaleY*27, scaleX*22, scaleY*20);
         }
 
         font.getData().setScale(fontScale*scaleX, fontScale*scaleY);
@@ -515,12 +3458,12 @@ public class GameScreen extends BaseScreen implements InputListener.InputCallbac
                 gameState.drawShelter();
             }
         } else {
-            batch3.F(crossTexture, scaleX*109, scaleY*27, scaleX*22, scaleY*20);
+            batch3.draw(crossTexture, scaleX*109, scaleY*27, scaleX*22, scaleY*20);
         }
 
         // A tap on the corner button or key code 4 resets both idle counters. It plays a click but
         // does not change the panel state.
-        if(isTouchInRect(12,  77, 29, 65) || Engine.input.isKeyPressed(4)) {
+        if(isTouchInRect(12,  77, 29, 65) || Gdx.input.isKeyPressed(4)) {
             idleFrames=0;
             idleTicks=0;
             if(soundEnabled)
@@ -537,7 +3480,7 @@ public class GameScreen extends BaseScreen implements InputListener.InputCallbac
         // item, step 2 at least one material, and step 3 at least one battery. Otherwise a cross
         // covers the button.
         if(gameState.eventCounter==1){
-            batch3.F(boostPanelBackground, 0, 0, scaleX*screenWidth, scaleY*screenHeight);
+            batch3.draw(boostPanelBackground, 0, 0, scaleX*screenWidth, scaleY*screenHeight);
             font.draw(batch3, Strings.texts[107]+" x2", scaleX*34, scaleY*57, scaleX*96, 1, true);
             if(gameState.electronicsCount>1){
                 if (isTouchInRect(71,  68, 95, 46)) {
@@ -550,10 +3493,10 @@ public class GameScreen extends BaseScreen implements InputListener.InputCallbac
                         alarmSound2.play();
                 }
             } else {
-                batch3.F(crossTexture, scaleX*72, scaleY*23, scaleX*22, scaleY*20);
+                batch3.draw(crossTexture, scaleX*72, scaleY*23, scaleX*22, scaleY*20);
             }
         } else if(gameState.eventCounter==2){
-            batch3.F(boostPanelBackground, 0, 0, scaleX*screenWidth, scaleY*screenHeight);
+            batch3.draw(boostPanelBackground, 0, 0, scaleX*screenWidth, scaleY*screenHeight);
             font.draw(batch3, Strings.texts[97]+" x1", scaleX*34, scaleY*57, scaleX*96, 1, true);
             if(gameState.materialCount>0){
                 if (isTouchInRect(71, 68, 95, 46)) {
@@ -564,10 +3507,10 @@ public class GameScreen extends BaseScreen implements InputListener.InputCallbac
                         alarmSound2.play();
                 }
             } else {
-                batch3.F(crossTexture, scaleX*72, scaleY*23, scaleX*22, scaleY*20);
+                batch3.draw(crossTexture, scaleX*72, scaleY*23, scaleX*22, scaleY*20);
             }
         } else if(gameState.eventCounter==3){
-            batch3.F(boostPanelBackground, 0, 0, scaleX*screenWidth, scaleY*screenHeight);
+            batch3.draw(boostPanelBackground, 0, 0, scaleX*screenWidth, scaleY*screenHeight);
             font.draw(batch3, Strings.texts[19]+" x1", scaleX*34, scaleY*57, scaleX*96, 1, true);
             if(gameState.batteryCounter.value>0){
                 if (isTouchInRect(71,  68, 95, 46)) {
@@ -585,11 +3528,11 @@ public class GameScreen extends BaseScreen implements InputListener.InputCallbac
                         alarmSound2.play();
                 }
             } else {
-                batch3.F(crossTexture, scaleX*72, scaleY*23, scaleX*22, scaleY*20);
+                batch3.draw(crossTexture, scaleX*72, scaleY*23, scaleX*22, scaleY*20);
             }
         } else if(gameState.eventCounter==4){
             // The final step has no button; it only shows the stored coordinates.
-            batch3.F(boostResultBackground, 0, 0, scaleX*screenWidth, scaleY*screenHeight);
+            batch3.draw(boostResultBackground, 0, 0, scaleX*screenWidth, scaleY*screenHeight);
             font.draw(batch3, gameState.coordinates, scaleX*69.5f, scaleY*35, scaleX*28, 1, false);
             font.draw(batch3, Strings.texts[113]+":", scaleX*36, scaleY*57, scaleX*92, 1, true);
         }
@@ -600,11 +3543,3313 @@ public class GameScreen extends BaseScreen implements InputListener.InputCallbac
 
         // Closing works like the generator panel: a tap or key code 4 resets the idle counters and
         // leaves eventCounter unchanged.
-        if(isTouchInRect(31, 74, 47, 60) || Engine.input.isKeyPressed(4)) {
+        if(isTouchInRect(31, 74, 47, 60) || Gdx.input.isKeyPressed(4)) {
             idleFrames=0;
             idleTicks=0;
             if(soundEnabled)
                 clickSound.play();
+        }
+    } //The random number generator
+
+
+
+    //Function to draw the shop panel, or the payment panel while the first person is waiting
+
+    public void drawTownPanel() {
+
+        // The payment view shows only while personA is nonzero and the alarm is off; paying sets
+        // alarmActive, so from the next call the shop view runs instead.
+        if (gameState.personA != 0 && !gameState.alarmActive) {
+            // Only personA equal to 1 has content; any other nonzero value shows nothing here but
+            // still reaches the close check at the end.
+            if (gameState.personA == 1) {
+                batch3.draw(alarmIconWide, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+                font.draw(batch3, Strings.texts[68], 47 * scaleX, 70 * scaleY, 63 * scaleX, 1, false);
+                font.draw(batch3, gameState.ammo.value + "", 122 * scaleX, 70 * scaleY);
+                // The description uses buttonScale, and the scale is set back to fontScaleSmall
+                // right after, because later text in this and the other panels assumes the small
+                // scale.
+                font.getData().setScale(tinyFontScale * scaleX, tinyFontScale * scaleY);
+
+                font.draw(batch3, Strings.texts[106], 9 * scaleX, 62 * scaleY, 146 * scaleX, 1, true);
+                font.getData().setScale(fontScale * scaleX, fontScale * scaleY);
+
+                // Paying costs 4 materials, so 6 becomes 2; with fewer than 4 the pay button is
+                // crossed out and touches on it are ignored.
+                if (gameState.materialCount < 4) {
+                    batch3.draw(crossTexture, 68 * scaleX, 20 * scaleY, 25 * scaleX, 15 * scaleY);
+                } else if (isTouchInRect(68, 70, 94, 54)) {
+                    idleTicks = 0;
+                    gameState.materialCount -= 4;
+                    idleFrames = 0;
+                    gameState.alarmActive = true;
+                    if (soundEnabled) pickupSound.play();
+                }
+            }
+        } else {
+            batch3.draw(lockRegion, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+            font.draw(batch3, Strings.texts[68], 47 * scaleX, 70 * scaleY, 63 * scaleX, 1, false);
+            font.draw(batch3, gameState.ammo.value + "", 122 * scaleX, 70 * scaleY);
+            // The same switch to buttonScale and back to fontScaleSmall frames the five item
+            // labels.
+            font.getData().setScale(tinyFontScale * scaleX, tinyFontScale * scaleY);
+
+            //Labels of the five shop items
+            font.draw(batch3, Strings.texts[75], 13 * scaleX, 43 * scaleY, 22 * scaleX, 1, false);
+            font.draw(batch3, Strings.texts[19], 41 * scaleX, 43 * scaleY, 22 * scaleX, 1, false);
+            font.draw(batch3, Strings.texts[22], 69 * scaleX, 43 * scaleY, 22 * scaleX, 1, false);
+            font.draw(batch3, Strings.texts[20], 97 * scaleX, 43 * scaleY, 22 * scaleX, 1, false);
+            font.draw(batch3, Strings.texts[18], 125 * scaleX, 45 * scaleY, 22 * scaleX, 1, true);
+            font.getData().setScale(fontScale * scaleX, fontScale * scaleY);
+
+            //Items that cannot be bought are crossed out
+            if (gameState.ammo.value >= 4) {
+                if (isTouchInRect(13, 52, 35, 32)) {
+                    gameState.ammo.decrease(4);
+                    gameState.cloth.increase(1);
+                    idleTicks = 0;
+                    if (soundEnabled) pickupSound.play();
+                    gameState.counterC.increase(3);
+                }
+            } else {
+                batch3.draw(crossTexture, 13 * scaleX, 38 * scaleY, 22 * scaleX, 20 * scaleY);
+            }
+
+            // The cheapest item costs 2 ammo and adds one to supplyCount, which drawWorkerPanel
+            // and drawAssignPanel later spend.
+            if (gameState.ammo.value >= 2) {
+                if (isTouchInRect(41, 52, 63, 32)) {
+                    gameState.ammo.decrease(2);
+                    gameState.batteryCounter.increase(1);
+                    idleTicks = 0;
+                    if (soundEnabled) pickupSound.play();
+                    gameState.counterC.increase(3);
+                }
+            } else {
+                batch3.draw(crossTexture, 41 * scaleX, 38 * scaleY, 22 * scaleX, 20 * scaleY);
+            }
+
+            // Costs 5 and is offered only while ammoCounter is below 1; hard mode sets it to 7 to
+            // 10 (nextInt(4) gives 0 to 3), normal mode to 10 or 11.
+            if (gameState.ammo.value >= 5 && gameState.ammoCounter.value < 1) {
+                if (isTouchInRect(69, 52, 91, 32)) {
+                    gameState.ammo.decrease(5);
+                    if (hardMode) gameState.ammoCounter.set(random.nextInt(4) + 7);
+                    else gameState.ammoCounter.set(random.nextInt(2) + 10);
+                    idleTicks = 0;
+                    if (soundEnabled) pickupSound.play();
+                    gameState.counterC.increase(3);
+                }
+            } else {
+                batch3.draw(crossTexture, 69 * scaleX, 38 * scaleY, 22 * scaleX, 20 * scaleY);
+            }
+
+            // Offered only while unitCounter is below 1; the 5 ammo set unitDelivery to 5 or 6 in
+            // hard mode and 7 to 9 otherwise.
+            if (gameState.ammo.value >= 5 && gameState.counterU.value < 1) {
+                if (isTouchInRect(97, 52, 119, 32)) {
+                    gameState.ammo.decrease(5);
+                    if (hardMode) gameState.counterU.set(random.nextInt(2) + 5);
+                    else gameState.counterU.set(random.nextInt(3) + 7);
+                    idleTicks = 0;
+                    if (soundEnabled) pickupSound.play();
+                    gameState.counterC.increase(3);
+                }
+            } else {
+                batch3.draw(crossTexture, 97 * scaleX, 38 * scaleY, 22 * scaleX, 20 * scaleY);
+            }
+
+            // Offered only while bandageCounter is below 1; bandageDelivery becomes 3 or 4 in hard
+            // mode and 5 or 6 otherwise.
+            if (gameState.ammo.value >= 5 && gameState.bandageCounter.value < 1) {
+                if (isTouchInRect(125, 52, 147, 32)) {
+                    gameState.ammo.decrease(5);
+                    if (hardMode) gameState.bandageCounter.set(random.nextInt(2) + 3);
+                    else gameState.bandageCounter.set(random.nextInt(2) + 5);
+                    idleTicks = 0;
+                    if (soundEnabled) pickupSound.play();
+                    gameState.counterC.increase(3);
+                }
+            } else {
+                batch3.draw(crossTexture, 125 * scaleX, 38 * scaleY, 22 * scaleX, 20 * scaleY);
+            }
+        }
+
+        //Leave the panel when its close button is touched or the back key is pressed
+       if (isTouchInRect(4, 75, 22, 62) || Gdx.input.isKeyJustPressed(4)) {
+            idleFrames = 0;
+            idleTicks = 0;
+            if (soundEnabled) clickSound.play();
+        }
+    }
+
+    //Function to draw the single player panel
+    public void drawWorkerPanel() {
+        batch3.draw(flashlightDisabledTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+        font.draw(batch3, Strings.texts[65], 38 * scaleX, 65 * scaleY, 84 * scaleX, 1, false);
+
+        //Start the timer with a random duration, using up one supply
+        if (gameState.componentCounter.value == 0 && gameState.batteryCounter.value > 0) {
+            if (isTouchInRect(69, 56, 91, 36)) {
+                idleTicks = 0;
+                if (soundEnabled) alarmSound2.play();
+                // nextInt(4) + 9 gives 9 to 12; with a guest waiting, nextInt(3) + 13 gives 13 to
+                // 15, so the timer always runs longer then.
+                if (!gameState.alienApproaching) gameState.componentCounter.set(random.nextInt(4) + 9);
+                else gameState.componentCounter.set(random.nextInt(3) + 13);
+                gameState.batteryCounter.decrease(1);
+                gameState.counterC.increase(3);
+            }
+        } else {
+            batch3.draw(crossTexture, 69 * scaleX, 34 * scaleY, 22 * scaleX, 20 * scaleY);
+        }
+
+       if (isTouchInRect(24, 72, 40, 60) || Gdx.input.isKeyJustPressed(4)) {
+            idleFrames = 0;
+            idleTicks = 0;
+            if (soundEnabled) clickSound.play();
+        }
+    }
+
+    //Function to draw the pairing panel
+    public void drawPairPanel() {
+        batch3.draw(playTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+        font.draw(batch3, Strings.texts[66], 43 * scaleX, 68 * scaleY, 78 * scaleX, 1, false);
+        // Progress is shown against the fixed goal of 8, the same threshold the match check below
+        // uses.
+        font.draw(batch3, Strings.texts[38] + ":\n" + gameState.counterK.value + "/" + 8, 34 * scaleX, 59 * scaleY, 96 * scaleX, 1, false);
+        font.draw(batch3, "   x   ", 69.5f * scaleX, 26 * scaleY, 28 * scaleX, 1, false);
+
+        font.draw(batch3, gameState.codePrefix, 71 * scaleX, 26 * scaleY);
+        font.draw(batch3, gameState.codeSuffix, 89 * scaleX, 26 * scaleY);
+        font.draw(batch3, Strings.texts[113] + ":", 36 * scaleX, 45 * scaleY, 92 * scaleX, 1, true);
+
+        //Open the text input for the first or the second value when it is touched
+        if (isTouchInRect(67, 73, 82, 59)) {
+            idleTicks = 0;
+            inputTarget = 10;
+            Gdx.input.getTextInput(nameInputListener, gameState.codePrefix + " ->", "", "");
+
+        } else if (isTouchInRect(84, 73, 100, 59)) {
+            idleTicks = 0;
+            inputTarget = 11;
+            Gdx.input.getTextInput(nameInputListener, gameState.codeSuffix + " ->", "", "");
+        }
+
+        //Move to screen 7 once enough is collected and both values match the coordinates
+        if (gameState.counterK.value >= 8 && gameState.coordinates.equals(gameState.codePrefix + " x " + gameState.codeSuffix)) {
+            nextScreen = 7;
+            idleFrames = 0;
+        }
+
+        if (isTouchInRect(31, 74, 47, 60) || Gdx.input.isKeyJustPressed(4)) {
+            idleFrames = 0;
+            idleTicks = 0;
+            if (soundEnabled) clickSound.play();
+        }
+    }
+
+    //Function to draw the panel with the on/off option
+    public void drawToggleOption() {
+        batch3.draw(seed0Texture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+        font.draw(batch3, Strings.texts[86], 50 * scaleX, 69 * scaleY, 65 * scaleX, 1, false);
+
+        // Allowed only while bandageCounter is above 1 and forcedEvent is off; each use takes one,
+        // sets eventTimer to -1 and adds 1 to glutaCount.
+        if (gameState.bandageCounter.value > 1 && !forcedEvent) {
+            if (isTouchInRect(69, 56, 91, 36)) {
+                idleTicks = 0;
+                if (soundEnabled) alarmSound2.play();
+                gameState.bandageCounter.decrease(1);
+                // Going from 2 to 1 sets flagged; from then on the button stays crossed out,
+                // because the gate needs more than 1.
+                if (gameState.bandageCounter.value == 1) flagged = true;
+                gameState.counterT2.set(-1);
+                idleFrames = 0;
+                gameState.glutaCount++;
+            }
+        } else {
+            batch3.draw(crossTexture, 57 * scaleX, 34 * scaleY, 22 * scaleX, 20 * scaleY);
+        }
+
+        // The switch is checked on every call regardless of the counter, so it can be flipped even
+        // while the main button is crossed out; bannerTexture marks it while it is on.
+        if (isTouchInRect(84, 58, 108, 35)) {
+            idleTicks = 0;
+            if (soundEnabled) clickSound.play();
+            forcedEvent = !forcedEvent;
+        }
+
+        if (forcedEvent) batch3.draw(doorOpenTexture, 103 * scaleX, 34 * scaleY, 7 * scaleX, 5 * scaleY);
+
+        if (isTouchInRect(24, 72, 40, 60) || Gdx.input.isKeyJustPressed(4)) {
+            idleFrames = 0;
+            idleTicks = 0;
+            if (soundEnabled) clickSound.play();
+        }
+    }
+
+    //Function to draw the yard
+    void drawYardPanel() {
+        batch3.draw(bonusTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+        font.draw(batch3, Strings.texts[23], 50 * scaleX, 68 * scaleY, 65 * scaleX, 1, false);
+
+        //Draw a different overlay for each level
+        if (gameState.counterY.value == 0) batch3.draw(batteryLabel, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+        else if (gameState.counterY.value == 1) {
+            batch3.draw(levelLabel, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+            font.draw(batch3, Strings.texts[96], 46 * scaleX, 22 * scaleY, 84 * scaleX, 1, false);
+        } else if (gameState.counterY.value == 2) batch3.draw(healthLabel, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+
+        //Raise or lower the level, trading 3 of the alert level for each step
+        if (gameState.counterY.value < 2 && gameState.alertLevel.value >= 3) {
+            if (isTouchInRect(59, 67, 81, 47)) {
+                if (soundEnabled) clickSound.play();
+                gameState.counterY.increase(1);
+                gameState.alertLevel.decrease(3);
+                idleTicks = 0;
+            }
+        } else {
+            batch3.draw(crossTexture, 59 * scaleX, 23 * scaleY, 22 * scaleX, 20 * scaleY);
+        }
+
+        // This check runs after the raise, so in the same call it already sees a level that was
+        // just raised.
+        if (gameState.counterY.value <= 0) {
+            batch3.draw(crossTexture, 85 * scaleX, 23 * scaleY, 22 * scaleX, 20 * scaleY);
+        } else if (isTouchInRect(85, 67, 107, 47)) {
+            if (soundEnabled) clickSound.play();
+            gameState.counterY.decrease(1);
+            gameState.alertLevel.increase(3);
+            idleTicks = 0;
+        }
+
+        if (isTouchInRect(30, 77, 47, 64) || Gdx.input.isKeyJustPressed(4)) {
+            idleFrames = 0;
+            idleTicks = 0;
+            if (soundEnabled) clickSound.play();
+        }
+    }
+
+    //Function to choose one of three options, each taking one supply while selected
+    void drawAssignPanel() {
+        // controllerRef is set active again on every call of this panel, before anything is drawn.
+        controllerRef.setPanelOpen(true);
+        batch3.draw(botLabel, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+        font.draw(batch3, Strings.texts[19] + ": " + gameState.batteryCounter.value, 47 * scaleX, 65 * scaleY, 66 * scaleX, 1, false);
+
+        //First option toggle
+        if (gameState.counterU.value == 1 && gameState.batteryCounter.value > 0) {
+            if (isTouchInRect(69, 56, 91, 36)) {
+                idleTicks = 0;
+                if (soundEnabled) clickSound.play();
+                // Picking from none takes a supply, touching the chosen option again returns it,
+                // and switching from another option keeps the one already taken; supplyCount 3,
+                // pick 1 gives 2, pick 2 stays 2, pick 2 again gives 3.
+                if (gameState.drawCount == 1) {
+                    gameState.drawCount = 0;
+                    gameState.batteryCounter.increase(1);
+                } else if (gameState.drawCount == 0) {
+                    gameState.drawCount = 1;
+                    gameState.batteryCounter.decrease(1);
+                } else {
+                    gameState.drawCount = 1;
+                }
+            }
+        } else {
+            batch3.draw(crossTexture, 69 * scaleX, 34 * scaleY, 22 * scaleX, 20 * scaleY);
+        }
+
+        //Second option toggle
+        if (gameState.ammoCounter.value == 1 && gameState.batteryCounter.value > 0) {
+            if (isTouchInRect(98, 56, 120, 36)) {
+                idleTicks = 0;
+                if (soundEnabled) clickSound.play();
+                if (gameState.drawCount == 2) {
+                    gameState.drawCount = 0;
+                    gameState.batteryCounter.increase(1);
+                } else if (gameState.drawCount == 0) {
+                    gameState.drawCount = 2;
+                    gameState.batteryCounter.decrease(1);
+                } else {
+                    gameState.drawCount = 2;
+                }
+            }
+        } else {
+            batch3.draw(crossTexture, 98 * scaleX, 34 * scaleY, 22 * scaleX, 20 * scaleY);
+        }
+
+        //Third option toggle
+        if (gameState.bandageCounter.value == 1 && gameState.batteryCounter.value > 0) {
+            if (isTouchInRect(40, 56, 62, 36)) {
+                idleTicks = 0;
+                if (soundEnabled) clickSound.play();
+                if (gameState.drawCount == 3) {
+                    gameState.drawCount = 0;
+                    gameState.batteryCounter.increase(1);
+                } else if (gameState.drawCount == 0) {
+                    gameState.drawCount = 3;
+                    gameState.batteryCounter.decrease(1);
+                } else {
+                    gameState.drawCount = 3;
+                }
+            }
+        } else {
+            batch3.draw(crossTexture, 40 * scaleX, 34 * scaleY, 22 * scaleX, 20 * scaleY);
+        }
+
+        //Mark the selected option
+        if (gameState.drawCount == 1){
+            batch3.draw(doorOpenTexture, 86 * scaleX, 34 * scaleY, 7 * scaleX, 5 * scaleY);
+        }else if (gameState.drawCount == 2){
+            batch3.draw(doorOpenTexture, 115 * scaleX, 34 * scaleY, 7 * scaleX, 5 * scaleY);
+        }else if (gameState.drawCount == 3){
+            batch3.draw(doorOpenTexture, 57 * scaleX, 34 * scaleY, 7 * scaleX, 5 * scaleY);
+        }
+
+        // The same close pattern as the other panels; it changes no selection, so drawCount and
+        // the supply it holds stay as they are.
+        if (isTouchInRect(17, 72, 30, 59) || Gdx.input.isKeyJustPressed(4)) {
+            idleFrames = 0;
+            idleTicks = 0;
+            if (soundEnabled) clickSound.play();
+        }
+    }
+
+    /**
+     * Draws the room and handles the event chosen by gameState.knockCount: 4 or 7 offers a trade,
+     * 1 or 2 a one-time alarm offer, and 3 or 9 a four-stage helper purchase. Setting knockCount
+     * to 0 ends the first two events, while the helper event lasts as long as knockCount keeps its
+     * value.
+     */
+    public void drawGame() {
+        batch3.draw(lockedBackground, 0, 0, (screenWidth * scaleX), (screenHeight * scaleY));
+        batch3.draw(hintIcon, 0, 0, (screenWidth * scaleX), (screenHeight * scaleY));
+
+        // The trade exchanges three score for one material. The check score.value > 2 means at
+        // least 3, so the score never drops below 0 here; for example 5 becomes 2 and
+        // materialCount rises by 1.
+        if (gameState.knockCount == 4 || gameState.knockCount == 7) {
+            batch3.draw(dalekoTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+            font.setColor(Color.WHITE);
+            font.draw(batch3, "x3  = " + Strings.texts[97] + " x1", 58 * scaleX, 74 * scaleY);
+            font.setColor(Color.BLACK);
+            // Rectangle corners are given as left, top, right, bottom, with the top value above
+            // the bottom in virtual units.
+            if (isTouchInRect(3, 87, 29, 68)) {
+                if (score.value > 2) {
+                    idleTicks = 0;
+                    score.decrease(3);
+                    gameState.materialCount++;
+                    if (soundEnabled) {
+                        pickupSound.play();
+                    }
+                    gameState.knockCount = 0;
+                    idleFrames = 0;
+                }
+            }
+        } else if (gameState.knockCount == 2 || gameState.knockCount == 1) {
+            // Accepting sets eventCounter to 1, so this offer appears only once; when it is
+            // already nonzero, knocks 1 and 2 draw nothing here.
+            if (gameState.eventCounter == 0) {
+                batch3.draw(menuMenelTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+                font.setColor(Color.WHITE);
+                font.draw(batch3, Strings.texts[110], 0 * scaleX, 74 * scaleY, 160 * scaleX, 1, false);
+                font.setColor(Color.BLACK);
+                if (isTouchInRect(3, 87, 32, 72)) {
+                    idleTicks = 0;
+                    gameState.eventCounter = 1;
+                    if (soundEnabled) {
+                        alarmSound2.play();
+                    }
+                    gameState.knockCount = 0;
+                    idleFrames = 0;
+                }
+            }
+        } else if (gameState.knockCount == 3 || gameState.knockCount == 9) {
+            // helperCount indexes shelterFrames, and at 4 the purchase is complete, so nothing is
+            // drawn or handled.
+            if (gameState.helperCount < 4) {
+                batch3.draw(directionPictures[gameState.helperCount], 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+                // All stages share one button rectangle, and the else-if chain checks only the
+                // current stage, so one touch buys at most one stage per frame even when the next
+                // cost is also met.
+                if (gameState.helperCount == 0) {
+                    if (isTouchInRect(20, 70, 130, 2)) {
+                        // Stage 0 uses up the active flag instead of a counter.
+                        if (gameState.active) {
+                            gameState.active = false;
+                            gameState.helperCount++;
+                            idleTicks = 0;
+                            if (soundEnabled) {
+                                pickupSound.play();
+                            }
+                        }
+                    }
+                } else if (gameState.helperCount == 1) {
+                    if (isTouchInRect(20, 70, 130, 2)) {
+                        // Needs at least 8 cloth and takes 8, so 10 leaves 2.
+                        if (gameState.cloth.value > 7) {
+                            gameState.cloth.decrease(8);
+                            gameState.helperCount++;
+                            idleTicks = 0;
+                            if (soundEnabled) {
+                                pickupSound.play();
+                            }
+                        }
+                    }
+                } else if (gameState.helperCount == 2) {
+                    if (isTouchInRect(20, 70, 130, 2)) {
+                        // Same rule as the cloth stage, paid with ammo.
+                        if (gameState.ammo.value > 7) {
+                            gameState.ammo.decrease(8);
+                            gameState.helperCount++;
+                            idleTicks = 0;
+                            if (soundEnabled) {
+                                pickupSound.play();
+                            }
+                        }
+                    }
+                } else if (gameState.helperCount == 3) {
+                    if (isTouchInRect(20, 70, 130, 2)) {
+                        // Needs at least 5 and removes 4, and also adds 8 to counterK; glutaCount2
+                        // is a plain int, so it has no checksum.
+                        if (gameState.glutaCount2 > 4) {
+                            gameState.glutaCount2 = gameState.glutaCount2 - 4;
+                            gameState.helperCount++;
+                            gameState.counterK.increase(8);
+                            idleTicks = 0;
+                            if (soundEnabled) {
+                                pickupSound.play();
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // animCounterA grows without bound, once per frame, and bobMove receives the raw count.
+        if (gameState.personA == 1) {
+            batch3.draw(fanFrames.getKeyFrame(touchCount++), 0, 0, (screenWidth * scaleX), (screenHeight * scaleY));
+        }
+        // The back area or key code 4 only resets the idle counters and plays the click; nothing
+        // in this method leaves the screen.
+        if (isTouchInRect(138, 89, 158, 73) || Gdx.input.isKeyPressed(4)) {
+            idleFrames = 0;
+            idleTicks = 0;
+            if (soundEnabled) {
+                clickSound.play();
+            }
+        }
+    }
+
+    /**
+     * Lets the player spend cloth on three planting slots or on the alarm counter. A slot is free
+     * when its potSlots value is -1; filling it raises that to 0 and sets cellsW to 1, where
+     * drawPanelA sets 0, so each slot records which resource filled it.
+     */
+    public void drawPanelB() {
+        batch3.draw(newGameTexture, 0, 0, (screenWidth * scaleX), (screenHeight * scaleY));
+        font.draw(batch3, Strings.texts[75] + ": " + gameState.cloth.value, 44 * scaleX, 68 * scaleY, 72 * scaleX, 1, false);
+        // Slot i spans x from 28+29i to 50+29i, giving 28-50, 57-79 and 86-108, with y from 36 to
+        // 56.
+        for (int i2 = 0; i2 < 3; i2++) {
+            // A cross covers a slot that is already used or that cannot be filled because cloth is
+            // 0; only a free slot with cloth available stays touchable.
+            if (gameState.cloth.value > 0 && gameState.potSlots[i2].value == -1) {
+                if (isTouchInRect(28 + (i2 * 29), 56, 28 + (i2 * 29) + 22, 36)) {
+                    idleTicks = 0;
+                    gameState.potSlots[i2].increase(1);
+                    gameState.cellsW[i2].set(1);
+                    gameState.cloth.decrease(1);
+                }
+            } else {
+                batch3.draw(crossTexture, (28 + (i2 * 29)) * scaleX, 34 * scaleY, 22 * scaleX, 20 * scaleY);
+            }
+        }
+        // The fourth button, at x 114 to 136, turns one cloth into one alarmCounter point.
+        if (gameState.cloth.value > 0) {
+            if (isTouchInRect(114, 56, 114 + 22, 36)) {
+                idleTicks = 0;
+                gameState.cloth.decrease(1);
+                gameState.alarmCounter.increase(1);
+            }
+        } else {
+            batch3.draw(crossTexture, 114 * scaleX, 34 * scaleY, 22 * scaleX, 20 * scaleY);
+        }
+        // Same back handling as drawGame: only idle counters and the click.
+        if (isTouchInRect(13, 72, 29, 60) || Gdx.input.isKeyPressed(4)) {
+            idleFrames = 0;
+            idleTicks = 0;
+            if (soundEnabled) {
+                clickSound.play();
+            }
+        }
+    }
+
+    /**
+     * Mirrors drawPanelB with ammo as the cost; its fourth button turns one ammo into 2 comfort
+     * and 1 counterC.
+     */
+    public void drawPanelA() {
+        batch3.draw(batDisabledTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+        font.draw(batch3, Strings.texts[26] + ": " + gameState.ammo.value, 44 * scaleX, 68 * scaleY, 72 * scaleX, 1, false);
+        for (int i2 = 0; i2 < 3; i2++) {
+            if (gameState.ammo.value > 0 && gameState.potSlots[i2].value == -1) {
+                if (isTouchInRect(28 + (i2 * 29), 56, 28 + (i2 * 29) + 22, 36)) {
+                    idleTicks = 0;
+                    gameState.potSlots[i2].increase(1);
+                    // 0 marks the slot as filled from ammo, where the cloth panel writes 1.
+                    gameState.cellsW[i2].set(0);
+                    gameState.ammo.decrease(1);
+                }
+            } else {
+                batch3.draw(crossTexture, (28 + (i2 * 29)) * scaleX, 34 * scaleY, 22 * scaleX, 20 * scaleY);
+            }
+        }
+        if (gameState.ammo.value > 0) {
+            if (isTouchInRect(114, 56, 114 + 22, 36)) {
+                idleTicks = 0;
+                gameState.ammo.decrease(1);
+                gameState.comfort.increase(2);
+                gameState.counterC.increase(1);
+            }
+        } else {
+            batch3.draw(crossTexture, 114 * scaleX, 34 * scaleY, 22 * scaleX, 20 * scaleY);
+        }
+        if (isTouchInRect(13, 72, 29, 60) || Gdx.input.isKeyPressed(4)) {
+            idleFrames = 0;
+            idleTicks = 0;
+            if (soundEnabled) {
+                clickSound.play();
+            }
+        }
+    }
+
+    /**
+     * Has two states set by gameState.phase: at 4 it shows a five-option list, and otherwise a
+     * single entry that opens the list by setting phase 4.
+     */
+    public void drawSettingsMenu() {
+        batch3.draw(gearTexture, 0, 0, (screenWidth * scaleX), (screenHeight * scaleY));
+        batch3.draw(dalekoTwoItemsTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+        // Enlarges the font for the menu text; the reset near the end returns later drawing to the
+        // smaller scale.
+        font.getData().setScale(halfScale * scaleX, halfScale * scaleY);
+        if (gameState.phase == 4) {
+            font.draw(batch3, ">" + Strings.texts[28] + "<\n" + ">" + Strings.texts[29] + "<\n" + ">" + Strings.texts[30] + "<\n" + ">" + Strings.texts[31] + "<\n" + "\n" + ">" + Strings.texts[71] + "<", 0, 82 * scaleX, 160 * scaleX, 1, false);
+            // The else-if chain lets a touch pick at most one option; the four upper bands set
+            // phases 5 to 8 and set hideFooter.
+            if (isTouchInRect(37, 15, 111, 4)) {
+                idleTicks = 0;
+                if (soundEnabled) {
+                    clickSound.play();
+                }
+                gameState.phase = 5;
+                idleFrames = 0;
+                hideFooter = true;
+            } else if (isTouchInRect(37, 29, 111, 15)) {
+                idleTicks = 0;
+                if (soundEnabled) {
+                    clickSound.play();
+                }
+                gameState.phase = 6;
+                idleFrames = 0;
+                hideFooter = true;
+            } else if (isTouchInRect(37, 44, 111, 29)) {
+                idleTicks = 0;
+                if (soundEnabled) {
+                    clickSound.play();
+                }
+                gameState.phase = 7;
+                idleFrames = 0;
+                hideFooter = true;
+            } else if (isTouchInRect(37, 55, 111, 44)) {
+                idleTicks = 0;
+                if (soundEnabled) {
+                    clickSound.play();
+                }
+                gameState.phase = 8;
+                idleFrames = 0;
+                hideFooter = true;
+            } else if (isTouchInRect(37, 80, 111, 66)) {
+                idleTicks = 0;
+                if (soundEnabled) {
+                    clickSound.play();
+                }
+                idleFrames = 0;
+                hideFooter = true;
+                gameState.drawMapFlag = true;
+                gameState.phase = 0;
+                gameState.columnD[gameState.checkCounter.value - 1].set(0);
+                gameState.drawShelter();
+                pendingAction = 0;
+                gameState.startRound();
+            }
+        } else {
+            font.draw(batch3, ">" + Strings.texts[72] + "<", 0, 54 * scaleX, 160 * scaleX, 1, false);
+            if (isTouchInRect(37, 60, 111, 31)) {
+                idleTicks = 0;
+                if (soundEnabled) {
+                    clickSound.play();
+                }
+                gameState.phase = 4;
+                idleFrames = 0;
+            }
+        }
+        // Restores the small scale whichever branch ran above.
+        font.getData().setScale(fontScale * scaleX, fontScale * scaleY);
+        // Same back handling as the other draw methods.
+        if (isTouchInRect(131, 89, 159, 71) || Gdx.input.isKeyPressed(4)) {
+            idleTicks = 0;
+            if (soundEnabled) {
+                clickSound.play();
+            }
+            idleFrames = 0;
+        }
+    }
+
+    /**
+     * Reads the live window size on each call; any character other than 'x' or 'y' gives 0.
+     */
+    public float getDimension(char axis) {
+        if (axis == 'x') return Gdx.graphics.getWidth();
+        if (axis == 'y') return Gdx.graphics.getHeight();
+        return 0;
+    }
+
+    // Message fields are separated by '#': the first is a version number, the second a version name.
+    public void parseMessage(String raw) {
+        // The string "x" means no message. For "62#other#@msg#text", the name differs and 62
+        // exceeds 61, so the notice is shown, and "@msg" at index 2 sets updateIndex to 2. A later
+        // "@msg" would overwrite it.
+        if (raw.equals("x")) return;
+        dialogLines = raw.split("#");
+        // Every exception is swallowed. Fewer than two fields, or a non-numeric first field when
+        // the name differs, ends the try before the "@msg" scan, so updateIndex stays unchanged
+        // while parsedMessage keeps the split result.
+        try {
+            if (!dialogLines[1].equals(version)) {
+                int n = Integer.parseInt(dialogLines[0]);
+                if (n > maxVersion) {
+                    updateVisible = true;
+                    resetCounter = 4;
+                }
+            }
+            // The scan also covers fields 0 and 1.
+            for (int i2 = 0; i2 < dialogLines.length; i2++) {
+                if (dialogLines[i2].equals("@msg")) {
+                    lastSelected = i2;
+                    resetCounter = 4;
+                }
+            }
+        } catch (Exception e) {}
+    }
+
+    /**
+     * Unlocks when the stored hint matches any '#'-separated field. This method only ever sets the
+     * unlock to true and never reverts it, and "x" in either the input or the hint skips the
+     * check.
+     */
+    public void parseTags(String raw) {
+        if (raw.equals("x")) return;
+        if (hint.equals("x")) return;
+        hintLines = raw.split("#");
+        for (int i2 = 0; i2 < hintLines.length; i2++) {
+            if (hint.equals(hintLines[i2])) {
+                unlocked = true;
+                controllerRef.setUnlocked(true);
+                controllerRef.setRestricted(false);
+            }
+        }
+    }
+
+    /**
+     * For lang 0 to 9, copies the first 117 strings of the chosen table into Strings.texts, swaps
+     * the font and sets the translator credit. Any other value changes none of these but still
+     * runs the steps below on the current texts.
+     */
+    public void setPage(int lang) {
+        if (lang == 0) {
+            for (int i2 = 0; i2 < 117; i2++) {
+                Strings.texts[i2] = EnglishTexts.texts[i2];
+            }
+            font = EnglishTexts.font;
+            Strings.translator = "Translation: Devon Marsh + Jamie Reed";
+        } else if (lang == 1) {
+            for (int i2 = 0; i2 < 117; i2++) {
+                Strings.texts[i2] = PolishText.strings[i2];
+            }
+            font = PolishText.font;
+            Strings.translator = "Tłumaczenie: Devon Marsh";
+        } else if (lang == 2) {
+            for (int i2 = 0; i2 < 117; i2++) {
+                Strings.texts[i2] = GameText.messages[i2];
+            }
+            font = GameText.font;
+            Strings.translator = "перевод:SilverOwl7, Иван Петров";
+        } else if (lang == 3) {
+            for (int i2 = 0; i2 < 117; i2++) {
+                Strings.texts[i2] = ChineseTexts.texts[i2];
+            }
+            font = ChineseTexts.font;
+            Strings.translator = "翻譯: Lee_ABC (Tester the)";
+        } else if (lang == 4) {
+            for (int i2 = 0; i2 < 117; i2++) {
+                Strings.texts[i2] = SpanishText.strings[i2];
+            }
+            font = SpanishText.font;
+            Strings.translator = "Traducciďż˝n: Pablo Ruiz";
+        } else if (lang == 5) {
+            for (int i2 = 0; i2 < 117; i2++) {
+                Strings.texts[i2] = CzechTexts.texts[i2];
+            }
+            font = CzechTexts.font;
+            Strings.translator = "Překlad: Jana Nováková";
+        } else if (lang == 6) {
+            for (int i2 = 0; i2 < 117; i2++) {
+                Strings.texts[i2] = TurkishStrings.strings[i2];
+            }
+            font = TurkishStrings.font;
+            Strings.translator = "çeviri: Ahmet Yılmaz";
+        } else if (lang == 7) {
+            for (int i2 = 0; i2 < 117; i2++) {
+                Strings.texts[i2] = PortugueseText.strings[i2];
+            }
+            font = PortugueseText.font;
+            Strings.translator = "Tradução: translator@mail.example";
+        } else if (lang == 8) {
+            for (int i2 = 0; i2 < 117; i2++) {
+                Strings.texts[i2] = ItalianStrings.strings[i2];
+            }
+            font = ItalianStrings.font;
+            Strings.translator = "Traduzione: Luca Bianchi";
+        } else if (lang == 9) {
+            for (int i2 = 0; i2 < 117; i2++) {
+                Strings.texts[i2] = VietnameseStrings.strings[i2];
+            }
+            font = VietnameseStrings.font;
+            Strings.translator = "Dịch: Minh Tran";
+        }
+        // Refreshes the menu entries from the new texts so labels switch language without
+        // rebuilding them.
+        if (nextScreen > -1) {
+            entries[0].label = Strings.texts[82];
+            entries[0].hint = Strings.texts[83];
+            entries[1].label = Strings.texts[84];
+            entries[1].hint = Strings.texts[85];
+            // Entry 2 always gets an empty label and hint.
+            entries[2].label = "";
+            entries[2].hint = "";
+            entries[3].label = Strings.texts[89];
+            entries[3].hint = Strings.texts[90];
+            entries[4].label = Strings.texts[93];
+            entries[4].hint = Strings.texts[94];
+        }
+        // Replace the default character names with the player's chosen ones
+        for (int i2 = 0; i2 < 117; i2++) {
+            // replaceAll reads its first argument as a regular expression and treats '$' and '\'
+            // in the replacement specially, so names containing these change the result. The three
+            // lines run in order, so a first name that contains the second default name is
+            // rewritten again by the next line. An unknown lang applies the names again to text
+            // that was already replaced.
+            Strings.texts[i2] = Strings.texts[i2].replaceAll("Bob", names[0]);
+            Strings.texts[i2] = Strings.texts[i2].replaceAll("Ben", names[1]);
+            Strings.texts[i2] = Strings.texts[i2].replaceAll("Katrin", names[2]);
+        }
+    }
+
+    @Override
+    public void pinchStop() {}
+
+    @Override
+    public boolean fling(float velocityX, float velocityY, int button) {
+        if (Math.abs(velocityX) > Math.abs(velocityY)) {
+            if (velocityX > 1000) {
+                pendingAction = 1;
+                idleTicks = 0;
+            } else if (velocityX < -1000) {
+                pendingAction = 2;
+                idleTicks = 0;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void dispose() {
+        batch3.dispose();
+        frameBuffer.dispose();
+        frameRegion.getTexture().dispose();
+        backgroundLabel.dispose();
+        detectorTexture.dispose();
+        boostLabel.dispose();
+        bobLeft.dispose();
+        dalekoOneItemTexture.dispose();
+        ammoBar.dispose();
+        boostResultBackground.dispose();
+        playTexture.dispose();
+        boostPanelBackground.dispose();
+        inGameBackground.dispose();
+        gardenBetterTexture.dispose();
+        hudFilterIcon.dispose();
+        batDisabledTexture.dispose();
+        ghostBob.dispose();
+        ambientSound.dispose();
+        bonusTexture.dispose();
+        botRegion.dispose();
+        dangerIcon.dispose();
+        levelLabel.dispose();
+        capacityLabel.dispose();
+        foodLabel.dispose();
+        doorClosedTexture.dispose();
+        coinLabel.dispose();
+        bobRight.dispose();
+        hintIcon.dispose();
+        redTexture.dispose();
+        outVisionRegion.dispose();
+        lightRegion.dispose();
+        boardTexture2.dispose();
+        ghostBen.dispose();
+        cellLabel.dispose();
+        alertFlag.dispose();
+        bannerTexture2.dispose();
+        batteryLabel.dispose();
+        energyLabel.dispose();
+        bobCenter.dispose();
+        barRegion.dispose();
+        generatorMenuTexture.dispose();
+        bobFrame.dispose();
+        foodTexture.dispose();
+        hudGlutaIcon.dispose();
+        ammoLabel.dispose();
+        dalekoBackTexture.dispose();
+        inRedTexture.dispose();
+        mapTexture.dispose();
+        bannerTexture.dispose();
+        bgRegion.dispose();
+        gameState.shelterTexture1.dispose();
+        gameState.shelterTexture2.dispose();
+        gameState.shelterTexture3.dispose();
+        gameState.schronTexture4.dispose();
+        gameState.benSchron.dispose();
+        gameState.bobTexture.dispose();
+        gameState.katrinShelterTexture.dispose();
+        gameState.benShelterZgonTexture.dispose();
+        gameState.bobDeadTexture.dispose();
+        lightBar.dispose();
+        gameState.benIllTexture.dispose();
+        gameState.bobIllTexture.dispose();
+        gameState.katrinIllTexture.dispose();
+        seed1Texture.dispose();
+        batTexture.dispose();
+        tentTexture.dispose();
+        alarmIconWide.dispose();
+        alarmIcon.dispose();
+        oldFlashlightTexture.dispose();
+        extraTexture.dispose();
+        hudPlantIcon.dispose();
+        playerFrame.dispose();
+        hudFlashlightIcon.dispose();
+    }
+
+    @Override
+    public boolean zoom(float x, float y) {
+        return false;
+    }
+
+    @Override
+    public boolean pinch(Vector2 pointer1, Vector2 pointer2, Vector2 x, Vector2 y) {
+        return false;
+    }
+
+    /**
+     * Runs the whole load in a fixed order: GPU objects and textures first, then sounds, then the
+     * scale factors, then sprites and animations that use those factors. Preferences, input, the
+     * font and saved progress come after that. Every new Texture here reads a file and creates a
+     * GL texture, so the method must run on the thread that owns the GL context.
+     */
+    @Override
+    public void create() {
+            // The width and height from getDimension are cast to int, which drops any fraction;
+            // for example, 1080.7 becomes 1080. The format is RGBA8888, with 8 bits for each of
+            // red, green, blue and alpha.
+            frameBuffer = new FrameBuffer(Pixmap.Format.RGBA8888, (int) getDimension('x'), (int) getDimension('y'), false);
+
+            Texture bufferTexture = frameBuffer.getColorBufferTexture();
+
+            frameRegion = new TextureRegion(bufferTexture);
+
+            batch3 = new SpriteBatch();
+
+
+            // Each Texture(String) constructor reads an internal asset by that path. A missing
+            // file throws during construction and stops the rest of h(), so every later field
+            // stays unset.
+            oldDetectorTexture = new Texture("texture_menu_play_newGame.png");
+            outVisionRegion = new Texture("texture_menu_play.png");
+            barTexture = new Texture("texture_menu_DLC.png");
+
+            hintRegion = new Texture("AISM_icon.png");
+            menuMenelTexture = new Texture("lazikOut.png");
+
+            boostLabel = new Texture("probowka_out.png");
+            bobLeft = new Texture("probowka_in.png");
+
+
+            hudFilterIcon = new Texture("namiot.png");
+            boostPanelBackground = new Texture("lazikMenu1.png");
+            boostResultBackground = new Texture("lazikMenu2.png");
+            dalekoOneItemTexture = new Texture("texture_game_pogodynka.png");
+
+            playTexture = new Texture("rocketMenu.png");
+            coinTexture = new Texture("MOONMaterial.png");
+
+            gardenBetterTexture = new Texture("electronics.png");
+
+            alarmIconWide = new Texture("texture_game_menuMenel2.png");
+
+            // The loop runs i from 1 to 4 and writes slots[i - 1], so buka1.png lands in slots[0]
+            // and buka4.png in slots[3]; slots needs at least four entries.
+            for (int i = 1; i < 5; i++) {
+                directionPictures[i - 1] = new Texture("buka" + i + ".png");
+            }
+
+            dalekoTexture = new Texture("mnich1.png");
+
+            redTexture = new Texture("texture_menu_aliens.png");
+            coinLabel = new Texture("texture_game_glut.png");
+            lockedBackground = new Texture("texture_out_vision.png");
+            hintIcon = new Texture("texture_out_vision2.png");
+            bobRight = new Texture("texture_game_glut2.png");
+            backgroundLabel = new Texture("splash.png");
+            ammoBar = new Texture("getAIS.png");
+            doorClosedTexture = new Texture("texture_out_garden_aliens.png");
+            ammoBadge = new Texture("splash2.png");
+            alertFlag = new Texture("texture_menu.png");
+            capacityLabel = new Texture("small_logo.png");
+            energyLabel = new Texture("GP.png");
+            aliensMenuTexture = new Texture("texture_menu_UPDATE.png");
+            botRegion = new Texture("AIS_icon.png");
+            bobFrame = new Texture("texture_menu_settings.png");
+
+            inRedTexture = new Texture("texture_pause.png");
+            dalekoBackTexture = new Texture("texture_pause_menu.png");
+            lightTexture = new Texture("texture_menu_stats.png");
+            endingFlag = new Texture("texture_menu_settings_EN.png");
+            backButton = new Texture("texture_menu_settings_PL.png");
+            batTexture = new Texture("texture_cross.png");
+            // Exactly three iconTextures entries are filled, indices 0 to 2, one per character
+            // file.
+            seedPictures[0] = new Texture("texture_game_menuPostacBob.png");
+            seedPictures[1] = new Texture("texture_game_menuPostacBen.png");
+            seedPictures[2] = new Texture("texture_game_menuPostacKatrin.png");
+            bannerTexture = new Texture("texture_game_menuPostac.png");
+            doorOpenTexture = new Texture("texture_game_ok.png");
+            crossTexture = new Texture("texture_game_noClick.png");
+
+            hudKnockIcon2 = new Texture("texture_bar_red.png");
+            hudGlutaIcon2 = new Texture("texture_bar_yellow.png");
+            hudWeatherRadioIcon = new Texture("texture_bar_green.png");
+            bgRegion = new Texture("texture_game_menuSpanie.png");
+
+            botLabel = new Texture("texture_game_menuTools.png");
+            bonusTexture = new Texture("texture_game_menuSuit.png");
+            batteryLabel = new Texture("texture_game_menuSuitLOW.png");
+            levelLabel = new Texture("texture_game_menuSuitMEDIUM.png");
+            healthLabel = new Texture("texture_game_menuSuitHIGH.png");
+            seed1Texture = new Texture("texture_game_water.png");
+            extraTexture = new Texture("texture_game_food.png");
+            outMap2Texture = new Texture("texture_game_detector.png");
+            outEastTexture = new Texture("texture_game_aid.png");
+            bagImage = new Texture("texture_game_map.png");
+            getAisTexture = new Texture("texture_menu_INFO.png");
+            dayLabel = new Texture("texture_game_bat.png");
+            dieTexture = new Texture("texture_game_flashlight.png");
+            hudPlantIcon = new Texture("texture_game_tools.png");
+            hudFlashlightIcon = new Texture("texture_game_suit.png");
+            defaultCoverTexture = new Texture("texture_game_inGreen.png");
+            oldPotatoesTexture = new Texture("texture_game_inRed.png");
+            background = new Texture("texture_barStart.png");
+            aisIconTexture = new Texture("texture_game_maskownica.png");
+            playerFrame = new Texture("texture_die.png");
+            toolsFlag = new Texture("waterShelter.png");
+            capacityLabel2 = new Texture("foodShelter.png");
+            terminalBackground = new Texture("texture_wodor.png");
+
+            statusIcon = new Texture("texture_barBlue.png");
+            onTexture = new Texture("texture_ON.png");
+            offTexture = new Texture("texture_OFF.png");
+            creditsBackRegion = new Texture("texture_cloud.png");
+
+            addMoneyTexture = new Texture("texture_game_detectorD.png");
+            buyDlcTexture = new Texture("texture_game_flashlightD.png");
+            dangerIcon = new Texture("texture_game_batD.png");
+            generatorMenuTexture = new Texture("texture_game_menuGenerator.png");
+            hudRadioIcon = new Texture("texture_noPower.png");
+            characterMenuTexture = new Texture("texture_noPowerLight.png");
+
+            batteryLabel2 = new Texture("texture_out_garden.png");
+            flashlightDisabledTexture = new Texture("texture_menuPower.png");
+
+            dalekoTwoItemsTexture = new Texture("texture_out_map.png");
+            emptyTexture = new Texture("texture_out_map0.png");
+            cellLabel = new Texture("texture_out_map1.png");
+            gearTexture = new Texture("texture_out_map2.png");
+            newGameTexture = new Texture("texture_game_menuZiele.png");
+            oldAidTexture = new Texture("texture_game_ziele.png");
+            lockRegion = new Texture("texture_game_menuMenel.png");
+            bannerTexture2 = new Texture("texture_daleko_back.png");
+            aidLabel = new Texture("texture_daleko.png");
+            ammoLabel = new Texture("texture_daleko_1itemy.png");
+            foodLabel = new Texture("texture_daleko_2itemy.png");
+            bedIcon = new Texture("texture_fight_left.png");
+            alarmIcon = new Texture("texture_fight_right.png");
+            tentTexture = new Texture("red.png");
+
+            toolsTexture = new Texture("background.png");
+            aidTexture = new Texture("share.png");
+            menuBackground = new Texture("shader.png");
+
+            coinLabel2 = new Texture("texture_jumpIn.png");
+
+            outVision2Texture = new Texture("texture_skeleton0.png");
+            cabinetTexture = new Texture("texture_skeleton1.png");
+            hudKnockIcon = new Texture("texture_skeleton2.png");
+            hudHeartIcon = new Texture("texture_skeleton00.png");
+            hudGlutaIcon = new Texture("texture_skeleton01.png");
+            cloudTexture = new Texture("texture_skeleton02.png");
+
+            hudSuitIcon = new Texture("tut1.png");
+            cardTexture = new Texture("tut2.png");
+
+            seed0Texture = new Texture("texture_menuSlime.png");
+
+            seed2Texture = new Texture("texture_game_filter.png");
+        boardTexture = new Texture("texture_game_filtr.png");
+
+        dayLabel2 = new Texture("texture_game_benHung.png");
+        aismIconTexture = new Texture("texture_out_garden_better.png");
+
+
+        countdownTexture = new Texture("texture_game_menuCraft.png");
+        oldWall1Texture = new Texture("texture_oldWall1.png");
+        oldWall2Texture = new Texture("texture_oldWall2.png");
+        oldWall3Texture = new Texture("texture_oldWall3.png");
+        oldWall4Texture = new Texture("texture_oldWall4.png");
+        barRegion = new Texture("texture_oldBat.png");
+        namePanelBackground = new Texture("texture_oldAid.png");
+        oldFlashlightTexture = new Texture("texture_oldDetector.png");
+        mapTexture = new Texture("texture_oldFlashlight.png");
+        foodTexture = new Texture("texture_oldPotatoes.png");
+        lightBar = new Texture("texture_menu_buyDLC.png");
+
+        tipIcon = new Texture("texture_out_N.png");
+        bobCenter = new Texture("texture_out_E.png");
+        counterTexture = new Texture("texture_out_W.png");
+        pistolAmmoLabel = new Texture("texture_out_S.png");
+
+        cornerTexture = new Texture("seeds0.png");
+        lightRegion = new Texture("seeds1.png");
+        boardTexture2 = new Texture("seeds2.png");
+        ghostBen = new Texture("seeds3.png");
+        ghostBob = new Texture("texture_game_potato.png");
+        batDisabledTexture = new Texture("texture_game_menuPotato.png");
+        detectorTexture = new Texture("texture_game_menuBowl.png");
+        filterTexture = new Texture("texture_addHajs.png");
+
+        inGameBackground = new Texture("space.png");
+
+
+        // The first two langs entries reuse the textures already held in dialogRegion and
+        // settingsPlTexture rather than loading them again. Indices 2 to 9 are loaded here, so
+        // langs must hold ten entries.
+        slotPictures[0] = endingFlag;
+        slotPictures[1] = backButton;
+        slotPictures[2] = new Texture("texture_menu_settings_RU.png");
+        slotPictures[3] = new Texture("texture_menu_settings_CH.png");
+        slotPictures[4] = new Texture("texture_menu_settings_SP.png");
+        slotPictures[5] = new Texture("texture_menu_settings_CZ.png");
+        slotPictures[6] = new Texture("texture_menu_settings_TU.png");
+        slotPictures[7] = new Texture("texture_menu_settings_PO.png");
+        slotPictures[8] = new Texture("texture_menu_settings_IT.png");
+        slotPictures[9] = new Texture("texture_menu_settings_WI.png");
+
+        int slimeIndex = 0;
+
+
+        // every slime texture fills two consecutive slots
+        for (int slot = 0; slot < 8; slot += 2, slimeIndex++) {
+            // Tracing the loop: slot 0 and 1 get texture_slime0, slot 2 and 3 get texture_slime1,
+            // up to slot 6 and 7 with texture_slime3. After the loop, slimeIndex is 4 and
+            // slimeTextures needs eight entries.
+            itemPictures[slot] = new Texture("texture_slime" + slimeIndex + ".png");
+            itemPictures[slot + 1] = new Texture("texture_slime" + slimeIndex + ".png");
+        }
+
+        // With craftTextureCount at 10, the files texture_game_menuCraft_0 to
+        // texture_game_menuCraft_9 go into craftTextures[0] to craftTextures[9].
+        for (int index = 0; index < craftCount; index++) {
+            craftPictures[index] = new Texture("texture_game_menuCraft_" + index + ".png");
+        }
+
+        info = new Texture("texture_menu_play_mods.png");
+        // Every sound below is created through the same two calls from a file name, each into its
+        // own Music field.
+        clickSound = Gdx.audio.newMusic(Gdx.files.internal("click.ogg"));
+
+        ambientSound = Gdx.audio.newMusic(Gdx.files.internal("wind.ogg"));
+        doorSound = Gdx.audio.newMusic(Gdx.files.internal("SwuMx Shamana Puff.ogg"));
+        stepSound = Gdx.audio.newMusic(Gdx.files.internal("sleep.ogg"));
+        knockSound = Gdx.audio.newMusic(Gdx.files.internal("rocketStart.ogg"));
+        radioSound = Gdx.audio.newMusic(Gdx.files.internal("rocketStart2.ogg"));
+        alarmSound2 = Gdx.audio.newMusic(Gdx.files.internal("garden.ogg"));
+        pickupSound = Gdx.audio.newMusic(Gdx.files.internal("sound_cash.ogg"));
+        alarmSound = Gdx.audio.newMusic(Gdx.files.internal("Midnight Syndicate - Grisly Reminder.ogg"));
+        eatSound = Gdx.audio.newMusic(Gdx.files.internal("dead.ogg"));
+        drinkSound = Gdx.audio.newMusic(Gdx.files.internal("kaszel.ogg"));
+        buildSound = Gdx.audio.newMusic(Gdx.files.internal("geiger1.ogg"));
+        hitSound = Gdx.audio.newMusic(Gdx.files.internal("fight.ogg"));
+
+        // Only these two tracks are set to loop; every other Music here keeps the Music default of
+        // not looping, so each plays once per start.
+        doorSound.setLooping(true);
+        alarmSound.setLooping(true);
+
+        // Converts design coordinates to device pixels per axis. For example, a getDimension('x')
+        // of 1080 over a screenWidth of 360 gives scaleX 3, and the two axes can differ when the
+        // aspect ratio does.
+        scaleX = getDimension('x') / screenWidth;
+        scaleY = getDimension('y') / screenHeight;
+
+        // Always one third of scaleX; with scaleX 3 this gives deltaScale 1.0.
+        deltaScale = scaleX / 3.0F;
+
+        // Each head gets a normal and an ill sprite, each from its own texture. Both get identical
+        // M, H and J calls, so switching between them keeps the same size and placement.
+        Texture textureA = new Texture("BobHead.png");
+        fightBatSprite = new Sprite(textureA);
+        Texture textureB = new Texture("BobHeadIll.png");
+        smokeSprite = new Sprite(textureB);
+        fightBatSprite.setScale(scaleX, scaleY);
+        fightBatSprite.setOrigin(0, 0);
+        // The J arguments are design numbers times the scale factors; with scaleX 3 and scaleY 3
+        // this head gets 171 and 120.
+        fightBatSprite.setPosition(scaleX * 57, scaleY * 40);
+
+        smokeSprite.setScale(scaleX, scaleY);
+        smokeSprite.setOrigin(0, 0);
+        smokeSprite.setPosition(scaleX * 57, scaleY * 40);
+
+        textureA = new Texture("KatrinHead.png");
+        radioSprite = new Sprite(textureA);
+        textureB = new Texture("KatrinHeadIll.png");
+        ratSprite = new Sprite(textureB);
+        radioSprite.setScale(scaleX, scaleY);
+        radioSprite.setOrigin(0, 0);
+        radioSprite.setPosition(scaleX * 37, scaleY * 39);
+
+        ratSprite.setScale(scaleX, scaleY);
+        ratSprite.setOrigin(0, 0);
+        ratSprite.setPosition(scaleX * 37, scaleY * 39);
+
+        textureA = new Texture("BenHead.png");
+        doorSprite = new Sprite(textureA);
+        textureB = new Texture("BenHeadIll.png");
+        lampSprite = new Sprite(textureB);
+        doorSprite.setScale(scaleX, scaleY);
+        doorSprite.setOrigin(0, 0);
+        doorSprite.setPosition(scaleX * 17, scaleY * 31);
+
+        lampSprite.setScale(scaleX, scaleY);
+        lampSprite.setOrigin(0, 0);
+        lampSprite.setPosition(scaleX * 17, scaleY * 31);
+
+        // The logo sprite reuses the gearTexture loaded earlier instead of reading the file again.
+        Texture textureSec = capacityLabel;
+        blackSprite = new Sprite(textureSec);
+        blackSprite.setScale(scaleX, scaleY);
+        blackSprite.setOrigin(80, 45);
+        // M is called a second time here with one third of each scale factor, after H was given 80
+        // and 45.
+        blackSprite.setScale(scaleX / 3, scaleY / 3);
+        blackSprite.setPosition(scaleX * 72, scaleY * 66);
+
+        Texture textureSec2 = new Texture("fan.png");
+        dustSprite = new Sprite(textureSec2);
+        dustSprite.setScale(scaleX, scaleY);
+        // The fan sprite uses fractional design numbers, 2.5 for H and 105.5 and 58.5 for J, so
+        // its scaled values are not whole pixels in general.
+        dustSprite.setOrigin(2.5F, 2.5F);
+        dustSprite.setPosition(scaleX * 105.5F, scaleY * (58.5F));
+
+        Texture textureSec3 = new Texture("texture_black.png");
+        fanSprite = new Sprite(textureSec3);
+        fanSprite.setScale(scaleX, scaleY);
+        fanSprite.setOrigin(0, 0);
+        fanSprite.setPosition(0, 0);
+
+        // The bat sprite passes 0 as the J y argument, so unlike the other sprites its vertical
+        // value is not scaled.
+        Texture textureSec4 = new Texture("texture_fight_bat.png");
+        rainSprite = new Sprite(textureSec4);
+        rainSprite.setScale(scaleX, scaleY);
+        rainSprite.setOrigin(80, 0);
+        rainSprite.setPosition(scaleX * 77, 0);
+
+        Texture textureSec5 = cornerTexture;
+        Texture textureFirst6 = lightRegion;
+        Texture textureSec6 = boardTexture2;
+        Texture textureFirst7 = ghostBen;
+
+        // The index picks the texture in runs: 0 and 1 give seed0Texture, 2 to 4 give
+        // seed1Texture, 5 to 8 give seed2Texture, and 9 and 10 give bonusTexture. Index 6, for
+        // example, yields seed2Texture; any index above 10 throws.
+        pageRegions = new Texture[]{textureSec5, textureSec5, textureFirst6, textureFirst6, textureFirst6, textureSec6, textureSec6, textureSec6, textureSec6, textureFirst7, textureFirst7};
+
+        // Only lightAnimations[0] is filled here, with four frames of duration 4 that loop in
+        // order.
+        extraFrames[0] = new Animation<>(4f, new TextureRegion(new Texture("light1_0.png")), new TextureRegion(new Texture("light1_1.png")), new TextureRegion(new Texture("light1_2.png")), new TextureRegion(new Texture("light1_3.png")));
+        extraFrames[0].setPlayMode(Animation.PlayMode.LOOP);
+
+        // With Animation.PlayMode.LOOP_PINGPONG the four frames run in the order 0, 1, 2, 3, 2, 1, 0 and
+        // repeat, each held for a duration of 3.
+        batFrames = new Animation<>(3f, new TextureRegion(new Texture("animation_rocket0.png")),
+                new TextureRegion(new Texture("animation_rocket1.png")),
+                new TextureRegion(new Texture("animation_rocket2.png")),
+                new TextureRegion(new Texture("animation_rocket3.png")));
+        batFrames.setPlayMode(Animation.PlayMode.LOOP_PINGPONG);
+
+        // Two of the seven frames are the blink image. With LOOP_RANDOM the animation picks a
+        // random frame each time the frame duration of 15 elapses, so roughly 2 in 7 picks show a
+        // blink at irregular moments.
+        katrinBlinkAnimation = new Animation<>(15f, new TextureRegion(new Texture("blank.png")),
+                new TextureRegion(new Texture("katrinMrug.png")),
+                new TextureRegion(new Texture("blank.png")),
+                new TextureRegion(new Texture("blank.png")),
+                new TextureRegion(new Texture("katrinMrug.png")),
+                new TextureRegion(new Texture("blank.png")),
+                new TextureRegion(new Texture("blank.png")));
+        katrinBlinkAnimation.setPlayMode(Animation.PlayMode.LOOP_RANDOM);
+        // Built the same way as the Katrin blink, with seven frames of which two are the blink
+        // image, played in random order.
+        benBlinkAnimation = new Animation<>(15f, new TextureRegion(new Texture("blank.png")),
+                new TextureRegion(new Texture("benMrug.png")),
+                new TextureRegion(new Texture("blank.png")),
+                new TextureRegion(new Texture("blank.png")),
+                new TextureRegion(new Texture("benMrug.png")),
+                new TextureRegion(new Texture("blank.png")),
+                new TextureRegion(new Texture("blank.png")));
+        benBlinkAnimation.setPlayMode(Animation.PlayMode.LOOP_RANDOM);
+        bobBlinkAnimation = new Animation<>(15f, new TextureRegion(new Texture("blank.png")),
+                new TextureRegion(new Texture("bobMrug.png")),
+                new TextureRegion(new Texture("blank.png")),
+                new TextureRegion(new Texture("blank.png")),
+                new TextureRegion(new Texture("bobMrug.png")),
+                new TextureRegion(new Texture("blank.png")),
+                new TextureRegion(new Texture("blank.png")));
+        bobBlinkAnimation.setPlayMode(Animation.PlayMode.LOOP_RANDOM);
+
+        // Five freeze frames, each with duration 5, loop in order, so one full cycle spans a state
+        // time of 25.
+        fanFrames = new Animation<>(5f, new TextureRegion(new Texture("frezz0.png")),
+                new TextureRegion(new Texture("frezz1.png")),
+                new TextureRegion(new Texture("frezz2.png")),
+                new TextureRegion(new Texture("frezz3.png")),
+                new TextureRegion(new Texture("frezz4.png")));
+        fanFrames.setPlayMode(Animation.PlayMode.LOOP);
+
+
+        // Every saved value read later in this method comes through this one handle.
+        prefs = Gdx.app.getPreferences("Can't touch this");
+
+        // Passing this makes the screen's own GestureListener methods receive the detected
+        // gestures.
+        inputListener = new GestureDetector(this);
+
+        Gdx.input.setInputProcessor(inputListener);
+        Gdx.input.setCatchKey(Input.Keys.BACK, true);
+
+        // The font file must have its page images beside it, because BitmapFont loads them
+        // relative to the .fnt file.
+        com.badlogic.gdx.files.FileHandle fontFile = Gdx.files.internal("czcionka.fnt");
+
+        font = new BitmapFont(fontFile);
+
+        BitmapFont.BitmapFontData data = font.getData();
+
+        // The font scale combines fontSize with each axis factor; with fontSize 0.5 and scaleX 3,
+        // for example, glyphs are drawn at 1.5 horizontally.
+        data.setScale(scaleX * fontScale, scaleY * fontScale);
+
+
+        // The menu track is only acted on here when notmute is set; otherwise it stays loaded but
+        // untouched.
+        if (effectsOn) doorSound.play();
+
+        setPage(pageIndex);
+
+
+        gameState = new ShelterState();
+
+        // The day for each slot is read only when that slot's flag is set; otherwise save0Day or
+        // save1Day keeps the value it already held.
+        sessionWon = prefs.getBoolean("save0");
+        sessionLost = prefs.getBoolean("save1");
+        if (sessionWon) {
+            scoreValue = prefs.getInteger("day0");
+        }
+        if (sessionLost) {
+            lostCount = prefs.getInteger("day1");
+        }
+
+        batch = new SpriteBatch();
+        batch.enableBlending();
+
+        frameRegion = new TextureRegion(ghostBen);
+
+        // flip(false, true) leaves the horizontal direction alone and inverts the region
+        // vertically.
+        frameRegion.flip(false, true);
+
+        // Indices 0 to 7 load texture_game_generatorWoda0 to texture_game_generatorWoda7, so
+        // digitTextures needs eight entries.
+        for (int index2 = 0; index2 < 8; index2++) {
+            digitPictures[index2] = new Texture("texture_game_generatorWoda" + index2 + ".png");
+        }
+
+        // Six stats entries, indices 0 through 5, are read as pairs. A missing value defaults to 0
+        // and a missing checksum to 137, and verify is called on each entry right after its pair
+        // is loaded.
+        for (int index2 = 0; index2 <= 5; index2++) {
+            resourceCounters[index2].value = prefs.getInteger("statystyki" + index2, 0);
+            resourceCounters[index2].checkSum = prefs.getInteger("statystykiSum" + index2, 137);
+            resourceCounters[index2].integrityCheck();
+        }
+
+
+        // A missing key reads as false for GOOGLE_PLAY_API. A missing lang key falls back to the
+        // platform's default language.
+        cheatDetected = prefs.getBoolean("GOOGLE_PLAY_API", false);
+        pageIndex = prefs.getInteger("lang", controllerRef.getDefaultLanguage());
+
+
+        dialogOpen = prefs.getBoolean("saveHard0", false);
+        hintOpen = prefs.getBoolean("saveHard1", false);
+
+        // The value and its checksum are stored under two separate keys, with defaults 0 and 137,
+        // and are checked together below.
+        score.value = prefs.getInteger("H69", 0);
+        score.checkSum = prefs.getInteger("WordKey", 137);
+
+        // When the stored pair does not pass isValid, the loaded value is replaced with -69
+        // through setValue instead of being used.
+        if (!score.isIntact()) {
+            score.set(-69);
+        }
+
+
+        // Each ModButton takes a texture, a number, two text entries and false. Entry 2 is built
+        // with 0 and two empty strings, so it shows no title or description text.
+        entries[0] = new ChoiceOption(new Texture("texture_menu_play_mods_0.png"), 8, Strings.texts[82], Strings.texts[83], false);
+        entries[1] = new ChoiceOption(new Texture("texture_menu_play_mods_1.png"), 15, Strings.texts[84], Strings.texts[85], false);
+        entries[2] = new ChoiceOption(new Texture("texture_menu_play_mods_3.png"), 0, "", "", false);
+        entries[3] = new ChoiceOption(new Texture("texture_menu_play_mods_4.png"), 15, Strings.texts[89], Strings.texts[90], false);
+        entries[4] = new ChoiceOption(new Texture("texture_menu_play_mods_5.png"), 12, Strings.texts[93], Strings.texts[94], false);
+
+        // Copies the exchange count and three per-index flag sums out of counters once at load
+        // time; later changes in counters are not reflected here unless they are read again.
+        unlocked = achievements.isFinished();
+
+        for (int index2 = 0; index2 < 3; index2++) {
+            unlockedFlags[index2] = achievements.isAvailable(index2);
+        }
+
+        // The platform check result is stored once, as the final step of loading.
+        platformState = controllerRef.check();
+
+    }
+
+	@Override
+	public boolean tap(float x, float y, int pointer, int button) {
+		return false;
+	}
+
+	@Override
+	public boolean pan(float deltaX, float deltaY, float x, float y) {
+		return false;
+	}
+
+	@Override
+	public boolean panStop(float x, float y, int pointer, int button) {
+		return false;
+	}
+
+	@Override
+	public boolean keyDown(int keycode) {
+		// Consumes only keycode 4; every other key is passed on.
+		return keycode == 4;
+	}
+
+	@Override
+	public boolean keyTyped(char character) {
+		return false;
+	}
+
+	@Override
+	public boolean keyUp(int keycode) {
+		return false;
+	}
+
+	@Override
+	public boolean longPress(float x, float y) {
+		return false;
+	}
+
+	@Override
+	public void render() {
+		Gdx.gl.glClearColor(0, 0, 0, 1);
+		// colour buffer bit
+		Gdx.gl.glClear(16384);
+		// Intro branch: shows the credits until introTimer runs out, then loads menu state once
+		// and moves to 0.
+		if(nextScreen == -1) {
+			batch3.begin();
+			batch3.draw(backgroundLabel, 0, 0,
+					screenWidth * scaleX, screenHeight * scaleY);
+			font.setColor(0.27450982f, 0.54901963f, 0.40784314f, 1f);
+			font.getData().setScale(tinyFontScale*scaleX, tinyFontScale*scaleY);
+			font.draw(batch3, "Programmer: Sam Coder\nGraphic   : Sam Coder\nMusic:\nSwuM. x Shamana \"Puff\"\nGrisly Reminder\"Midnight Syndicate\"", 0*scaleX, 31*scaleY, 160*scaleX, 1, true);
+			font.setColor(0, 0, 0, 1);
+			introTimer-=0.9;
+			if (introTimer < 0) {
+				message = controllerRef.fetchMessage();
+				parseMessage(controllerRef.fetchMessage());
+				nextScreen = 0;
+				idleTicks = 0;
+				controllerRef.setPanelOpen(true);
+				// unlocked ends true if the overall check passes or any of the three slots is
+				// unlocked.
+				unlocked=achievements.isFinished();
+				for(int i1=0;i1<3;i1++) {
+					unlockedFlags[i1]=achievements.isAvailable(i1);
+					if (unlockedFlags[i1]) unlocked=true;
+				}
+				// Restores the saved page, defaulting to 0. setPage is applied before the hint and
+				// tags are fetched.
+				pageIndex = prefs.getInteger("JAKI", 0);
+				setPage(pageIndex);
+				hint=controllerRef.fetchHint();
+				parseTags(controllerRef.fetchTags());
+			}
+			fadeOut();
+		}else
+		if (nextScreen == 0) {
+			batch3.begin();
+			draw();
+			fadeOut();
+		}else
+		if (nextScreen == 1) {
+			batch3.begin();
+			gameState.update();
+			// When no overlay is open, idleFrames picks the panel to draw. Value 15 and values
+			// above 20 draw no panel.
+			if (!inGame)
+			{
+				if(idleFrames==0)
+				{
+					controllerRef.setPanelOpen(false);
+					gameState.drawMenu();
+					batch3.draw(inRedTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+				}
+				else if (idleFrames==1)
+				{
+					renderSlots();
+				}else
+				if (idleFrames == 2){drawPanelA();}else
+				if (idleFrames == 3){drawSurvivorPanel();}else
+				if (idleFrames == 4){drawYardPanel();}else
+				if (idleFrames == 5){drawAssignPanel();}else
+				if (idleFrames == 6){drawUpgradePanel();}else                          //Draw upgrade panel
+				if (idleFrames == 7){drawWorkerPanel();}else
+				if (idleFrames == 8){renderMenu();}else
+				if (idleFrames == 9){renderChoice();}else
+				if (idleFrames == 10){drawSettingsMenu();}else
+				if (idleFrames == 11){renderBuyPanel();}else
+				if (idleFrames == 12){drawPanelB();}else
+				if (idleFrames == 13){drawTownPanel();}else
+				if (idleFrames == 14){drawToggleOption();}else
+				if (idleFrames == 16){renderRecipes();}else
+
+				if (idleFrames == 17){renderSecret();}else
+				if (idleFrames == 18){drawGame();}else
+				if (idleFrames == 19){drawBoostPanel();}else
+				if (idleFrames == 20){drawPairPanel();}
+
+			} else {
+				// Preferences overlay. backgroundG is drawn over the x=37, 69 or 98 toggle while its
+				// option is off.
+				controllerRef.setPanelOpen(true);
+				//background
+				batch3.draw(dalekoBackTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+				if (!effectsOn)
+					batch3.draw(batTexture,
+							37* scaleX, 41* scaleY,
+							batTexture.getWidth() * scaleX, batTexture.getHeight() * scaleY);
+				if (!soundEnabled)
+					batch3.draw(batTexture,
+							69* scaleX, 41* scaleY,
+							batTexture.getWidth() * scaleX, batTexture.getHeight() * scaleY);
+
+				if (!animateFlag)
+					batch3.draw(batTexture,
+							98* scaleX, 41* scaleY,
+							batTexture.getWidth() * scaleX, batTexture.getHeight() * scaleY);
+
+				batch3.draw(slotPictures[pageIndex],
+						67* scaleX, 5* scaleY,
+						screenWidth * scaleX, screenHeight * scaleY);
+				// Only the first matching rectangle acts per frame, so the back area and key 4
+				// take precedence over the toggles.
+				if (isTouchInRect(11,80,28,67) || Gdx.input.isKeyPressed(4))
+				{
+					idleTicks=0;
+					if (soundEnabled) clickSound.play();
+					inGame = false;
+					font.setColor(Color.BLACK);
+					font.getData().setScale(fontScale * scaleX, fontScale * scaleY);
+				}else if ( isTouchInRect(26,49,43,32)){
+					idleTicks=0;
+
+					if (soundEnabled) clickSound.play();
+					// Turning effects off pauses clickSound; turning them on plays it again.
+					effectsOn = !effectsOn;
+					if (!effectsOn)
+						alarmSound.pause();
+					else
+						alarmSound.play();
+
+				} else if ( isTouchInRect(57,49,75,32)){
+
+					idleTicks=0;
+					// The flag flips before the check, so the click plays only when sound is being
+					// turned on.
+					soundEnabled = !soundEnabled;
+					if (soundEnabled)
+						clickSound.play();
+				} else if ( isTouchInRect(87,49,105,32)){
+					idleTicks=0;
+					animateFlag = !animateFlag;
+					if (soundEnabled)
+						clickSound.play();
+				} else if ( isTouchInRect(118,49,139,32)){
+					idleTicks=0;
+					if (soundEnabled)
+						clickSound.play();
+					// Wraps the page, e.g. 9 becomes 10, which exceeds 9, so it resets to 0. The
+					// result is saved at once.
+					if (++pageIndex>SLOT_COUNT-1) pageIndex=0;
+					setPage(pageIndex);
+					prefs.putInteger("JAKI", pageIndex);
+					prefs.flush();
+				} else if ( isTouchInRect(54,74,105,54)){
+					idleTicks=0;
+					if (soundEnabled)
+						clickSound.play();
+					alarmSound.stop();
+					if (effectsOn)
+						doorSound.play();
+					// The round is reset only while gameState.state is 0 to 3.
+					if (gameState.phase == 0 || gameState.phase == 1 || gameState.phase == 2 || gameState.phase == 3)
+						gameState.saveState();
+					if (gameState.counterN.value > resourceCounters[0].value)
+					{
+						// Both counters are verified before the copy, so tampering with either is
+						// flagged. The new best is then saved with its checksum.
+						resourceCounters[0].integrityCheck();
+						gameState.counterN.integrityCheck();
+						resourceCounters[0].set(gameState.counterN.value);
+						prefs.putInteger("statystyki0" , resourceCounters[0].value);
+						prefs.putInteger("statystykiSum0" , resourceCounters[0].checkSum);
+						prefs.flush();
+					}
+					nextScreen = 0;
+					inGame = false;
+					fadeAlpha = 1f;
+				}
+			}
+			fadeOut();
+		} else
+		if (nextScreen == 2)
+		{
+			batch3.begin();
+			// stateTimer grows 0.015 per frame, so about 67 frames pass before the round starts.
+			if(stateTimer>0.99f)
+			{
+				stateTimer=0;
+				fanSprite.setAlpha(0f);
+				// The round is reset, prepared, refreshed and started in the same frame that
+				// nextScreen switches to 1.
+				gameState.saveState();
+				nextScreen = 1;
+				gameState.prepareRound();
+				gameState.drawShelter();
+				gameState.startRound();
+				fadeAlpha = 1f;
+			}else{
+				batch3.draw(inGameBackground, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+			}
+			fanSprite.setAlpha(stateTimer);
+			fanSprite.draw(batch3);
+			stateTimer+=0.015f;
+			fadeOut();
+
+		} else
+		if (nextScreen == 7)
+		{
+			batch3.begin();
+			if (stateTimer > 0.99f)
+			{
+				stateTimer=0;
+				fanSprite.setAlpha(0f);
+				// Clears the save flag for the current slot before recording the session's totals.
+				prefs.putBoolean("save"+saveSlot, false);
+				prefs.flush();
+
+				// stats[3] counts this exit, and score accumulates earned. Each is persisted with
+				// its checksum.
+				resourceCounters[3].increase(1);
+				score.increase(gameState.counterC.value);
+				prefs.putInteger("H69", score.value);
+				prefs.putInteger("WordKey", score.checkSum);
+				prefs.flush();
+				prefs.putInteger("statystyki" + (3) , resourceCounters[3].value);
+				prefs.putInteger("statystykiSum" + (3) , resourceCounters[3].checkSum);
+				prefs.flush();
+				
+				alarmSound.stop();
+				if (effectsOn)
+					doorSound.play();
+				if (gameState.counterN.value > resourceCounters[0].value)
+				{
+					resourceCounters[0].integrityCheck();
+					gameState.counterN.integrityCheck();
+					resourceCounters[0].set(gameState.counterN.value);
+					prefs.putInteger("statystyki" + (0) , resourceCounters[0].value);
+					prefs.putInteger("statystykiSum" + (0) , resourceCounters[0].checkSum);
+					prefs.flush();
+				}
+				resetCounter=0;
+				// saveSlot 0 clears sessionWon and score0; any other slot clears sessionLost and
+				// lostCount.
+				if (saveSlot==0)
+				{
+					sessionWon = false;
+					scoreValue = 0;
+				} else	{
+					sessionLost = false;
+					lostCount = 0;
+				}
+				nextScreen = 0;
+				fadeAlpha = 1f;
+				// Requests the overlay only when nothing was found unlocked during the intro.
+				if (!unlocked) controllerRef.requestOverlay(true);
+			}else{
+				batch3.draw(gameState.schronTexture4, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+			}
+			fanSprite.setAlpha(stateTimer);
+			fanSprite.draw(batch3);
+			fadeOut();
+			// The earned amount is drawn after the fade, so it stays on top of the overlay.
+			batch3.draw(filterTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+			font.setColor(0.61960787f, 0.83137256f, 0.88235295f, 1f);
+			font.draw(batch3, "+"+gameState.counterC.value, 1,63 * scaleY, 160 * scaleX,1,false);
+			font.setColor(Color.BLACK);
+			// At 0.005 per frame this transition lasts about 199 frames.
+			stateTimer+=0.005f;
+		} else
+		if (nextScreen == 4)
+		{
+			controllerRef.setPanelOpen(false);
+			batch3.begin();
+			gameState.draw();
+			// The label and text appear only in the last 180 frames of the countdown.
+			if (countdown < 180)
+			{
+				batch3.draw(coinLabel2, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+				font.setColor(Color.FIREBRICK);
+				font.draw(batch3, Strings.texts[115], 0,65 * scaleY, 160 * scaleX,1,false);
+				font.setColor(Color.BLACK);
+			}
+			// gameState.step runs only once the fade-in has nearly finished.
+			if ( fadeAlpha < 0.1f) gameState.step();
+			// The countdown freezes while resultPending is set.
+			if (!resultPending) countdown--;
+			if (hintLevel == 2) batch3.draw(cardTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+			// idleTicks becomes nonzero once touchDragged writes the pointer x into it. From then
+			// on hintLevel drops to 1 and the card stops drawing.
+			if (idleTicks!=0) if (hintLevel==2) hintLevel=1;
+			// Because countdown stays negative, this check repeats each frame until the relevant
+			// sound has stopped. Only then does it move to 3 and count a stats[4] event.
+			if (countdown < 0)	{
+				fadeAlpha = 1f;
+				if(hardMode) {
+					if (!knockSound.isPlaying()) {
+						resultPending=false;
+						nextScreen = 3;
+						countdown = 630;
+						if (effectsOn) doorSound.play();
+						resourceCounters[4].increase(1);
+						prefs.putInteger("statystyki" + (4) , resourceCounters[4].value);
+						prefs.putInteger("statystykiSum" + (4) , resourceCounters[4].checkSum);
+						prefs.flush();
+					}
+				}else{
+					if (!radioSound.isPlaying()) {
+						resultPending=false;
+						nextScreen = 3;
+						countdown = 630;
+						if (effectsOn) doorSound.play();
+						resourceCounters[4].increase(1);
+						prefs.putInteger("statystyki" + (4) , resourceCounters[4].value);
+						prefs.putInteger("statystykiSum" + (4) , resourceCounters[4].checkSum);
+						prefs.flush();
+					}
+				}
+			} else	{
+				// A pending result returns to state 1 with gameState.state 0, but only after the
+				// same sound has finished.
+				if (resultPending) {
+					fadeAlpha = 1f;
+					if(hardMode) {
+						if (!knockSound.isPlaying()) {
+							nextScreen = 1;
+							countdown = 630;
+							resultPending=false;
+							if (effectsOn) alarmSound.play();
+							gameState.phase=0;
+						}
+					}else{
+						if (!radioSound.isPlaying()) {
+							nextScreen = 1;
+							countdown = 630;
+							resultPending=false;
+							if (effectsOn) alarmSound.play();
+							gameState.phase=0;
+						}
+					}
+				}
+			}
+			fadeOutSlow();
+		} else
+		if (nextScreen == 5)
+		{
+			controllerRef.setPanelOpen(false);
+			batch3.begin();
+			batch3.draw(toolsTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+			// The bar height is alertDuration/4 virtual units. For example, 180 gives 45, half the
+			// screen.
+			batch3.draw(tentTexture, 0, 0, 160 * scaleX, (alertDuration / 4f) * scaleY);
+			rainSprite.draw(batch3);
+			if (rainSprite.getRotation() > 0) rainSprite.rotate(-5);
+			else if(rainSprite.getRotation() < 0) rainSprite.rotate(5);
+			// What pendingAction means depends on bonusRound. In a bonus round, 1 adds 45 and
+			// rings the bell while 2 subtracts 50; outside it the roles swap. After an action in a
+			// bonus round, hardMode draws bonusRound again at random, and otherwise the bonus
+			// ends.
+			if (bonusActive)
+			{
+				if (pendingAction == 1)
+				{
+					alertDuration += 45; pendingAction = 0;
+					if(hardMode) bonusActive = random.nextBoolean();
+					else bonusActive = false;
+					rainSprite.setRotation(-75);
+					if (soundEnabled) hitSound.play();
+				}
+				else if (pendingAction == 2) {
+					alertDuration -= 50; pendingAction = 0;
+					if(hardMode) bonusActive = random.nextBoolean();
+					else bonusActive = false;
+					rainSprite.setRotation(75);
+				}
+				batch3.draw(alarmIcon, 0, 0, 160 * scaleX, 90 * scaleY);
+			}else{
+				if (pendingAction == 2)
+				{
+					alertDuration += 45; pendingAction = 0;
+					bonusActive = random.nextBoolean();
+					rainSprite.setRotation(75);
+					if (soundEnabled) hitSound.play();
+				}
+				else if (pendingAction == 1) {
+					alertDuration -= 50; pendingAction = 0;
+					bonusActive = random.nextBoolean();
+					rainSprite.setRotation(-75);
+				}
+				batch3.draw(bedIcon, 0, 0, 160 * scaleX, 90 * scaleY);
+			}
+
+			// Drains one unit per frame. Reaching 320 wins the alert; reaching 0 or having exactly
+			// one life left falls to the reset branch.
+			if (alertDuration > 0) alertDuration--;
+			if (alertDuration > 0 && gameState.batExpeditionStat.value != 1)
+			{
+				// Example: from 180, four quick +45 actions reach 360, which clears 320. The win
+				// costs a life, adds 8 earned, and sets flagged when one life remains.
+				if (alertDuration >= 320) {
+					gameState.phase = 9;
+					nextScreen = 1;
+					gameState.counterC.increase(8);
+					gameState.batExpeditionStat.decrease(1);
+					if (gameState.batExpeditionStat.value == 1) flagged = true;
+				}
+			}else{
+				// Indexing by slot.value-1 needs slot.value to be at least 1 here. Each counter is
+				// verified before being zeroed.
+				gameState.columnE[gameState.checkCounter.value-1].integrityCheck();
+				gameState.columnD[gameState.checkCounter.value-1].integrityCheck();
+				gameState.columnE[gameState.checkCounter.value-1].set(0);
+				gameState.columnD[gameState.checkCounter.value-1].set(0);
+				gameState.columnF[gameState.checkCounter.value-1].integrityCheck();
+				gameState.columnF[gameState.checkCounter.value-1].set(0);
+				gameState.counterX.set(-8);
+				gameState.checkCounter.set(0);
+				gameState.backupStat.set(0);
+				gameState.phase = 0;
+				nextScreen = 1;
+				// Appends a text entry and a space to the running log.
+				log+=Strings.texts[76]+" ";
+				gameState.blocked=true;
+				gameState.counterP.set(0);
+				gameState.batExpeditionStat.set(0);
+				gameState.drawShelter();
+				if (gameState.checkCounter.value-1 == 1)
+				{
+					resourceCounters[4].increase(1);
+					prefs.putInteger("statystyki" + (4) , resourceCounters[4].value);
+					prefs.putInteger("statystykiSum" + (4) ,resourceCounters[4].checkSum);
+					prefs.flush();
+				}
+			}
+
+		} else
+		if (nextScreen == 3)
+		{
+			batch3.begin();
+			if(stateTimer>0.99f)
+			{
+				stateTimer=0;
+				fanSprite.setAlpha(0f);
+				
+				prefs.putBoolean("save"+saveSlot, false);
+				prefs.flush();
+
+				resourceCounters[2].increase(1);
+				prefs.putInteger("statystyki" + (2) , resourceCounters[2].value);
+				prefs.putInteger("statystykiSum" + (2) , resourceCounters[2].checkSum);
+				prefs.flush();
+				score.increase(gameState.counterC.value);
+				prefs.putInteger("H69", score.value);
+				prefs.putInteger("WordKey", score.checkSum);
+				prefs.flush();
+
+				alarmSound.stop();
+				if (effectsOn)	doorSound.play();
+				if (gameState.counterN.value>resourceCounters[0].value)
+				{
+					resourceCounters[0].integrityCheck();
+					gameState.counterN.integrityCheck();
+					resourceCounters[0].set(gameState.counterN.value);
+					prefs.putInteger("statystyki" + (0) , resourceCounters[0].value);
+					prefs.putInteger("statystykiSum" + (0) , resourceCounters[0].checkSum);
+					prefs.flush();
+				}
+				resetCounter=0;
+				if (saveSlot==0)
+				{
+					sessionWon=false;
+					scoreValue = 0;
+				}else{
+					sessionLost=false;
+					lostCount = 0;
+				}
+				nextScreen=0;
+				fadeAlpha = 1f;
+
+				if (!unlocked) controllerRef.requestOverlay(true);
+
+			}else{
+				batch3.draw(playerFrame,0,0,screenWidth*scaleX,screenHeight*scaleY);
+			}
+			fanSprite.setAlpha(stateTimer);
+			fanSprite.draw(batch3);
+			fadeOut();
+			batch3.draw(filterTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+			font.setColor(0.61960787f, 0.83137256f, 0.88235295f, 1f);
+			font.draw(batch3, "+"+gameState.counterC.value, 1,63 * scaleY, 160 * scaleX,1,false);
+			font.setColor(Color.BLACK);
+			stateTimer+=0.005f;
+		}else
+			batch3.begin();
+		batch3.end();
+	}
+
+	@Override
+	public boolean mouseMoved(int screenX, int screenY)
+	{
+		return false;
+	}
+
+	@Override
+	public boolean touchDown(float x, float y, int pointer, int button) {
+		// Stores the pointer position without consuming the event. The nonzero x also counts as
+		// activity for hintLevel.
+		idleTicks = Gdx.input.getX();
+		pointerY = Gdx.input.getY();
+		return false;
+	}
+
+	public void fadeOut()
+	{
+		// The overlay is drawn every call. Only its alpha update stops once fadeAlpha falls below
+		// the step.
+		fanSprite.draw(batch3);
+		if (fadeAlpha>=0.08f){
+			// From 1, about 12 frames bring it to roughly 0.04, below the 0.08 step, where it
+			// stays.
+			fadeAlpha-= 0.08;
+			fanSprite.setAlpha(fadeAlpha);
+		}
+	}
+
+	public void fadeOutSlow()
+	{
+		fanSprite.draw(batch3);
+		if (fadeAlpha>=0.04f){
+			// Half the step of fadeOut, so the same fade takes about twice as many frames. The
+			// result branch uses this slower version.
+			fadeAlpha-= 0.04;
+			fanSprite.setAlpha(fadeAlpha);
+		}
+	}
+
+    // Draws the current menu screen and handles touches on it.
+    public void draw() {
+        // Shared counter for the while loops below. Only one screen branch runs per call and each
+        // runs at most one such loop, so every loop starts from 0.
+        int i = 0;
+        // bgRegion is passed with the full layout size, 160*scaleX by 90*scaleY. Each screen's
+        // backdrop below uses the same full-size arguments.
+        this.batch3.draw(this.alertFlag, 0, 0, this.screenWidth * this.scaleX, this.screenHeight * this.scaleY);
+        this.blackSprite.draw(this.batch3);
+        this.blackSprite.setScale(this.wobbleOffset, this.wobbleOffset);
+        // The offset rises by 0.008*scaleX per call and falls by 0.015*scaleX. With scaleX = 6 the
+        // turning points are 2 and 4, steps are 0.048 up and 0.09 down, so a rise takes about 42
+        // calls and a fall about 23. The value given to batch2.M was read before this update, so
+        // it is one call behind.
+        if (!this.wobbleDirection) {
+            this.wobbleOffset = (float) (this.wobbleOffset + (this.scaleX * 0.008d));
+        } else {
+            this.wobbleOffset = (float) (this.wobbleOffset - (this.scaleX * 0.015d));
+        }
+        if (this.wobbleOffset > this.scaleX / 1.5d) {
+            this.wobbleDirection = true;
+        }
+        if (this.wobbleOffset < this.scaleX / 3.0f) {
+            this.wobbleDirection = false;
+        }
+        this.batch3.draw(this.botRegion, this.scaleX * 143.0f, this.scaleY * 1.0f, this.scaleX * 16.0f, this.scaleY * 16.0f);
+        this.batch3.draw(this.energyLabel, this.scaleX * 1.0f, this.scaleY * 5.0f, this.scaleX * 30.0f, this.scaleY * 8.0f);
+        BitmapFont f = this.font;
+        // The scale is set again every call because later screens leave the font at other scales
+        // and colours.
+        f.getData().setScale(this.scaleX * this.tinyFontScale, this.scaleY * this.tinyFontScale);
+        this.font.setColor(Color.WHITE);
+        this.font.draw(this.batch3, "examplestudio " + this.version, this.scaleX * 1.0f, this.scaleY * 3.0f);
+        // While unlocked is false, bedIcon is passed over the whole layout on every screen.
+        if (!this.unlocked) {
+            this.batch3.draw(this.barTexture, 0, 0, this.screenWidth * this.scaleX, this.screenHeight * this.scaleY);
+        }
+        // Main menu. Buttons form an else-if chain, so at most one is handled per call, checked in
+        // this order. resetCounter values with no branch here paint only the common layer above.
+        if (this.resetCounter == 0) {
+            if (isTouchInRect(1, 87, 30, 69)) {
+                this.idleTicks = 0;
+                if (this.soundEnabled) {
+                    this.clickSound.play();
+                }
+                // Opens a fixed external page and stays on the main menu.
+                Gdx.net.openURI("https://play.google.com/store/apps/dev?id=1234567890123456789");
+            } else if (isTouchInRect(141, 89, 159, 69)) {
+                this.idleTicks = 0;
+                if (this.soundEnabled) {
+                    this.clickSound.play();
+                }
+                // Does not exit by itself: it flags exitPending and shows screen 8. Backing out of
+                // screen 8 clears the flag again.
+                this.exitPending = true;
+                this.resetCounter = 8;
+            } else if (isTouchInRect(37, 64, 62, 40)) {
+                // Entering screens 2, 3, 1 and 6 deactivates controllerRef; each of their back
+                // buttons calls setActive(true) again.
+                this.controllerRef.setPanelOpen(false);
+                this.idleTicks = 0;
+                if (this.soundEnabled) {
+                    this.clickSound.play();
+                }
+                this.resetCounter = 2;
+            } else if (isTouchInRect(64, 64, 94, 37)) {
+                this.controllerRef.setPanelOpen(false);
+                this.idleTicks = 0;
+                if (this.soundEnabled) {
+                    this.clickSound.play();
+                }
+                this.resetCounter = 3;
+            } else if (isTouchInRect(96, 64, 121, 40)) {
+                this.controllerRef.setPanelOpen(false);
+                this.idleTicks = 0;
+                if (this.soundEnabled) {
+                    this.clickSound.play();
+                }
+                this.resetCounter = 1;
+            } else if (isTouchInRect(142, 66, 159, 49)) {
+                this.controllerRef.setPanelOpen(false);
+                this.idleTicks = 0;
+                if (this.soundEnabled) {
+                    this.clickSound.play();
+                }
+                this.resetCounter = 6;
+            } else if (isTouchInRect(64, 88, 96, 69) && !this.unlocked) {
+                this.controllerRef.setPanelOpen(true);
+                this.idleTicks = 0;
+                if (this.soundEnabled) {
+                    this.clickSound.play();
+                }
+                this.resetCounter = 5;
+                // unlocked becomes true if isFinished() holds or any of the three isAvailable(i)
+                // does. The per-item results are cached in unlockedFlags for screen 5.
+                this.unlocked = this.achievements.isFinished();
+                while (i < 3) {
+                    this.unlockedFlags[i] = this.achievements.isAvailable(i);
+                    if (this.unlockedFlags[i]) {
+                        this.unlocked = true;
+                    }
+                    i++;
+                }
+            }
+        } else if (this.resetCounter == 1) {
+            // Preferences screen. The backdrop comes first, then marks for options that are off, then
+            // the page image.
+            this.batch3.draw(this.bobFrame, 0, 0, this.screenWidth * this.scaleX, this.screenHeight * this.scaleY);
+            // A mark appears for each option that is switched off: effects at (63,61), sound at
+            // (101,61) and animation at (102,36).
+            if (!this.effectsOn) {
+                this.batch3.draw(this.batTexture, this.scaleX * 63.0f, this.scaleY * 61.0f, this.batTexture.getWidth() * this.scaleX, this.batTexture.getHeight() * this.scaleY);
+            }
+            if (!this.soundEnabled) {
+                this.batch3.draw(this.batTexture, this.scaleX * 101.0f, this.scaleY * 61.0f, this.batTexture.getWidth() * this.scaleX, this.batTexture.getHeight() * this.scaleY);
+            }
+            if (!this.animateFlag) {
+                this.batch3.draw(this.batTexture, this.scaleX * 102.0f, this.scaleY * 36.0f, this.batTexture.getWidth() * this.scaleX, this.batTexture.getHeight() * this.scaleY);
+            }
+            this.batch3.draw(this.slotPictures[this.pageIndex], 0, 0, this.screenWidth * this.scaleX, this.screenHeight * this.scaleY);
+            // While isPressedIn holds on a button, a caption is drawn at (13,13.5) in a 133-wide
+            // centred line. These rectangles match buttons handled below, and the (91,72)–(107,56)
+            // one shows no caption.
+            if (isPressedIn(90, 54, 107, 38)) {
+                this.font.draw(this.batch3, Strings.texts[79], this.scaleX * 13.0f, this.scaleY * 13.5f, this.scaleX * 133.0f, 1, false);
+            } else if (!isPressedIn(91, 72, 107, 56)) {
+                if (isPressedIn(51, 72, 68, 56)) {
+                    this.font.draw(this.batch3, Strings.texts[81], this.scaleX * 13.0f, this.scaleY * 13.5f, this.scaleX * 133.0f, 1, false);
+                } else if (isPressedIn(51, 54, 68, 38)) {
+                    this.font.draw(this.batch3, Strings.title, this.scaleX * 13.0f, this.scaleY * 13.5f, this.scaleX * 133.0f, 1, false);
+                }
+            }
+            if (isTouchInRect(90, 29, 106, 13)) {
+                this.idleTicks = 0;
+                // The click plays after the flip, so it sounds only when sound is switched on.
+                this.soundEnabled = !this.soundEnabled;
+                if (this.soundEnabled) {
+                    this.clickSound.play();
+                }
+            } else if (isTouchInRect(52, 29, 69, 13)) {
+                this.idleTicks = 0;
+                this.effectsOn = !this.effectsOn;
+                if (this.soundEnabled) {
+                    this.clickSound.play();
+                }
+                // Switching effects also starts or stops puffSound at once, not just on the next
+                // use.
+                if (this.effectsOn) {
+                    this.doorSound.play();
+                } else {
+                    this.doorSound.stop();
+                }
+            } else if (isTouchInRect(51, 54, 68, 38)) {
+                this.idleTicks = 0;
+                if (this.soundEnabled) {
+                    this.clickSound.play();
+                }
+                // The page cycles 0→…→9→0 when SLOT_COUNT is 10: at 9 the increment gives 10,
+                // which fails the bound and resets to 0. It is flushed immediately so the choice
+                // survives a restart.
+                this.pageIndex++;
+                if (this.pageIndex >= SLOT_COUNT) {
+                    this.pageIndex = 0;
+                }
+                setPage(this.pageIndex);
+                this.prefs.putInteger("JAKI", this.pageIndex);
+                this.prefs.flush();
+            } else if (isTouchInRect(90, 54, 107, 38)) {
+                this.idleTicks = 0;
+                this.animateFlag = !this.animateFlag;
+                if (this.soundEnabled) {
+                    this.clickSound.play();
+                }
+            } else if (isTouchInRect(51, 72, 68, 56)) {
+                this.idleTicks = 0;
+                if (this.soundEnabled) {
+                    this.clickSound.play();
+                }
+                this.hudView.dismiss();
+            } else if (isTouchInRect(91, 72, 107, 56)) {
+                this.idleTicks = 0;
+                if (this.soundEnabled) {
+                    this.clickSound.play();
+                }
+                Gdx.net.openURI("https://www.youtube.com/watch?v=Shm-QNeZFPA");
+            } else if (isTouchInRect(115, 83, 143, 62)) {
+                this.idleTicks = 0;
+                if (this.soundEnabled) {
+                    this.clickSound.play();
+                }
+                // Same refresh as the main menu unlock button, but here it does not require
+                // unlocked to be false and does not call setActive.
+                this.resetCounter = 5;
+                this.unlocked = this.achievements.isFinished();
+                while (i < 3) {
+                    this.unlockedFlags[i] = this.achievements.isAvailable(i);
+                    if (this.unlockedFlags[i]) {
+                        this.unlocked = true;
+                    }
+                    i++;
+                }
+            } else if (isTouchInRect(10, 87, 27, 76) || Gdx.input.isKeyPressed(4)) {
+                this.controllerRef.setPanelOpen(true);
+                this.idleTicks = 0;
+                if (this.soundEnabled) {
+                    this.clickSound.play();
+                }
+                this.resetCounter = 0;
+            }
+        } else if (this.resetCounter == 2) {
+            // Statistics screen with one row per stats entry.
+            this.batch3.draw(this.lightTexture, 0, 0, this.screenWidth * this.scaleX, this.screenHeight * this.scaleY);
+            BitmapFont a = this.font;
+            a.getData().setScale(this.scaleX * this.tinyFontScale, this.scaleY * this.tinyFontScale);
+            // Row text is drawn at y = 76 - 11*i2 (76, 65, …, 21), while its touch band is
+            // 11*i2+11 to 11*i2+21. The two run in opposite directions, so row 0's band of 11–21
+            // belongs to the text at 76.
+            for (int i2 = 0; i2 < 6; i2++) {
+                this.font.draw(this.batch3, Strings.texts[i2], this.scaleX * 26.0f, this.scaleY * ((float) (76 - (i2 * 11))));
+                this.font.draw(this.batch3, "" + this.resourceCounters[i2].value, this.scaleX * 105.0f, this.scaleY * ((float) (76 - (i2 * 11))));
+                if (isTouchInRect(21, (i2 * 11) + 21, 144, (i2 * 11) + 11)) {
+                    if (this.soundEnabled) {
+                        this.clickSound.play();
+                    }
+                    this.idleTicks = 0;
+                    // verify() runs before the value is used. Once any check has set
+                    // cheatDetected, setPosition is skipped on every later tap because draw()
+                    // never clears the flag, but onLoss is still called.
+                    this.resourceCounters[i2].integrityCheck();
+                    if (!this.cheatDetected) {
+                        this.hudView.setPosition(this.resourceCounters[i2].value, i2);
+                    }
+                    this.hudView.onLoss(i2);
+                }
+            }
+            // This is a separate if, not part of the row chain, so it is tested on every call even
+            // when a row was hit.
+            if (isTouchInRect(92, 88, 116, 75)) {
+                if (this.soundEnabled) {
+                    this.clickSound.play();
+                }
+                this.idleTicks = 0;
+                this.hudView.restart();
+            }
+            if (isTouchInRect(9, 89, 27, 75) || Gdx.input.isKeyPressed(4)) {
+                this.controllerRef.setPanelOpen(true);
+                this.idleTicks = 0;
+                if (this.soundEnabled) {
+                    this.clickSound.play();
+                }
+                this.resetCounter = 0;
+            }
+        } else if (this.resetCounter == 3) {
+            // Save-slot screen. helpVisible chooses between the slot view and the entries panel.
+            this.batch3.draw(this.outVisionRegion, 0, 0, this.screenWidth * this.scaleX, this.screenHeight * this.scaleY);
+            if (!this.helpVisible) {
+                this.font.setColor(0.6745098f, 0.62352943f, 0.8901961f, 1.0f);
+                // A slot with no save shows texts[8] at the small scale. Otherwise it shows
+                // texts[7], the slot's value and texts[34] or texts[33], picked by that slot's
+                // hard flag.
+                if (!this.sessionWon) {
+                    BitmapFont a2 = this.font;
+                    a2.getData().setScale(this.scaleX * this.fontScale, this.scaleY * this.fontScale);
+                    this.font.draw(this.batch3, Strings.texts[8], this.scaleX * 45.0f, this.scaleY * 38.0f);
+                } else {
+                    BitmapFont a3 = this.font;
+                    a3.getData().setScale(this.scaleX * this.tinyFontScale, this.scaleY * this.tinyFontScale);
+                    if (this.dialogOpen) {
+                        this.font.draw(this.batch3, Strings.texts[7] + ": " + this.scoreValue + "\n  " + Strings.texts[34], this.scaleX * 46.0f, this.scaleY * 39.0f);
+                    } else {
+                        this.font.draw(this.batch3, Strings.texts[7] + ": " + this.scoreValue + "\n  " + Strings.texts[33], this.scaleX * 46.0f, this.scaleY * 39.0f);
+                    }
+                }
+                if (!this.sessionLost) {
+                    BitmapFont a4 = this.font;
+                    a4.getData().setScale(this.scaleX * this.fontScale, this.scaleY * this.fontScale);
+                    this.font.draw(this.batch3, Strings.texts[8], this.scaleX * 103.0f, this.scaleY * 38.0f);
+                } else {
+                    BitmapFont a5 = this.font;
+                    a5.getData().setScale(this.scaleX * this.tinyFontScale, this.scaleY * this.tinyFontScale);
+                    if (this.hintOpen) {
+                        this.font.draw(this.batch3, Strings.texts[7] + ": " + this.lostCount + "\n  " + Strings.texts[34], this.scaleX * 104.0f, this.scaleY * 39.0f);
+                    } else {
+                        this.font.draw(this.batch3, Strings.texts[7] + ": " + this.lostCount + "\n  " + Strings.texts[33], this.scaleX * 104.0f, this.scaleY * 39.0f);
+                    }
+                }
+                BitmapFont a6 = this.font;
+                a6.getData().setScale(this.scaleX * this.fontScale, this.scaleY * this.fontScale);
+                this.font.setColor(0.7372549f, 0.4745098f, 0.7764706f, 1.0f);
+                this.font.draw(this.batch3, Strings.texts[6], this.scaleX * 65.0f, this.scaleY * 63.0f);
+                this.font.setColor(0.61960787f, 0.83137256f, 0.88235295f, 1.0f);
+                this.font.draw(this.batch3, "" + this.score.value, this.scaleX * 47.0f, this.scaleY * 22.0f);
+                // While finished is true, newGameTexture is overlaid and a difficulty toggle
+                // appears; texts[34] stands for hardMode, matching the per-slot labels.
+                if (this.finished) {
+                    this.batch3.draw(this.oldDetectorTexture, 0, 0, this.screenWidth * this.scaleX, this.screenHeight * this.scaleY);
+                    BitmapFont a7 = this.font;
+                    a7.getData().setScale(this.scaleX * this.tinyFontScale, this.scaleY * this.tinyFontScale);
+                    this.font.setColor(0.99215686f, 0.91764706f, 0.49411765f, 1.0f);
+                    if (this.hardMode) {
+                        this.font.draw(this.batch3, Strings.texts[34], this.scaleX * 21.0f, this.scaleY * 69.0f, this.scaleX * 21.0f, 1, false);
+                    } else {
+                        this.font.draw(this.batch3, Strings.texts[33], this.scaleX * 21.0f, this.scaleY * 69.0f, this.scaleX * 21.0f, 1, false);
+                    }
+                    if (isTouchInRect(16, 30, 47, 16)) {
+                        this.idleTicks = 0;
+                        if (this.soundEnabled) {
+                            this.clickSound.play();
+                        }
+                        this.hardMode = !this.hardMode;
+                    }
+                }
+                // Flips finished, which decides what a slot tap does next: true starts a fresh
+                // game, false loads an existing save.
+                if (isTouchInRect(51, 39, 109, 20)) {
+                    this.idleTicks = 0;
+                    if (this.soundEnabled) {
+                        this.clickSound.play();
+                    }
+                    this.finished = !this.finished;
+                } else if (isTouchInRect(122, 35, 143, 16)) {
+                    this.idleTicks = 0;
+                    if (this.soundEnabled) {
+                        this.clickSound.play();
+                    }
+                    this.helpVisible = true;
+                } else if (isTouchInRect(27, 64, 75, 44)) {
+                    this.idleTicks = 0;
+                    if (this.finished) {
+                        // New game in slot 0. The phase is reset and the slot and difficulty are
+                        // recorded before gameState.reset() and drawShelter(). finished is cleared
+                        // so the next visit loads instead. stats[1] is increased, then its value
+                        // and checksum are stored as a pair.
+                        this.nextScreen = 4;
+                        this.gameState.phase = 0;
+                        this.saveSlot = 0;
+                        this.dialogOpen = this.hardMode;
+                        this.gameState.reset();
+                        this.gameState.drawShelter();
+                        this.finished = false;
+                        this.fadeAlpha = 1.0f;
+                        this.resourceCounters[1].increase(1);
+                        this.prefs.putInteger("statystyki1", this.resourceCounters[1].value);
+                        this.prefs.putInteger("statystykiSum1", this.resourceCounters[1].checkSum);
+                        this.prefs.flush();
+                        if (this.soundEnabled) {
+                            this.clickSound.play();
+                        }
+                        this.doorSound.stop();
+                        this.hudView.onHit(0);
+                        // The difficulty picks both the countdown length and which start sound
+                        // plays when effects are on.
+                        if (this.hardMode) {
+                            this.countdown = 630;
+                            if (this.effectsOn) {
+                                this.knockSound.play();
+                            }
+                        } else {
+                            this.countdown = 920;
+                            if (this.effectsOn) {
+                                this.radioSound.play();
+                            }
+                        }
+                        // Calls applyChoice for indexes 0..maxSlots-1, so every element of entries
+                        // must already be filled.
+                        while (i < microMaxSlots) {
+                            this.entries[i].applyChoice(i);
+                            i++;
+                        }
+                    } else if (this.sessionWon) {
+                        this.saveSlot = 0;
+                        this.gameState.load();
+                        // On this slot-0 load path, materialCount is set to 5 after load()
+                        // returns, replacing whatever load() left there.
+                        this.gameState.materialCount = 5;
+                        this.nextScreen = 1;
+                        this.redrawNeeded = true;
+                        // Integer division: a 100-character log gives 100/43 = 2, then 2*3 + 53 =
+                        // 59.
+                        this.textHeight = (this.log.length() / 43 * 3) + 53;
+                        this.gameState.drawShelter();
+                        this.fadeAlpha = 1.0f;
+                        if (this.soundEnabled) {
+                            this.clickSound.play();
+                        }
+                        this.doorSound.stop();
+                        if (this.effectsOn) {
+                            this.alarmSound.play();
+                        }
+                        // The hint is requested only while locked and when score0 is even: 4
+                        // triggers it, 3 does not.
+                        if (!this.unlocked && this.scoreValue % 2 == 0) {
+                            this.controllerRef.requestOverlay(true);
+                        }
+                    }
+                } else if (isTouchInRect(85, 64, 134, 44)) {
+                    this.idleTicks = 0;
+                    if (this.finished) {
+                        this.nextScreen = 4;
+                        this.gameState.phase = 0;
+                        this.saveSlot = 1;
+                        this.hintOpen = this.hardMode;
+                        this.gameState.reset();
+                        this.gameState.drawShelter();
+                        this.finished = false;
+                        this.fadeAlpha = 1.0f;
+                        this.resourceCounters[1].increase(1);
+                        this.prefs.putInteger("statystyki1", this.resourceCounters[1].value);
+                        this.prefs.putInteger("statystykiSum1", this.resourceCounters[1].checkSum);
+                        this.prefs.flush();
+                        if (this.soundEnabled) {
+                            this.clickSound.play();
+                        }
+                        this.doorSound.stop();
+                        this.hudView.onHit(0);
+                        if (this.hardMode) {
+                            this.countdown = 630;
+                            if (this.effectsOn) {
+                                this.knockSound.play();
+                            }
+                        } else {
+                            this.countdown = 920;
+                            if (this.effectsOn) {
+                                this.radioSound.play();
+                            }
+                        }
+                        while (i < microMaxSlots) {
+                            this.entries[i].applyChoice(i);
+                            i++;
+                        }
+                    } else if (this.sessionLost) {
+                        this.saveSlot = 1;
+                        this.gameState.load();
+                        this.redrawNeeded = true;
+                        this.textHeight = (this.log.length() / 43 * 3) + 53;
+                        this.nextScreen = 1;
+                        this.gameState.drawShelter();
+                        this.fadeAlpha = 1.0f;
+                        if (this.soundEnabled) {
+                            this.clickSound.play();
+                        }
+                        this.doorSound.stop();
+                        if (this.effectsOn) {
+                            this.alarmSound.play();
+                        }
+                        // Here the parity test uses lostCount, the value shown for slot 1.
+                        if (!this.unlocked && this.lostCount % 2 == 0) {
+                            this.controllerRef.requestOverlay(true);
+                        }
+                    }
+                } else if (isTouchInRect(14, 78, 28, 66) || Gdx.input.isKeyPressed(4)) {
+                    this.controllerRef.setPanelOpen(true);
+                    this.idleTicks = 0;
+                    if (this.soundEnabled) {
+                        this.clickSound.play();
+                    }
+                    this.resetCounter = 0;
+                }
+            } else {
+                // Entries panel: the panel, the selected entry's icon and then its details.
+                this.batch3.draw(this.info, 0, 0, this.screenWidth * this.scaleX, this.screenHeight * this.scaleY);
+                this.batch3.draw(this.entries[this.selectedEntry].icon, 0, 0, this.screenWidth * this.scaleX, this.screenHeight * this.scaleY);
+                if (this.selectedEntry != 2) {
+                    // The banner is drawn only for entries already bought.
+                    if (this.entries[this.selectedEntry].available) {
+                        this.batch3.draw(this.doorOpenTexture, this.scaleX * 107.0f, this.scaleY * 25.0f, this.scaleX * 7.0f, this.scaleY * 5.0f);
+                    }
+                    this.font.setColor(Color.BLACK);
+                    BitmapFont a8 = this.font;
+                    a8.getData().setScale(this.scaleX * this.tinyFontScale, this.scaleY * this.tinyFontScale);
+                    this.font.draw(this.batch3, this.entries[this.selectedEntry].hint, this.scaleX * 37.0f, this.scaleY * 42.0f, this.scaleX * 85.0f, 1, true);
+                    BitmapFont a9 = this.font;
+                    a9.getData().setScale(this.scaleX * this.fontScale, this.scaleY * this.fontScale);
+                    this.font.setColor(0.61960787f, 0.83137256f, 0.88235295f, 1.0f);
+                    this.font.draw(this.batch3, "" + this.score.value, this.scaleX * 47.0f, this.scaleY * 22.0f);
+                    this.font.draw(this.batch3, "" + this.entries[this.selectedEntry].cost, this.scaleX * 46.0f, this.scaleY * 30.0f);
+                    this.font.setColor(Color.BLACK);
+                    this.font.draw(this.batch3, this.entries[this.selectedEntry].label, this.scaleX * 37.0f, this.scaleY * 66.0f, this.scaleX * 85.0f, 1, true);
+                    // A purchase needs score >= cost and the entry not yet owned. Score 50 with
+                    // cost 20 leaves 30, checksum 227, and both are stored and flushed together.
+                    if (isTouchInRect(48, 65, 111, 22)) {
+                        if (this.score.value >= this.entries[this.selectedEntry].cost && !this.entries[this.selectedEntry].available) {
+                            this.entries[this.selectedEntry].available = true;
+                            this.score.decrease(this.entries[this.selectedEntry].cost);
+                            this.prefs.putInteger("H69", this.score.value);
+                            this.prefs.putInteger("WordKey", this.score.checkSum);
+                            this.prefs.flush();
+                            this.idleTicks = 0;
+                            if (this.soundEnabled) {
+                                this.pickupSound.play();
+                            }
+                        }
+                    }
+                } else {
+                    BitmapFont a10 = this.font;
+                    a10.getData().setScale(this.scaleX * this.fontScale, this.scaleY * this.fontScale);
+                    this.font.setColor(Color.BLACK);
+                    // Names are drawn at y 61, 49 and 37 with touch bands 25–38, 37–50 and 49–62.
+                    // A tap counts only while unlocked.
+                    for (int i3 = 0; i3 < 3; i3++) {
+                        this.font.draw(this.batch3, this.names[i3], this.scaleX * 53.0f, this.scaleY * ((float) (61 - (i3 * 12))), this.scaleX * 63.0f, 1, false);
+                        if (isTouchInRect(40, (i3 * 12) + 38, 119, (i3 * 12) + 25) && this.unlocked) {
+                            this.idleTicks = 0;
+                            this.inputTarget = i3;
+                            // pickedOption is set before the request so the chosen row is known
+                            // when input arrives.
+                            Gdx.input.getTextInput(this.nameInputListener, this.names[i3] + "->", "", "");
+                        }
+                    }
+                }
+                // The arrows wrap: going left from 0 reaches maxSlots-1 (4 when maxSlots is 5),
+                // and going right from 4 gives 0.
+                if (isTouchInRect(17, 51, 33, 38)) {
+                    this.selectedEntry--;
+                    if (this.selectedEntry < 0) {
+                        this.selectedEntry = microMaxSlots - 1;
+                    }
+                    this.idleTicks = 0;
+                    if (this.soundEnabled) {
+                        this.clickSound.play();
+                    }
+                } else if (isTouchInRect(126, 51, 142, 38)) {
+                    this.selectedEntry++;
+                    if (this.selectedEntry >= microMaxSlots) {
+                        this.selectedEntry = 0;
+                    }
+                    this.idleTicks = 0;
+                    if (this.soundEnabled) {
+                        this.clickSound.play();
+                    }
+                } else if (isTouchInRect(13, 77, 29, 65)) {
+                    this.helpVisible = false;
+                    this.idleTicks = 0;
+                    if (this.soundEnabled) {
+                        this.clickSound.play();
+                    }
+                }
+            }
+        } else if (this.resetCounter == 4) {
+            // Update screen with two modes: one message when updateIndex is at least 0, otherwise
+            // the update list while updateVisible is set.
+            if (this.lastSelected > -1) {
+                this.batch3.draw(this.getAisTexture, 0, 0, this.screenWidth * this.scaleX, this.screenHeight * this.scaleY);
+                this.font.setColor(0.8235294f, 0.62352943f, 0.62352943f, 1.0f);
+                BitmapFont a11 = this.font;
+                a11.getData().setScale(this.scaleX * this.tinyFontScale, this.scaleY * this.tinyFontScale);
+                this.font.draw(this.batch3, this.dialogLines[this.lastSelected + 1], this.scaleX * 18.0f, this.scaleY * 72.0f, this.scaleX * 123.0f, 1, true);
+                if (isTouchInRect(14, 78, 28, 66) || Gdx.input.isKeyPressed(4)) {
+                    this.idleTicks = 0;
+                    if (this.soundEnabled) {
+                        this.clickSound.play();
+                    }
+                    this.lastSelected = -1;
+                    // After a single message closes, the screen stays at 4 if updateVisible is
+                    // set, so the list is shown on the next call.
+                    if (!this.updateVisible) {
+                        this.resetCounter = 0;
+                    }
+                } else if (isTouchInRect(61, 73, 101, 47)) {
+                    this.idleTicks = 0;
+                    if (this.soundEnabled) {
+                        this.clickSound.play();
+                    }
+                    // The link in [updateIndex+2] is opened only when it is not the "x" marker.
+                    if (!this.dialogLines[this.lastSelected + 2].equals("x")) {
+                        Gdx.net.openURI(this.dialogLines[this.lastSelected + 2]);
+                    }
+                    this.lastSelected = -1;
+                    if (!this.updateVisible) {
+                        this.resetCounter = 0;
+                    }
+                }
+            } else if (this.updateVisible) {
+                this.batch3.draw(this.aliensMenuTexture, 0, 0, this.screenWidth * this.scaleX, this.screenHeight * this.scaleY);
+                this.batch3.draw(this.hintRegion, this.scaleX * 19.0f, this.scaleY * 48.0f, this.scaleX * 24.0f, this.scaleY * 24.0f);
+                this.font.setColor(0.8235294f, 0.62352943f, 0.62352943f, 1.0f);
+                BitmapFont a12 = this.font;
+                a12.getData().setScale(this.scaleX * this.tinyFontScale, this.scaleY * this.tinyFontScale);
+                this.font.draw(this.batch3, "Update available! (" + this.dialogLines[1] + ")", this.scaleX * 53.0f, this.scaleY * 72.0f);
+                // Up to five lines from parsedMessage[2..6] at y 67, 62, 57, 52 and 47; "x"
+                // entries leave a gap.
+                for (int i4 = 0; i4 < 5; i4++) {
+                    if (!this.dialogLines[i4 + 2].equals("x")) {
+                        this.font.draw(this.batch3, "- " + this.dialogLines[i4 + 2], this.scaleX * 48.0f, this.scaleY * ((float) (67 - (i4 * 5))));
+                    }
+                }
+                // Both the open and back actions clear updateVisible, so the list does not come
+                // back on its own.
+                if (isTouchInRect(45, 73, 121, 47)) {
+                    this.idleTicks = 0;
+                    if (this.soundEnabled) {
+                        this.clickSound.play();
+                    }
+                    Gdx.net.openURI("https://play.google.com/store/apps/details?id=com.examplestudio.aliveinsheltermoon");
+                    this.resetCounter = 0;
+                    this.updateVisible = false;
+                } else if (isTouchInRect(14, 78, 28, 66) || Gdx.input.isKeyPressed(4)) {
+                    this.idleTicks = 0;
+                    if (this.soundEnabled) {
+                        this.clickSound.play();
+                    }
+                    this.resetCounter = 0;
+                    this.updateVisible = false;
+                }
+            }
+        } else if (this.resetCounter == 5) {
+            // Unlock screen: two texts, three selectable items and a separate open action.
+            this.batch3.draw(this.lightBar, 0, 0, this.screenWidth * this.scaleX, this.screenHeight * this.scaleY);
+            this.font.setColor(Color.BLACK);
+            BitmapFont a13 = this.font;
+            a13.getData().setScale(this.scaleX * this.tinyFontScale, this.scaleY * this.tinyFontScale);
+            this.font.draw(this.batch3, "" + Strings.texts[24], this.scaleX * 53.0f, this.scaleY * 69.5f, this.scaleX * 84.0f, 1, false);
+            this.font.draw(this.batch3, "" + Strings.texts[25], this.scaleX * 48.0f, this.scaleY * 58.5f, this.scaleX * 89.0f, -1, true);
+            // A separate if that plays no click, so it can fire in the same call as one of the
+            // branches below.
+            if (isTouchInRect(17, 44, 44, 18)) {
+                this.idleTicks = 0;
+                this.controllerRef.open();
+            }
+            // Back here also clears updateVisible.
+            if (isTouchInRect(14, 78, 28, 66) || Gdx.input.isKeyPressed(4)) {
+                this.idleTicks = 0;
+                if (this.soundEnabled) {
+                    this.clickSound.play();
+                }
+                this.resetCounter = 0;
+                this.updateVisible = false;
+            } else if (isTouchInRect(36, 73, 68, 54) && !this.unlockedFlags[0]) {
+                this.idleTicks = 0;
+                if (this.soundEnabled) {
+                    this.clickSound.play();
+                }
+                this.achievements.select(0);
+            } else if (isTouchInRect(69, 73, 100, 54) && !this.unlockedFlags[1]) {
+                this.idleTicks = 0;
+                if (this.soundEnabled) {
+                    this.clickSound.play();
+                }
+                this.achievements.select(1);
+            } else if (isTouchInRect(101, 73, 134, 54) && !this.unlockedFlags[2]) {
+                this.idleTicks = 0;
+                if (this.soundEnabled) {
+                    this.clickSound.play();
+                }
+                this.achievements.select(2);
+            }
+            // Marks for unlocked items are drawn at x 62, 94 and 126 (62 + 32*i), y 29, size 5×5.
+            while (i < 3) {
+                if (this.unlockedFlags[i]) {
+                    this.batch3.draw(this.batTexture, ((i * 32) + 62) * this.scaleX, this.scaleY * 29.0f, this.scaleX * 5.0f, this.scaleY * 5.0f);
+                }
+                i++;
+            }
+        } else if (this.resetCounter == 6) {
+            // Credits screen: back plus two buttons that open fixed external pages.
+            this.batch3.draw(this.aidTexture, 0, 0, this.screenWidth * this.scaleX, this.screenHeight * this.scaleY);
+            if (isTouchInRect(9, 88, 28, 74) || Gdx.input.isKeyPressed(4)) {
+                this.idleTicks = 0;
+                if (this.soundEnabled) {
+                    this.clickSound.play();
+                }
+                this.resetCounter = 0;
+            } else if (isTouchInRect(100, 59, 142, 10)) {
+                this.idleTicks = 0;
+                if (this.soundEnabled) {
+                    this.clickSound.play();
+                }
+                Gdx.net.openURI("https://www.facebook.com/exampledeveloper/");
+            } else if (isTouchInRect(55, 80, 107, 66)) {
+                this.idleTicks = 0;
+                if (this.soundEnabled) {
+                    this.clickSound.play();
+                }
+                Gdx.net.openURI("https://203.0.113.10");
+            }
+        } else if (this.resetCounter == 8) {
+            // Promotional screen reached from the main menu's exit button. Backing out clears
+            // exitPending.
+            this.batch3.draw(this.ammoBar, 0, 0, this.screenWidth * this.scaleX, this.screenHeight * this.scaleY);
+            this.font.setColor(Color.WHITE);
+            this.font.draw(this.batch3, "Play original Alive In Shelter\nfor free! Over 1mln downloads.\nClick below to view Google PLay page:", this.scaleX * 17.0f, this.scaleY * 67.0f, this.scaleX * 124.0f, 1, true);
+            if (isTouchInRect(12, 78, 31, 64) || Gdx.input.isKeyPressed(4)) {
+                this.idleTicks = 0;
+                if (this.soundEnabled) {
+                    this.clickSound.play();
+                }
+                this.resetCounter = 0;
+                this.exitPending = false;
+            } else if (isTouchInRect(46, 71, 120, 49)) {
+                this.idleTicks = 0;
+                if (this.soundEnabled) {
+                    this.clickSound.play();
+                }
+                // Opens a fixed store page and stays on this screen.
+                Gdx.net.openURI("https://play.google.com/store/apps/details?id=com.examplestudio.aliveinshelter");
+            }
+        }
+    }
+
+    /** Popup for refilling the selected generator slot. */
+    public void renderBuyPanel() {
+        batch3.draw(this.flashlightDisabledTexture, 0.0F, 0.0F, screenWidth * scaleX, screenHeight * scaleY);
+
+        font.draw(this.batch3,
+                Strings.texts[69],
+                38f * scaleX, 65f * scaleY,
+                84f * scaleX, Align.center, false);
+
+        // Refill is offered only for an empty slot with at least one fuel can. Otherwise the else
+        // branch marks the button as unavailable and taps on it are ignored.
+        if (gameState.generatorSlots[selectedIndex].value == 0 && gameState.batteryCounter.value > 0) {
+            if (isTouchInRect(69, 56, 91, 36)) {
+                idleTicks = 0;
+                if (soundEnabled) {
+                    alarmSound2.play();
+                }
+                // nextInt(10) gives 0..9, so the slot gets 5..14. One can is used, and
+                // generatorOutput rises by 3 on every refill whatever amount was rolled.
+                gameState.generatorSlots[selectedIndex].set(random.nextInt(10) + 5);
+                gameState.batteryCounter.decrease(1);
+                gameState.counterC.increase(3);
+            }
+        } else {
+            // Button unavailable
+            batch3.draw(crossTexture, 69 * scaleX, 34 * scaleY, 22 * scaleX, 20 * scaleY);
+        }
+
+        // Close on the close button or the Back key
+        if (this.isTouchInRect(24, 72, 40, 60) || Gdx.input.isKeyPressed(4)) {
+            // Clearing pointerX stops this tap from reaching anything else this frame; this branch
+            // leaves gameState unchanged.
+            idleFrames = 0;
+            idleTicks = 0;
+            if (soundEnabled) {
+                clickSound.play();
+            }
+        }
+    }
+
+    /** Returns true if the last touch lies within the given rect (virtual screen units). */
+    public boolean isTouchInRect(int minX, int maxY, int maxX, int minY) {
+        // Bounds are inclusive and scaled to pixels, and the arguments come in the order minX,
+        // maxY, maxX, minY. For example, isTouchInRect(69, 56, 91, 36) with scale 4 on both axes
+        // accepts x 276..364 and y 144..224. It reads the stored pointer, not the live touch.
+        return this.idleTicks >= minX * this.scaleX && this.idleTicks <= maxX * this.scaleX &&
+                this.pointerY >= minY * this.scaleY && this.pointerY <= maxY * this.scaleY;
+    }
+
+    @Override
+    public boolean scrolled(float amountX, float amountY) {
+        // Returning false reports the event as not handled. This screen takes touch positions from
+        // pointerX and pointerY or by polling Gdx.input instead.
+        return false;
+    }
+
+    /** Returns true if the screen is currently touched within the given rect (virtual screen units). */
+    public boolean isPressedIn(int minX, int maxY, int maxX, int minY) {
+        // Polls the live input on each call, so unlike isTouchInRect it is true only while the
+        // screen is touched, and it is not affected by pointerX being cleared. It uses the same
+        // argument order and inclusive bounds.
+        return Gdx.input.getX() >= minX * scaleX &&
+                Gdx.input.getX() <= maxX * scaleX &&
+                Gdx.input.getY() >= minY * scaleY &&
+                Gdx.input.getY() <= maxY * scaleY &&
+                Gdx.input.isTouched();
+    }
+
+    
+    public boolean touchCancelled(int screenX, int screenY, int pointer, int button) {
+        return false;
+    }
+
+    @Override
+    public boolean touchDown(int screenX, int screenY, int pointer, int button) {
+        // Like the other touch callbacks here, it returns false so the event counts as unhandled.
+        return false;
+    }
+
+    @Override
+    public boolean touchDragged(int screenX, int screenY, int pointer) {
+        return false;
+    }
+
+    @Override
+    public boolean touchUp(int screenX, int screenY, int pointer, int button) {
+        return false;
+    }
+
+    /** Menu with four choices, each switching to phase 5-8. */
+    public void renderMenu() {
+        batch3.draw(emptyTexture, 0.0F, 0.0F, screenWidth * scaleX, screenHeight * scaleY);
+        batch3.draw(dalekoTwoItemsTexture, 0.0F, 0.0F, screenWidth * scaleX, screenHeight * scaleY);
+        // BitmapFont keeps its color between draws. The menu tint is set once for all four labels
+        // and set back to black afterwards so later text is not tinted.
+        this.font.setColor(0.17254902f, 0.2627451f, 0.38039216f, 1.0f);
+        font.draw(batch3, Strings.texts[28], 74f * scaleX, 83f * scaleY);
+        this.font.draw(batch3, Strings.texts[29], 126f * scaleX, 64f * scaleY);
+        this.font.draw(batch3, Strings.texts[30], 68f * scaleX, 22f * scaleY);
+        this.font.draw(batch3, Strings.texts[31], 6f * scaleX, 62f * scaleY);
+        this.font.setColor(Color.BLACK);
+
+        // This is an else-if chain, so at most one option fires per tap. In virtual units the
+        // option rectangles are x44..75 y1..27, x118..155 y28..61, x47..92 y66..89 and x1..29
+        // y29..72, and none of them overlaps another or the close rectangle.
+        if (isTouchInRect(44, 27, 75, 1)) {
+            idleTicks = 0;
+            if (soundEnabled) {
+                clickSound.play();
+            }
+            gameState.phase = 5;
+            idleFrames = 0;
+            hideFooter = true;
+        } else if (isTouchInRect(118, 61, 155, 28)) {
+            idleTicks = 0;
+            if (soundEnabled) {
+                clickSound.play();
+            }
+            gameState.phase = 6;
+            idleFrames = 0;
+            hideFooter = true;
+        } else if (isTouchInRect(47, 89, 92, 66)) {
+            idleTicks = 0;
+            if (soundEnabled) {
+                clickSound.play();
+            }
+            gameState.phase = 7;
+            idleFrames = 0;
+            hideFooter = true;
+        } else if (isTouchInRect(1, 72, 29, 29)) {
+            idleTicks = 0;
+            if (soundEnabled) {
+                clickSound.play();
+            }
+            gameState.phase = 8;
+            idleFrames = 0;
+            hideFooter = true;
+        }
+        // Close on the close button or the Back key
+        if (isTouchInRect(131, 89, 159, 71) || Gdx.input.isKeyPressed(4)) {
+            // If a tap has already picked an option, pointerX is 0, so in that frame this test can
+            // pass only through the Back key.
+            idleTicks = 0;
+            if (soundEnabled) {
+                clickSound.play();
+            }
+            idleFrames = 0;
+        }
+    }
+
+    /** Choice between options A and B of the current phase, or going back to phase 4. */
+    public void renderChoice() {
+        batch3.draw(cellLabel, 0.0F, 0.0F, screenWidth * scaleX, screenHeight * scaleY);
+        batch3.draw(dalekoTwoItemsTexture, 0.0F, 0.0F, screenWidth * scaleX, screenHeight * scaleY);
+
+        this.font.setColor(0.2784314f, 0.54901963f, 0.28235295f, 1.0f);
+        font.draw(batch3, Strings.texts[gameState.phase + 23] + " A", 42f * scaleX, 68f * scaleY);
+        this.font.draw(batch3, Strings.texts[gameState.phase + 23] + " B", 98f * scaleX, 46f * scaleY);
+
+        this.font.setColor(Color.FIREBRICK);
+        this.font.draw(batch3, Strings.texts[72], 87f * scaleX, 17f * scaleY);
+        this.font.setColor(Color.BLACK);
+
+        // Option A
+        if (isTouchInRect(33, 45, 60, 24)) {
+            idleTicks = 0;
+            if (soundEnabled) {
+                clickSound.play();
+            }
+            // Option A maps phases 5..8 to locations 0..3, and option B maps them to 4..7. For
+            // phase 6, A gives 1 and B gives 5.
+            gameState.expeditionLocation = gameState.phase - 5;
+            idleFrames = 0;
+            hideFooter = true;
+            gameState.expeditionAway = true;
+            gameState.phase = 0;
+            // checkCounter.value must be 1..3, or this index falls outside the three member slots.
+            // The chosen member's slot becomes 0, which renderSlots then shows as not selectable.
+            gameState.columnD[gameState.checkCounter.value - 1].set(0);
+            // Called only after phase and the member slot are updated, so anything these calls
+            // read from them already reflects the departure. One action is spent last.
+            gameState.drawShelter();
+            gameState.startRound();
+            gameState.counterR2.decrease(1);
+
+            // Option B
+        } else if (isTouchInRect(98, 46, 124, 24)) {
+            idleTicks = 0;
+            if (soundEnabled) {
+                clickSound.play();
+            }
+            gameState.expeditionLocation = gameState.phase - 1;
+            idleFrames = 0;
+            hideFooter = true;
+            gameState.expeditionAway = true;
+            gameState.phase = 0;
+            gameState.columnD[gameState.checkCounter.value - 1].set(0);
+            gameState.drawShelter();
+            gameState.startRound();
+            gameState.counterR2.decrease(1);
+
+            // Back to phase 4
+        } else if (isTouchInRect(50, 86, 86, 59)) {
+            idleTicks = 0;
+            if (soundEnabled) {
+                clickSound.play();
+            }
+            // Going back to the menu still costs one action, just as both options do.
+            gameState.phase = 4;
+            idleFrames = 0;
+            hideFooter = true;
+            gameState.counterR2.decrease(1);
+        }
+
+        // Leaves phase and the expedition fields as they are. After an option hit this test passes
+        // only through the Back key, since pointerX is then 0.
+        if (isTouchInRect(131, 89, 159, 71) || Gdx.input.isKeyPressed(4)) {
+            idleTicks = 0;
+            if (soundEnabled) {
+                clickSound.play();
+            }
+            idleFrames = 0;
+        }
+    }
+
+    /** Popup that trades three of glutaCount2 for two coins. */
+    public void renderSecret() {
+        batch3.draw(redTexture, 0.0F, 0.0F, screenWidth * scaleX, screenHeight * scaleY);
+
+        font.draw(batch3, "???", 50f * scaleX, 68f * scaleY, 65f * scaleX, Align.center, false);
+
+        // Needs at least three. Each trade removes three and adds two coins, so a glutaCount2 of 4
+        // allows one trade and leaves 1, after which the cross is shown. In this class glutaCount2
+        // grows only through recipe page 4.
+        if (gameState.glutaCount2 > 2) {
+            if (isTouchInRect(71, 58, 94, 38)) {
+                idleTicks = 0;
+                if (soundEnabled) {
+                    alarmSound2.play();
+                }
+                gameState.counterK.increase(2);
+                gameState.glutaCount2 -= 3;
+                idleFrames = 0;
+                gameState.alienSeen = false;
+            }
+        } else {
+            batch3.draw(crossTexture, 71 * scaleX, 32 * scaleY, 22 * scaleX, 20 * scaleY);
+        }
+
+        if (isTouchInRect(31, 73, 47, 60) || Gdx.input.isKeyPressed(4)) {
+            idleFrames = 0;
+            idleTicks = 0;
+            if (soundEnabled) {
+                clickSound.play();
+            }
+        }
+    }
+
+    /** Selection of up to three members before confirming. */
+    public void renderSlots() {
+        batch3.draw(barRegion, 0.0F, 0.0F, screenWidth * scaleX, screenHeight * scaleY);
+
+        font.draw(batch3, Strings.texts[14], 52f * scaleX, 68f * scaleY, 51f * scaleX, Align.center, false);
+
+        // Confirm is only available once a member is selected
+        if (!gameState.getP[0] && !gameState.getP[1] && !gameState.getP[2]) {
+            batch3.draw(crossTexture, 114 * scaleX, 34 * scaleY, 22 * scaleX, 20 * scaleY);
+        } else {
+            // Confirm is tested before the slot loop, so it uses the selection from earlier
+            // frames. Clearing pointerX on a hit also keeps the same tap from toggling a slot.
+            if (isTouchInRect(114, 56, 136, 35)) {
+                idleTicks = 0;
+                // This method only records the request in nextScreen; it switches nothing itself.
+                nextScreen = 2;
+                idleFrames = 0;
+                if (soundEnabled) {
+                    stepSound.play();
+                }
+            }
+        }
+
+        for (int slotIdx = 0; slotIdx < 3; slotIdx++) {
+            // Slot values -2, -1 and 0 are shown crossed and cannot be toggled. Any other value
+            // can be toggled, negative ones included.
+            if (gameState.columnD[slotIdx].value != -2 &&
+                    gameState.columnD[slotIdx].value != -1 &&
+                    gameState.columnD[slotIdx].value != 0) {
+                // Toggle selection
+                if (isTouchInRect(28 + slotIdx * 29, 56, 50 + slotIdx * 29, 36)) {
+                    if (soundEnabled) {
+                        clickSound.play();
+                    }
+                    idleTicks = 0;
+                    // Flipping the flag instead of setting it lets one tap select a slot and the
+                    // next tap deselect it.
+                    gameState.getP[slotIdx] = !gameState.getP[slotIdx];
+                }
+                // Selection mark
+                if (gameState.getP[slotIdx]) {
+                    batch3.draw(doorOpenTexture, (45 + slotIdx * 29) * scaleX, 34 * scaleY, 7 * scaleX, 5 * scaleY);
+                }
+            } else {
+                batch3.draw(crossTexture, (28 + slotIdx * 29) * scaleX, 34 * scaleY, 22 * scaleX, 20 * scaleY);
+            }
+        }
+
+        // Select all members with a positive value
+        if (isTouchInRect(116, 30, 143, 20)) {
+            // Only positive values are selected, so a slot holding a negative value other than -1
+            // or -2 can be picked one at a time but not by this button. Existing selections are
+            // never cleared here.
+            for (int slotIdx = 0; slotIdx < 3; slotIdx++) {
+                if (gameState.columnD[slotIdx].value > 0) {
+                    gameState.getP[slotIdx] = true;
+                }
+            }
+            idleTicks = 0;
+            if (soundEnabled) {
+                clickSound.play();
+            }
+        }
+
+        if (isTouchInRect(13, 72, 29, 60) || Gdx.input.isKeyPressed(4)) {
+            idleFrames = 0;
+            idleTicks = 0;
+            if (soundEnabled) {
+                clickSound.play();
+            }
+        }
+    }
+
+    /** Crafting screen: shows the current recipe and crafts it when the resources suffice. */
+    public void renderRecipes() {
+        batch3.draw(countdownTexture, 0.0F, 0.0F, screenWidth * scaleX, screenHeight * scaleY);
+
+        // recipeIndex must stay within recipeImages, whose length was fixed from craftCount when
+        // the instance was created.
+        batch3.draw(craftPictures[craftIndex], 0.0F, 0.0F, screenWidth * scaleX, screenHeight * scaleY);
+
+        font.draw(batch3, Strings.texts[95], 50f * scaleX, 73f * scaleY, 65f * scaleX, Align.center, false);
+
+        // Set in every branch, including the final else, and tested after the branches to mark the
+        // craft button. It reflects resources before any craft this frame, so the frame in which a
+        // craft happens still shows the button as available.
+        boolean hasResources;
+
+        // Every page shares the craft button rectangle x72..94 y53..73. The branches are
+        // exclusive, so their order, with page 3 after page 5, does not matter.
+        if (craftIndex == 0) {
+            font.draw(batch3, Strings.texts[26] + " x1", 38f * scaleX, 60f * scaleY, 50f * scaleX, -1, false);
+            // Page 0 turns one ammo into 2 comfort.
+            hasResources = gameState.ammo.value > 0;
+            if (isTouchInRect(72, 73, 94, 53) && hasResources) {
+                idleTicks = 0;
+                gameState.comfort.increase(2);
+                gameState.ammo.decrease(1);
+                if (soundEnabled) {
+                    alarmSound2.play();
+                }
+            }
+        } else if (craftIndex == 1) {
+            font.draw(batch3, Strings.texts[75] + " x1", 38f * scaleX, 60f * scaleY, 50f * scaleX, -1, false);
+            hasResources = gameState.cloth.value > 0;
+            if (isTouchInRect(72, 73, 94, 53) && hasResources) {
+                idleTicks = 0;
+                gameState.cloth.decrease(1);
+                // Page 1 is the only source of alarmCounter in this class, and page 8 consumes it.
+                gameState.alarmCounter.increase(2);
+                if (soundEnabled) {
+                    alarmSound2.play();
+                }
+            }
+        } else if (craftIndex == 2) {
+            font.draw(batch3, Strings.texts[75] + " x2\n" + Strings.texts[21] + " x1", 38f * scaleX, 60f * scaleY, 50f * scaleX, -1, false);
+            // Requires bonusCounter at 0, as page 3 does, so only one of the two timers can run at
+            // a time. glutaOverride is cleared outright rather than decreased by one.
+            hasResources = gameState.cloth.value > 1 && gameState.counterS.value > 0 && gameState.bonusCounter.value == 0;
+            if (isTouchInRect(72, 73, 94, 53) && hasResources) {
+                idleTicks = 0;
+                gameState.cloth.decrease(2);
+                gameState.counterS.set(0);
+                gameState.bonusCounter.set(random.nextInt(2) + 6); // 6 or 7
+                if (soundEnabled) {
+                    alarmSound2.play();
+                }
+            }
+        } else if (craftIndex == 4) {
+            font.draw(batch3, Strings.texts[86] + " x1\n" + Strings.texts[75] + " x1", 38f * scaleX, 60f * scaleY, 50f * scaleX, -1, false);
+            hasResources = gameState.cloth.value > 0 && gameState.glutaCount > 0;
+            if (isTouchInRect(72, 73, 94, 53) && hasResources) {
+                idleTicks = 0;
+                gameState.cloth.decrease(1);
+                gameState.glutaCount--;
+                gameState.glutaCount2++;
+                if (soundEnabled) {
+                    alarmSound2.play();
+                }
+            }
+        } else if (craftIndex == 5) {
+            font.draw(batch3, Strings.texts[97] + " x2\n" + Strings.texts[86] + " x1\n" + Strings.texts[19] + " x1", 38f * scaleX, 60f * scaleY, 50f * scaleX, -1, false);
+            // suitState must be exactly -8 and becomes 1, so this craft can happen again only
+            // after suitState returns to -8.
+            hasResources = gameState.materialCount > 1 && gameState.glutaCount > 0
+                    && gameState.batteryCounter.value > 0 && gameState.counterX.value == -8;
+            if (isTouchInRect(72, 73, 94, 53) && hasResources) {
+                idleTicks = 0;
+                gameState.batteryCounter.decrease(1);
+                gameState.glutaCount--;
+                // materialCount comes from page 9, at 3 ammo and 5 cloth per unit, and page 3 also
+                // uses it.
+                gameState.materialCount -= 2;
+                gameState.counterX.set(1);
+                if (soundEnabled) {
+                    alarmSound2.play();
+                }
+            }
+        } else if (craftIndex == 3) {
+            font.draw(batch3, Strings.texts[97] + " x1\n" + Strings.texts[75] + " x2", 38f * scaleX, 60f * scaleY, 50f * scaleX, -1, false);
+            hasResources = gameState.materialCount > 0 && gameState.cloth.value > 1 && gameState.bonusCounter.value == 0;
+            if (isTouchInRect(72, 73, 94, 53) && hasResources) {
+                idleTicks = 0;
+                gameState.cloth.decrease(2);
+                gameState.materialCount--;
+                gameState.bonusCounter.set(random.nextInt(2) + 4); // 4 or 5
+                if (soundEnabled) {
+                    alarmSound2.play();
+                }
+            }
+        } else if (craftIndex == 6) {
+            font.draw(batch3, Strings.texts[22] + " x1", 38f * scaleX, 60f * scaleY, 50f * scaleX, -1, false);
+            // Pages 6 and 7 both need a nonzero ammoCounter, but only page 6 clears it. Page 7 can
+            // therefore repeat while electronicsCount lasts, and page 6 supplies the 2 electronics
+            // that page 7 spends.
+            hasResources = gameState.ammoCounter.value != 0;
+            if (isTouchInRect(72, 73, 94, 53) && hasResources) {
+                idleTicks = 0;
+                gameState.ammoCounter.set(0);
+                gameState.electronicsCount += 2;
+                if (soundEnabled) {
+                    alarmSound2.play();
+                }
+            }
+        } else if (craftIndex == 7) {
+            font.draw(batch3, Strings.texts[22] + " x1\n" + Strings.texts[107] + " x2", 38f * scaleX, 60f * scaleY, 50f * scaleX, -1, false);
+            hasResources = gameState.ammoCounter.value != 0 && gameState.electronicsCount > 1;
+            if (isTouchInRect(72, 73, 94, 53) && hasResources) {
+                idleTicks = 0;
+                gameState.electronicsCount -= 2;
+                // Sets doorsLocked each time, even when it is already true, and still spends two
+                // electronics.
+                gameState.warningShown = true;
+                if (soundEnabled) {
+                    alarmSound2.play();
+                }
+            }
+        } else if (craftIndex == 8) {
+            font.draw(batch3, Strings.texts[17] + " x1\n" + Strings.texts[75] + " x1", 38f * scaleX, 60f * scaleY, 50f * scaleX, -1, false);
+            hasResources = gameState.alarmCounter.value > 0 && gameState.cloth.value > 0;
+            if (isTouchInRect(72, 73, 94, 53) && hasResources) {
+                idleTicks = 0;
+                gameState.alarmCounter.decrease(1);
+                gameState.cloth.decrease(1);
+                gameState.medicineCount++;
+                if (soundEnabled) {
+                    alarmSound2.play();
+                }
+            }
+        } else if (craftIndex == 9) {
+            font.draw(batch3, Strings.texts[26] + " x3\n" + Strings.texts[75] + " x5", 38f * scaleX, 60f * scaleY, 50f * scaleX, -1, false);
+            // Needs at least 3 ammo and 5 cloth, which match the amounts removed below, so the
+            // check never lets a craft take more than is held.
+            hasResources = gameState.ammo.value > 2 && gameState.cloth.value > 4;
+            if (isTouchInRect(72, 73, 94, 53) && hasResources) {
+                idleTicks = 0;
+                gameState.cloth.decrease(5);
+                gameState.ammo.decrease(3);
+                gameState.materialCount++;
+                if (soundEnabled) {
+                    alarmSound2.play();
+                }
+            }
+        } else {
+            // Reached only for indexes not covered above, which paging prevents while craftCount
+            // is 10. Such a page offers no craft and shows a crossed button.
+            hasResources = false;
+        }
+
+        // Craft button unavailable
+        if (!hasResources) {
+            batch3.draw(crossTexture, 72 * scaleX, 17 * scaleY, 22 * scaleX, 20 * scaleY);
+        }
+
+        // Close on the close button or the Back key; otherwise page through the recipes
+        if (!isTouchInRect(25, 79, 41, 67) && !Gdx.input.isKeyPressed(4)) {
+            // The previous arrow wraps from page 0 to craftCount - 1, which is 9, and the next
+            // arrow wraps 9 back to 0. Paging does not reset idleFrames.
+            if (isTouchInRect(34, 65, 52, 51)) {
+                craftIndex--;
+                if (craftIndex < 0) {
+                    craftIndex = craftCount - 1;
+                }
+                idleTicks = 0;
+                if (soundEnabled) {
+                    clickSound.play();
+                }
+            } else if (isTouchInRect(111, 65, 132, 51)) {
+                craftIndex++;
+                if (craftIndex > craftCount - 1) {
+                    craftIndex = 0;
+                }
+                idleTicks = 0;
+                if (soundEnabled) {
+                    clickSound.play();
+                }
+            }
+        } else {
+            // recipeIndex is left as it is, so the last page shown is kept.
+            idleFrames = 0;
+            idleTicks = 0;
+            if (soundEnabled) {
+                clickSound.play();
+            }
+        }
+    }
+
+    /** Draws the selected survivor's panel and handles its buttons. */
+    public void drawSurvivorPanel() {
+        // The panel texture gets the whole grid's scaled size, baseWidth * scaleX by baseHeight *
+        // scaleY.
+        batch3.draw(detectorTexture, 0.0F, 0.0F, screenWidth * scaleX, screenHeight * scaleY);
+        String[] texts = Strings.texts;
+        // Heading text plus the one-based survivor number, centered (align 1) in a 65-unit-wide
+        // box starting at x 50, with no wrapping.
+        font.draw(batch3, texts[27] + " #" + (selectedIndex2 + 1), scaleX * 50.0F, scaleY * 68.0F, scaleX * 65.0F, 1, false);
+        // A status line is written only while the survivor is away (days above -1): text 26 for
+        // type 0, text 75 for type 1. When the survivor is home, no line is written.
+        int expeditionType = gameState.cellsW[selectedIndex2].value;
+        if (expeditionType == 0 && gameState.potSlots[selectedIndex2].value > -1) {
+            font.draw(batch3, texts[26], scaleX * 34.0F, scaleY * 29.0F, scaleX * 96.0F, 1, false);
+        } else if (expeditionType == 1 && gameState.potSlots[selectedIndex2].value > -1) {
+            font.draw(batch3, texts[75], scaleX * 34.0F, scaleY * 29.0F, scaleX * 96.0F, 1, false);
+        }
+        // The supply toggle works only while the expedition runs (days 0 to 9) and at least one
+        // water is in stock. Day 10 means the expedition is finished, and -1 means the survivor is
+        // home.
+        int days = gameState.potSlots[selectedIndex2].value;
+        if (days > -1 && days < 10 && gameState.fuelReserve.value > 0) {
+            // The tap area spans x 57 to 79, the same span as the disabledButtonTexture call
+            // below, which uses x 57 and width 22.
+            if (isTouchInRect(57, 56, 79, 36)) {
+                idleTicks = 0;
+                if (soundEnabled) {
+                    clickSound.play();
+                }
+                // Toggling charges or refunds exactly one water: with water at 4, switching on
+                // leaves 3 and switching off gives 4 again. Because the toggle is disabled at
+                // water 0, a supplied survivor cannot be switched off until some water is back in
+                // stock.
+                boolean[] supplied = gameState.getX2;
+                if (!supplied[selectedIndex2]) {
+                    supplied[selectedIndex2] = true;
+                    gameState.fuelReserve.decrease(1);
+                } else {
+                    supplied[selectedIndex2] = false;
+                    gameState.fuelReserve.increase(1);
+                }
+            }
+        } else {
+            batch3.draw(crossTexture, scaleX * 57.0F, scaleY * 34.0F, scaleX * 22.0F, scaleY * 20.0F);
+        }
+        // The check mark follows the flag even while the toggle itself is disabled.
+        if (gameState.getX2[selectedIndex2]) {
+            batch3.draw(doorOpenTexture, scaleX * 74.0F, scaleY * 34.0F, 7.0F * scaleX, scaleY * 5.0F);
+        }
+        // The collect button is live only on day 10 exactly.
+        if (gameState.potSlots[selectedIndex2].value == 10) {
+            if (isTouchInRect(86, 56, 108, 36)) {
+                idleTicks = 0;
+                if (soundEnabled) {
+                    alarmSound2.play();
+                }
+                // set never checks the old checksum, so verify is called first; this catches a
+                // tampered day count before it is overwritten with -1.
+                gameState.potSlots[selectedIndex2].integrityCheck();
+                gameState.potSlots[selectedIndex2].set(-1);
+                int type = gameState.cellsW[selectedIndex2].value;
+                // Type 0 brings 3 medkits and 5 score points, and type 1 brings 2 weapons and 6
+                // points. Any other type gives nothing but still ends the expedition.
+                if (type == 0) {
+                    gameState.ammo.increase(3);
+                    resourceCounters[5].increase(3);
+                    gameState.counterC.increase(5);
+                    // Value and checksum are stored as a pair and flushed together, so the saved
+                    // pair keeps the value * 3 + 137 relation: going from 0 to 3 stores 3 and 146.
+                    prefs.putInteger("statystyki5", resourceCounters[5].value);
+                    prefs.putInteger("statystykiSum5", resourceCounters[5].checkSum);
+                    prefs.flush();
+                    hudView.onHit(7);
+                } else if (type == 1) {
+                    gameState.cloth.increase(2);
+                    gameState.counterC.increase(6);
+                    hudView.onHit(8);
+                }
+                gameState.cellsW[selectedIndex2].set(0);
+            }
+        } else {
+            batch3.draw(crossTexture, 86.0F * scaleX, scaleY * 34.0F, scaleX * 22.0F, scaleY * 20.0F);
+        }
+        // back button or the device's back key (key code 4)
+        if (isTouchInRect(31, 74, 47, 60) || Gdx.input.isKeyPressed(4)) {
+            // Closing only resets panelMode; selectedSurvivor keeps its value for the next time
+            // the panel opens.
+            idleFrames = 0;
+            idleTicks = 0;
+            if (soundEnabled) {
+                clickSound.play();
+            }
         }
     }
 }
