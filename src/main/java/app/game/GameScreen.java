@@ -147,7 +147,6 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
     SpriteBatch batch3;
     Texture dalekoTwoItemsTexture;
     Texture dalekoOneItemTexture;
-    TextureRegion frameRegion;
     Texture bannerTexture;
     Texture doorClosedTexture;
     Sprite fanSprite;
@@ -736,13 +735,10 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         Texture benIllTexture = new Texture("BenSchronIll.png");
         Texture bobIllTexture = new Texture("BobSchronIll.png");
         Texture katrinIllTexture = new Texture("KatrinSchronIll.png");
-        Counter counterO;
-        Counter counterJ;
         /**
          * 1, 2 or 3 selects which supply counter update refills, after which it returns to 0.
          */
         int drawCount;
-        Counter counterYy;
 
         /**
          * The field initializers have already run when this body starts. The body takes further
@@ -1974,7 +1970,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         counterP = new Counter(0);
         counterR2 = new Counter(0);
         batExpeditionStat = new Counter(0);
-        counterO = new Counter(3);
+        fuelReserve = new Counter(3);
         comfort = new Counter(3);
     }
 
@@ -2257,8 +2253,8 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             // room run out, the flag switches itself off.
             if (generatorFlag) {
                 if (alertLevel.value >= 2 && capacityCounter.value >= 4) {
-                    if (counterJ.value < 8) {
-                        counterJ.increase(1);
+                    if (fuelCounter.value < 8) {
+                        fuelCounter.increase(1);
                         alertLevel.decrease(2);
                         capacityCounter.decrease(4);
                         if (capacityCounter.value == 0) {
@@ -2272,7 +2268,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 }
             }
             if (alertLevel.value < 11) log += Strings.texts[52] + " ";
-            if (counterO.value < 5) log += Strings.texts[45] + " ";
+            if (fuelReserve.value < 5) log += Strings.texts[45] + " ";
             if (comfort.value < 5) log += Strings.texts[46] + " ";
 
             // Counts down to 1, not to 0, and logs the warning on the turn it reaches 1.
@@ -2280,19 +2276,19 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 ammoCounter.decrease(1);
                 if (ammoCounter.value == 1) log += Strings.texts[47] + " ";
             }
-            if (counterYy.value > 0) {
-                counterYy.decrease(1);
-                if (counterYy.value == 0) log += Strings.texts[61] + " ";
+            if (componentCounter.value > 0) {
+                componentCounter.decrease(1);
+                if (componentCounter.value == 0) log += Strings.texts[61] + " ";
             }
             // counterU only counts down once counterYy is exhausted, and reaching 1 sets bonusFlag
             // for the log.
-            if (counterYy.value == 0) {
+            if (componentCounter.value == 0) {
                 if (counterU.value > 1) {
                     counterU.decrease(1);
                     if (counterU.value == 1) bonusFlag = true;
                 }
             }
-            if (counterYy.value == 0) generatorFlag = false;
+            if (componentCounter.value == 0) generatorFlag = false;
             // Refill ranges: ammoCounter 7..9 in hard mode or 10..11 otherwise; counterU 5..6 or
             // 7..8; bandageCounter 4..5 or 6..7.
             if (drawCount == 2) {
@@ -4380,7 +4376,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
     public void dispose() {
         batch3.dispose();
         frameBuffer.dispose();
-        frameRegion.getTexture().dispose();
+        camera.getTexture().dispose();
         backgroundLabel.dispose();
         detectorTexture.dispose();
         boostLabel.dispose();
@@ -4478,7 +4474,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 
             Texture bufferTexture = frameBuffer.getColorBufferTexture();
 
-            frameRegion = new TextureRegion(bufferTexture);
+            camera = new TextureRegion(bufferTexture);
 
             batch3 = new SpriteBatch();
 
@@ -4906,11 +4902,11 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         batch = new SpriteBatch();
         batch.enableBlending();
 
-        frameRegion = new TextureRegion(ghostBen);
+        camera = new TextureRegion(ghostBen);
 
         // flip(false, true) leaves the horizontal direction alone and inverts the region
         // vertically.
-        frameRegion.flip(false, true);
+        camera.flip(false, true);
 
         // Indices 0 to 7 load texture_game_generatorWoda0 to texture_game_generatorWoda7, so
         // digitTextures needs eight entries.
@@ -6493,7 +6489,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 
     /** Selection of up to three members before confirming. */
     public void renderSlots() {
-        batch3.draw(barRegion, 0.0F, 0.0F, screenWidth * scaleX, screenHeight * scaleY);
+        batch3.draw(bgRegion, 0.0F, 0.0F, screenWidth * scaleX, screenHeight * scaleY);
 
         font.draw(batch3, Strings.texts[14], 52f * scaleX, 68f * scaleY, 51f * scaleX, Align.center, false);
 
