@@ -1753,7 +1753,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             // anything reset sets for a field read below does not survive.
             reset();
             // No saveSlot suffix here, unlike the keys that follow.
-            log = prefs.getString("text", "");
+            log = prefs.getString("text" + saveSlot, "");
             // Booleans fall back to false when no stored entry exists for the slot.
             hardMode = prefs.getBoolean("saveHard" + saveSlot, false);
             drawMapFlag = prefs.getBoolean("rysowanieMapy" + saveSlot, false);
@@ -1902,10 +1902,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             // Covers indexes 0 to 7 with keys such as "wyprawaParts" + 3 + 1, which gives
             // "wyprawaParts31".
             for (int i = 0; i < 8; i++) {
-                prefs.putInteger("wyprawaParts" + i + saveSlot, cellsM[i].value);
-                prefs.putInteger("FiutwyprawaParts" + i + saveSlot, cellsM[i].checkSum);
-                // The value and checksum are read back after the two entries above, and verify
-                // runs last.
+                // The value and checksum are read back, and verify runs last.
                 cellsM[i].value = prefs.getInteger("wyprawaParts" + i + saveSlot, 0);
                 cellsM[i].checkSum = prefs.getInteger("FiutwyprawaParts" + i + saveSlot, 137);
                 cellsM[i].integrityCheck();
@@ -1982,21 +1979,22 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         void prepareRound() {
             phase = 0;
             // Tests the day before the increment below. Day 10 calls onHit(2), day 25 calls
-            // onHit(3), and days 2 and 15 show the controller unless unlocked is set.
+            // onHit(3), days 50, 80 and 110 the next three; day 2 and the other fifth days show
+            // the controller unless unlocked is set.
             if (counterN.value == 10) {
                 hudView.onHit(2);
             } else if (counterN.value == 25) {
                 hudView.onHit(3);
-            } else if (counterN.value % 5 == 0 || counterN.value ==2 ) {
-                if (!unlocked) {
-                    controllerRef.requestOverlay(true);
-                }
             } else if (counterN.value == 50) {
                 hudView.onHit(4);
             } else if (counterN.value == 80) {
                 hudView.onHit(5);
             } else if (counterN.value == 110) {
                 hudView.onHit(6);
+            } else if (counterN.value % 5 == 0 || counterN.value ==2 ) {
+                if (!unlocked) {
+                    controllerRef.requestOverlay(true);
+                }
             }
             // Incremented after the milestone checks, so the log line reports the new day;
             // counterC then rises on every fourth day.
@@ -3059,7 +3057,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             prefs.putBoolean("jestPogodynka" + saveSlot, warningShown);
             prefs.putInteger("stanMapWyprawa" + saveSlot, counterR2.value);
             prefs.putInteger("PenisstanMapWyprawa" + saveSlot, counterR2.checkSum);
-            prefs.putInteger("stanMapWyprawa" + saveSlot, counterP.value);
+            prefs.putInteger("stanFlashlightWyprawa" + saveSlot, counterP.value);
             prefs.putInteger("PenisstanFlashlightWyprawa" + saveSlot, counterP.checkSum);
             prefs.putInteger("stanBatWyprawa" + saveSlot, batExpeditionStat.value);
             prefs.putInteger("PenisstanBatWyprawa" + saveSlot, batExpeditionStat.checkSum);
@@ -3197,7 +3195,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                         batch.draw(dalekoOneItemTexture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
                     }
                 }
-                if (counterU.value >= 1) {
+                if (counterU.value > 1) {
                     batch.draw(dieTexture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
                 } else if (counterU.value == 1) {
                     batch.draw(buyDlcTexture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
@@ -4133,7 +4131,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         // smaller scale.
         font.getData().setScale(halfScale * scaleX, halfScale * scaleY);
         if (gameState.phase == 4) {
-            font.draw(batch3, ">" + Strings.texts[28] + "<\n" + ">" + Strings.texts[29] + "<\n" + ">" + Strings.texts[30] + "<\n" + ">" + Strings.texts[31] + "<\n" + "\n" + ">" + Strings.texts[71] + "<", 0, 82 * scaleX, 160 * scaleX, 1, false);
+            font.draw(batch3, ">" + Strings.texts[28] + "<\n" + ">" + Strings.texts[29] + "<\n" + ">" + Strings.texts[30] + "<\n" + ">" + Strings.texts[31] + "<\n" + "\n" + ">" + Strings.texts[71] + "<", 0, 82 * scaleY, 160 * scaleX, 1, false);
             // The else-if chain lets a touch pick at most one option; the four upper bands set
             // phases 5 to 8 and set hideFooter.
             if (isTouchInRect(37, 15, 111, 4)) {
@@ -4183,7 +4181,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 gameState.startRound();
             }
         } else {
-            font.draw(batch3, ">" + Strings.texts[72] + "<", 0, 54 * scaleX, 160 * scaleX, 1, false);
+            font.draw(batch3, ">" + Strings.texts[72] + "<", 0, 54 * scaleY, 160 * scaleX, 1, false);
             if (isTouchInRect(37, 60, 111, 31)) {
                 idleTicks = 0;
                 if (soundEnabled) {
@@ -4295,7 +4293,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 Strings.texts[i2] = SpanishText.strings[i2];
             }
             font = SpanishText.font;
-            Strings.translator = "Traducciďż˝n: Pablo Ruiz";
+            Strings.translator = "Traducción: Pablo Ruiz";
         } else if (lang == 5) {
             for (int i2 = 0; i2 < 117; i2++) {
                 Strings.texts[i2] = CzechTexts.texts[i2];
@@ -4433,7 +4431,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         gameState.katrinShelterTexture.dispose();
         gameState.benShelterZgonTexture.dispose();
         gameState.bobDeadTexture.dispose();
-        lightBar.dispose();
+        gameState.katrinDeadTexture.dispose();
         gameState.benIllTexture.dispose();
         gameState.bobIllTexture.dispose();
         gameState.katrinIllTexture.dispose();
@@ -5410,7 +5408,6 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 				gameState.columnF[gameState.checkCounter.value-1].integrityCheck();
 				gameState.columnF[gameState.checkCounter.value-1].set(0);
 				gameState.counterX.set(-8);
-				gameState.checkCounter.set(0);
 				gameState.backupStat.set(0);
 				gameState.phase = 0;
 				nextScreen = 1;
@@ -5427,6 +5424,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 					prefs.putInteger("statystykiSum" + (4) ,resourceCounters[4].checkSum);
 					prefs.flush();
 				}
+				gameState.checkCounter.set(0);
 			}
 
 		} else
@@ -5659,7 +5657,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 if (isPressedIn(51, 72, 68, 56)) {
                     this.font.draw(this.batch3, Strings.texts[81], this.scaleX * 13.0f, this.scaleY * 13.5f, this.scaleX * 133.0f, 1, false);
                 } else if (isPressedIn(51, 54, 68, 38)) {
-                    this.font.draw(this.batch3, Strings.title, this.scaleX * 13.0f, this.scaleY * 13.5f, this.scaleX * 133.0f, 1, false);
+                    this.font.draw(this.batch3, Strings.translator, this.scaleX * 13.0f, this.scaleY * 13.5f, this.scaleX * 133.0f, 1, false);
                 }
             }
             if (isTouchInRect(90, 29, 106, 13)) {

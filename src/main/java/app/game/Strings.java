@@ -7,12 +7,6 @@ package app.game;
 public class Strings {
     /** The current language's 117 texts; starts as a copy of the English table. */
     public static String[] texts = EnglishTexts.texts.clone();
-    /** The same array as texts, under the name some parts of GameScreen use. */
-    public static String[] lines = texts;
-    /** The same array as texts, under the name some parts of GameScreen use. */
-    public static String[] strings = texts;
     /** The translator credit of the current language, set by setLanguage. */
     public static String translator = "";
-    /** Caption shown on the settings screen while the language button is held. */
-    public static String title = "Language";
 }

@@ -1,0 +1,17 @@
+package app.game;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+public class GameScreenTest {
+
+    @Test
+    public void introLeadsToTheMainMenu() {
+        GameHarness h = new GameHarness();
+        assertEquals(-1, h.game.nextScreen);
+        h.frames(110);
+        assertEquals(0, h.game.nextScreen);
+        assertEquals(0, h.game.resetCounter);
+    }
+}
