@@ -4556,6 +4556,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             extraTexture = new Texture("texture_game_food.png");
             outMap2Texture = new Texture("texture_game_detector.png");
             outEastTexture = new Texture("texture_game_aid.png");
+            medicineOverlay = new Texture("texture_game_medicine.png");
             bagImage = new Texture("texture_game_map.png");
             getAisTexture = new Texture("texture_menu_INFO.png");
             dayLabel = new Texture("texture_game_bat.png");
