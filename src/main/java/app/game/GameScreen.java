@@ -5901,9 +5901,6 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                     } else if (this.sessionWon) {
                         this.saveSlot = 0;
                         this.gameState.load();
-                        // On this slot-0 load path, materialCount is set to 5 after load()
-                        // returns, replacing whatever load() left there.
-                        this.gameState.materialCount = 5;
                         this.nextScreen = 1;
                         this.redrawNeeded = true;
                         // Integer division: a 100-character log gives 100/43 = 2, then 2*3 + 53 =
