@@ -1,8 +1,9 @@
 /*
- * Provides a game screen that draws a generator upgrade panel and a step-by-step boost panel, and
- * turns touches on them into changes to the shared ShelterState held in gameState. Both panels
- * draw to batch3 on a 160 by 90 layout, multiplying each coordinate by scaleX or scaleY, and they
- * test taps with isTouchInRect. A tap plays a sound only when soundEnabled is set, and resets
+ * The whole game: create() loads the assets and saved progress, render() runs one frame of the
+ * state machine keyed on nextScreen (intro, menus, shelter with its panels, transitions), and the
+ * panels turn touches into changes to the shared ShelterState held in gameState. Every screen
+ * draws to batch3 on a 160 by 90 layout, multiplying each coordinate by scaleX or scaleY, and
+ * tests taps with isTouchInRect. A tap plays a sound only when soundEnabled is set, and resets
  * idleTicks. Resource values are kept in Counter objects whose checksum is checked before each
  * increase or decrease. Typed names and code fragments arrive through nameInputListener, which
  * uses inputTarget to pick the field to fill.
@@ -364,9 +365,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 
     Texture background;
 
-
     Texture capacityLabel2;
-	Texture feed,ggIcon; //The batch used to draw sprites
     boolean forcedEvent = false;
     Texture info;
 
@@ -374,7 +373,6 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 	Animation<TextureRegion> benBlinkAnimation;
 	Animation<TextureRegion> bobBlinkAnimation;
 	Animation<TextureRegion> katrinBlinkAnimation;
-
 
     // Value stored together with a checksum; a mismatch marks the game as tampered with.
     public class Counter {
@@ -436,7 +434,6 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             return checkSum == value*3+137;
         }
     }
-
 
     /**
      * As a non-static inner class, each instance is bound to one GameScreen and uses the outer
@@ -1637,7 +1634,6 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             cardCount.value = prefs.getInteger("hehe" + saveSlot, 0);
             cardCount.checkSum = prefs.getInteger("Sumhehe" + saveSlot, 137);
             cardCount.integrityCheck();
-
 
             bonusCounter.value = prefs.getInteger("stanFiltr" + saveSlot, 0);
             bonusCounter.checkSum = prefs.getInteger("FiltrstanFiltr" + saveSlot, 137);
@@ -3097,7 +3093,6 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         }
     }
 
-
     /** An option whose effect is applied only once. */
     public class ChoiceOption {
         Texture icon;
@@ -3352,8 +3347,6 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 clickSound.play();
         }
     } //The random number generator
-
-
 
     //Function to draw the shop panel, or the payment panel while the first person is waiting
 
@@ -4284,7 +4277,6 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 
             batch3 = new SpriteBatch();
 
-
             // Each Texture(String) constructor reads an internal asset by that path. A missing
             // file throws during construction and stops the rest of h(), so every later field
             // stays unset.
@@ -4297,7 +4289,6 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 
             boostLabel = new Texture("probowka_out.png");
             bobLeft = new Texture("probowka_in.png");
-
 
             hudFilterIcon = new Texture("namiot.png");
             boostPanelBackground = new Texture("lazikMenu1.png");
@@ -4434,7 +4425,6 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         dayLabel2 = new Texture("texture_game_benHung.png");
         aismIconTexture = new Texture("texture_out_garden_better.png");
 
-
         countdownTexture = new Texture("texture_game_menuCraft.png");
         oldWall1Texture = new Texture("texture_oldWall1.png");
         oldWall2Texture = new Texture("texture_oldWall2.png");
@@ -4463,7 +4453,6 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 
         inGameBackground = new Texture("space.png");
 
-
         // The first two langs entries reuse the textures already held in dialogRegion and
         // settingsPlTexture rather than loading them again. Indices 2 to 9 are loaded here, so
         // langs must hold ten entries.
@@ -4479,7 +4468,6 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         slotPictures[9] = new Texture("texture_menu_settings_WI.png");
 
         int slimeIndex = 0;
-
 
         // every slime texture fills two consecutive slots
         for (int slot = 0; slot < 8; slot += 2, slimeIndex++) {
@@ -4662,7 +4650,6 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 new TextureRegion(new Texture("frezz4.png")));
         fanFrames.setPlayMode(Animation.PlayMode.LOOP);
 
-
         // Every saved value read later in this method comes through this one handle.
         prefs = Gdx.app.getPreferences("Can't touch this");
 
@@ -4685,13 +4672,11 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         // for example, glyphs are drawn at 1.5 horizontally.
         data.setScale(scaleX * fontScale, scaleY * fontScale);
 
-
         // The menu track is only acted on here when notmute is set; otherwise it stays loaded but
         // untouched.
         if (effectsOn) doorSound.play();
 
         setPage(pageIndex);
-
 
         gameState = new ShelterState();
 
@@ -4730,12 +4715,10 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             resourceCounters[index2].integrityCheck();
         }
 
-
         // A missing key reads as false for GOOGLE_PLAY_API. A missing lang key falls back to the
         // platform's default language.
         cheatDetected = prefs.getBoolean("GOOGLE_PLAY_API", false);
         pageIndex = prefs.getInteger("lang", controllerRef.getDefaultLanguage());
-
 
         dialogOpen = prefs.getBoolean("saveHard0", false);
         hintOpen = prefs.getBoolean("saveHard1", false);
@@ -4750,7 +4733,6 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         if (!score.isIntact()) {
             score.set(-69);
         }
-
 
         // Each ModButton takes a texture, a number, two text entries and false. Entry 2 is built
         // with 0 and two empty strings, so it shows no title or description text.
@@ -6101,7 +6083,6 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 Gdx.input.isTouched();
     }
 
-    
     public boolean touchCancelled(int screenX, int screenY, int pointer, int button) {
         return false;
     }
