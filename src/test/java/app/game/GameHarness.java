@@ -24,6 +24,11 @@ class GameHarness {
     final GameScreen game;
 
     GameHarness() {
+        this(new PrintedGameEvents(), new UnpaidBilling());
+    }
+
+    /** Builds the game as DesktopLauncher does, with the given Play Games and billing in place of its stand-ins. */
+    GameHarness(GameEvents events, GameCallback billing) {
         if (application == null) {
             HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
             config.updatesPerSecond = -1;
@@ -45,7 +50,7 @@ class GameHarness {
         Gdx.input = input;
         Gdx.app.getPreferences("Can't touch this").clear();
         Gdx.app.getPreferences("Can't touch this").flush();
-        game = DesktopLauncher.createGame();
+        game = new GameScreen(new LocalController(), events, billing);
         game.create();
     }
 

@@ -47,26 +47,19 @@ public class MenuTest {
     }
 
     /** A game built like the launcher's but with a recording GameEvents and the given billing; past the intro. */
-    private GameScreen recordedGame(GameHarness h, GameCallback billing) {
-        GameScreen game = new GameScreen(new LocalController(), new GameEvents() {
+    private GameHarness recordedGame(GameCallback billing) {
+        GameHarness h = new GameHarness(new GameEvents() {
             public void setPosition(int actual, int turn) { calls.add("setPosition " + actual + " " + turn); }
             public void onHit(int value) {}
             public void onLoss(int value) {}
             public void restart() {}
             public void dismiss() {}
         }, billing);
-        game.create();
-        for (int i = 0; i < 110; i++) game.render();
-        return game;
+        h.frames(110);
+        return h;
     }
 
     /** GameHarness.tap for a game that is not h.game. */
-    private static void tap(GameHarness h, GameScreen game, float x, float y) {
-        when(h.input.getX()).thenReturn((int) (x * 6));
-        when(h.input.getY()).thenReturn((int) (y * 6));
-        game.touchDown(x * 6, y * 6, 0, 0);
-        game.render();
-    }
 
     /** From the main menu: play, switch to "New Game", optionally hard, then the slot (0 or 1). */
     private static void newGame(GameHarness h, boolean hard, int slot) {
@@ -109,12 +102,11 @@ public class MenuTest {
 
     @Test
     public void tappingAStatisticsRowSubmitsItsScore() {
-        GameHarness h = new GameHarness();
-        GameScreen game = recordedGame(h, new UnpaidBilling());
-        game.resourceCounters[2].set(7);
-        tap(h, game, 50, 52);
-        assertEquals(2, game.resetCounter);
-        tap(h, game, 80, 38);
+        GameHarness h = recordedGame(new UnpaidBilling());
+        h.game.resourceCounters[2].set(7);
+        h.tap(50, 52);
+        assertEquals(2, h.game.resetCounter);
+        h.tap(80, 38);
         assertEquals(Arrays.asList("setPosition 7 2"), calls);
     }
 
@@ -186,20 +178,19 @@ public class MenuTest {
 
     @Test
     public void renamingACharacterReplacesItsNameInTheTexts() {
-        GameHarness h = new GameHarness();
-        GameScreen game = recordedGame(h, new UnpaidBilling() {
+        GameHarness h = recordedGame(new UnpaidBilling() {
             public boolean isFinished() { return true; }
         });
         doAnswer(call -> {
             ((Input.TextInputListener) call.getArgument(0)).input("Christopher");
             return null;
         }).when(h.input).getTextInput(any(), anyString(), anyString(), anyString());
-        tap(h, game, 79, 50);
-        tap(h, game, 132, 25);
-        tap(h, game, 134, 45);
-        tap(h, game, 134, 45);
-        tap(h, game, 80, 30);
-        assertEquals("Christoph", game.names[0]);
+        h.tap(79, 50);
+        h.tap(132, 25);
+        h.tap(134, 45);
+        h.tap(134, 45);
+        h.tap(80, 30);
+        assertEquals("Christoph", h.game.names[0]);
         assertEquals("Christoph", Strings.texts[9]);
         assertFalse(Arrays.toString(Strings.texts).contains("Bob"));
     }
@@ -239,15 +230,14 @@ public class MenuTest {
 
     @Test
     public void theExtrasScreenWithUnpaidBillingUnlocksNothing() {
-        GameHarness h = new GameHarness();
-        GameScreen game = recordedGame(h, new UnpaidBilling() {
+        GameHarness h = recordedGame(new UnpaidBilling() {
             public void select(int item) { calls.add("select " + item); }
         });
-        tap(h, game, 80, 80);
-        assertEquals(5, game.resetCounter);
-        tap(h, game, 50, 64);
+        h.tap(80, 80);
+        assertEquals(5, h.game.resetCounter);
+        h.tap(50, 64);
         assertEquals(Arrays.asList("select 0"), calls);
-        assertFalse(game.unlocked);
-        assertArrayEquals(new boolean[3], game.unlockedFlags);
+        assertFalse(h.game.unlocked);
+        assertArrayEquals(new boolean[3], h.game.unlockedFlags);
     }
 }
