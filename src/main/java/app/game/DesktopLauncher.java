@@ -33,7 +33,7 @@ public class DesktopLauncher {
 					@Override
 					public void getTextInput(Input.TextInputListener listener, String title, String text, String hint) {
 						SwingUtilities.invokeLater(() -> {
-							String typed = (String) JOptionPane.showInputDialog(null, hint, title,
+							String typed = (String) JOptionPane.showInputDialog(null, hint.isEmpty() ? title : hint, title,
 									JOptionPane.PLAIN_MESSAGE, null, null, text);
 							Gdx.app.postRunnable(() -> {
 								if (typed == null) listener.canceled();
