@@ -1,6 +1,7 @@
-// Stand-in for the phone's ads, remote message and rating (Controller): ads show nothing; the message,
-// hint and tags come from local settings (system properties game.message, game.hint, game.tags),
-// "x" when unset, the code's own word for none.
+// Stand-in for the phone's ads, remote message and rating (Controller): ads show nothing; the message
+// comes from a local setting (system property game.message), "x" when unset, the code's own word for none.
+// The hint and tags are a server's grant of paid content: like a licence server's stand-in, they always
+// answer "x", whatever is set.
 package app.game;
 
 public class LocalController implements Controller {
@@ -16,11 +17,11 @@ public class LocalController implements Controller {
 	}
 
 	public String fetchHint() {
-		return System.getProperty("game.hint", "x");
+		return "x";
 	}
 
 	public String fetchTags() {
-		return System.getProperty("game.tags", "x");
+		return "x";
 	}
 
 	public int getDefaultLanguage() {

@@ -24,14 +24,15 @@ class GameHarness {
     final GameScreen game;
 
     GameHarness() {
-        this(new PrintedGameEvents(), new UnpaidBilling());
+        this(new LocalController(), new PrintedGameEvents(), new UnpaidBilling());
     }
 
-    /** Builds the game as DesktopLauncher does, with the given Play Games and billing in place of its stand-ins. */
-    GameHarness(GameEvents events, GameCallback billing) {
+    /** Builds the game as DesktopLauncher does, with the given controller, Play Games and billing in place of its stand-ins. */
+    GameHarness(Controller controller, GameEvents events, GameCallback billing) {
         if (application == null) {
             HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
             config.updatesPerSecond = -1;
+            config.preferencesDirectory = ".prefs-tests/";
             application = new HeadlessApplication(new ApplicationAdapter() {}, config);
         }
         GL20 gl = mock(GL20.class);
@@ -50,7 +51,7 @@ class GameHarness {
         Gdx.input = input;
         Gdx.app.getPreferences("Can't touch this").clear();
         Gdx.app.getPreferences("Can't touch this").flush();
-        game = new GameScreen(new LocalController(), events, billing);
+        game = new GameScreen(controller, events, billing);
         game.create();
     }
 

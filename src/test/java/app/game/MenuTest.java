@@ -28,8 +28,6 @@ public class MenuTest {
     @After
     public void restoreGlobals() {
         System.clearProperty("game.message");
-        System.clearProperty("game.hint");
-        System.clearProperty("game.tags");
         Strings.texts = EnglishTexts.texts.clone();
         Strings.translator = "";
     }
@@ -47,7 +45,7 @@ public class MenuTest {
 
     /** A game built like the launcher's but with a recording GameEvents and the given billing; past the intro. */
     private GameHarness recordedGame(GameCallback billing) {
-        GameHarness h = new GameHarness(new GameEvents() {
+        GameHarness h = new GameHarness(new LocalController(), new GameEvents() {
             public void setPosition(int actual, int turn) { calls.add("setPosition " + actual + " " + turn); }
             public void onHit(int value) {}
             public void onLoss(int value) {}
@@ -57,8 +55,6 @@ public class MenuTest {
         h.frames(110);
         return h;
     }
-
-    /** GameHarness.tap for a game that is not h.game. */
 
     /** From the main menu: play, switch to "New Game", optionally hard, then the slot (0 or 1). */
     private static void newGame(GameHarness h, boolean hard, int slot) {
@@ -219,9 +215,11 @@ public class MenuTest {
 
     @Test
     public void theHintAmongTheTagsUnlocksTheGame() {
-        System.setProperty("game.hint", "friend");
-        System.setProperty("game.tags", "press#friend");
-        GameHarness h = menu();
+        GameHarness h = new GameHarness(new LocalController() {
+            public String fetchHint() { return "friend"; }
+            public String fetchTags() { return "press#friend"; }
+        }, new PrintedGameEvents(), new UnpaidBilling());
+        h.frames(110);
         assertTrue(h.game.unlocked);
         h.tap(80, 80);
         assertEquals(0, h.game.resetCounter);
