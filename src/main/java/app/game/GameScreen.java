@@ -438,7 +438,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
     /**
      * As a non-static inner class, each instance is bound to one GameScreen and uses the outer
      * prefs, saveSlot, hardMode, log, hideFooter and random without qualification. Creating an
-     * instance loads five textures from the named image files through its field initializers.
+     * instance loads thirteen textures from the named image files through its field initializers.
      */
     public class ShelterState {
         Texture shelterTexture1 = new Texture("texture_game_schron1.png");
@@ -541,7 +541,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         Texture bobIllTexture = new Texture("BobSchronIll.png");
         Texture katrinIllTexture = new Texture("KatrinSchronIll.png");
         /**
-         * 1, 2 or 3 selects which supply counter update refills, after which it returns to 0.
+         * 1, 2 or 3 selects which supply counter prepareRound refills, after which it returns to 0.
          */
         int drawCount;
 
@@ -569,7 +569,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             checkCounter = new Counter(0);
             expeditionLocation = 0;
             backupStat = new Counter(0);
-            // weather starts at 0, 1 or 2.
+            // cardCount starts at 0, 1 or 2.
             cardCount = new Counter(random.nextInt(3));
             blocked = false;
             codePrefix = "00";
@@ -580,11 +580,11 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                     new Counter(1), new Counter(1), new Counter(1)};
             GameScreen.shuffle(cellsM);
             expeditionAway = false;
-            // Starts at -1, outside the 0 to 7 index range of itemCosts.
+            // Starts at -1, outside the 0 to 7 index range of cellsM.
             counterT2 = new Counter(-1);
             alienApproaching = false;
             clockUpdateTimer = 0;
-            // hardMode is read only here, so changing it after construction leaves dailyLimit at
+            // hardMode is read only here, so changing it after construction leaves maxFrames at
             // whatever was built, 8 or 10.
             if (hardMode) {
                 maxFrames = 10;
@@ -598,7 +598,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             for (int i = 1; i < 5; i++) {
                 generatorSlots[i - 1] = new Counter(i * 5 + random.nextInt(4));
             }
-            // Integrity starts at 42; checkGameOver ends the game once it is 0 or below.
+            // Integrity starts at 42; startRound ends the game once it is 0 or below.
             alertLevel = new Counter(42);
             phase = 0;
             drawIndex = 0;
@@ -606,7 +606,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             glutaCount = 0;
             glutaCount2 = 0;
             // Each survivor starts with 1 health, 12 stamina and 12 morale, no condition flags, no
-            // supplies and expeditionDays -1, meaning at home.
+            // supplies and potSlots -1, meaning at home.
             for (int i = 0; i < 3; i++) {
                 columnE[i] = new Counter(0);
                 columnF[i] = new Counter(0);
@@ -647,7 +647,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         void step() {
             // Swipe 1 goes to the previous room and swipe 2 to the next, wrapping through 0, 1, 2,
             // 3: from room 0, swipe 1 gives room 3 and swipe 2 gives room 1. Clearing
-            // swipeDirection consumes the swipe. The device checks that follow in the same call
+            // pendingAction consumes the swipe. The device checks that follow in the same call
             // still use this branch's rectangles.
             if (phase == 0) {
                 if (pendingAction == 1) {
@@ -827,7 +827,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                     fadeAlpha = 1.0F;
                 }
                 // One wide area, x 50 to 99, ends the day. It moves the view back to room 0 before
-                // the status calls, and updateStatus always runs before nextDay. The flags are set
+                // the status calls, and drawShelter always runs before prepareRound. The flags are set
                 // only after both calls return.
                 if (isTouchInRect(50, 77, 99, 6)) {
                     idleTicks = 0;
@@ -858,7 +858,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                     // The taps form one else-if chain, so a single tap runs at most one action.
                     // The first three areas open a column only when its columnD cell holds
                     // something other than -1 or 0; otherwise the tap only resets idleTicks, plus
-                    // setActive for the first one.
+                    // setPanelOpen for the first one.
                     if (GameScreen.this.isTouchInRect(54, 62, 68, 41)) {
                         GameScreen.this.controllerRef.setPanelOpen(true);
                         GameScreen.this.idleTicks = 0;
@@ -963,7 +963,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                                     GameScreen.this.scaleY * 87.0f);
                         }
                     } else if (GameScreen.this.isPressedIn(81, 69, 103, 54)) {
-                        // counterO * 0.25 is passed to roundTo with 2 digits; the starting value 3
+                        // fuelReserve * 0.25 is passed to roundTo with 2 digits; the starting value 3
                         // gives 0.75.
                         if (fuelReserve.value > 0) {
                             GameScreen.this.font.draw(GameScreen.this.batch3,
@@ -1110,7 +1110,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 }
             } else if (phase == 2) {
                 // The three pot taps all write idleFrames 3 and record the pot in selectedIndex2,
-                // but only the first two call setActive.
+                // but only the first two call setPanelOpen.
                 if (GameScreen.this.isTouchInRect(7, 89, 35, 62)) {
                     GameScreen.this.controllerRef.setPanelOpen(true);
                     GameScreen.this.idleTicks = 0;
@@ -1226,7 +1226,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                     if (GameScreen.this.soundEnabled) {
                         GameScreen.this.clickSound.play();
                     }
-                    // Opening idleFrames 16 also restarts recipeIndex at 0.
+                    // Opening idleFrames 16 also restarts craftIndex at 0.
                     GameScreen.this.idleFrames = 16;
                     GameScreen.this.craftIndex = 0;
                 } else if (GameScreen.this.isTouchInRect(63, 89, 91, 73)) {
@@ -1309,7 +1309,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                     }
                 }
                 // A separate if, so it can fire in the same call as the corner check at the top of
-                // render.
+                // drawMenu.
                 if (alienSeen && GameScreen.this.isTouchInRect(1, 89, 39, 61)) {
                     GameScreen.this.idleFrames = 17;
                     GameScreen.this.idleTicks = 0;
@@ -1557,7 +1557,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             // Runs before any stored value is read; every line after it overwrites fields, so
             // anything reset sets for a field read below does not survive.
             reset();
-            // No saveSlot suffix here, unlike the keys that follow.
+            // Has the saveSlot suffix, like the keys that follow.
             log = prefs.getString("text" + saveSlot, "");
             // Booleans fall back to false when no stored entry exists for the slot.
             hardMode = prefs.getBoolean("saveHard" + saveSlot, false);
@@ -1567,7 +1567,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             hideFooter = prefs.getBoolean("powrotZWyprawy" + saveSlot, false);
             generatorFlag = prefs.getBoolean("generatorOn" + saveSlot, false);
             alienSeen = prefs.getBoolean("saAlieny" + saveSlot, false);
-            // Only the value is read here; its checksum comes later, and verify runs only after
+            // Only the value is read here; its checksum comes later, and integrityCheck runs only after
             // both are set, so keep that order when moving lines.
             counterN.value = prefs.getInteger("day" + saveSlot, 0);
             // Writes through the outer gameState field, not this; they reach this object only when
@@ -1593,15 +1593,15 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             counterN.integrityCheck();
 
             // The same three steps repeat for each Counter below: value, checksum under a related
-            // key, then verify. Reordering them would run verify on a half-loaded pair.
+            // key, then integrityCheck. Reordering them would run integrityCheck on a half-loaded pair.
             fuelReserve.value = prefs.getInteger("woda" + saveSlot, 0);
             fuelReserve.checkSum = prefs.getInteger("SumWoda" + saveSlot, 137);
             fuelReserve.integrityCheck();
 
-            // Plain int with no checksum key, so it is assigned without a verify call.
+            // Plain int with no checksum key, so it is assigned without an integrityCheck call.
             gameState.materialCount = prefs.getInteger("material" + saveSlot, 0);
 
-            // These Counters are not created in this class, so reset or other code must assign
+            // These Counters are created in this class by reset, which assigns
             // them before this line.
             backupStat.value = prefs.getInteger("stanBackUp" + saveSlot, 0);
             backupStat.checkSum = prefs.getInteger("SumstanBackUp" + saveSlot, 137);
@@ -1706,7 +1706,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             // Covers indexes 0 to 7 with keys such as "wyprawaParts" + 3 + 1, which gives
             // "wyprawaParts31".
             for (int i = 0; i < 8; i++) {
-                // The value and checksum are read back, and verify runs last.
+                // The value and checksum are read back, and integrityCheck runs last.
                 cellsM[i].value = prefs.getInteger("wyprawaParts" + i + saveSlot, 0);
                 cellsM[i].checkSum = prefs.getInteger("FiutwyprawaParts" + i + saveSlot, 137);
                 cellsM[i].integrityCheck();
@@ -1738,7 +1738,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 cellsW[i].value = prefs.getInteger("coDoniczki" + i + saveSlot, 0);
                 cellsW[i].checkSum = prefs.getInteger("FiutcoDoniczki" + i + saveSlot, 137);
                 // Verification is held until all eight pairs for this index are assigned, so no
-                // verify call sees a pair that is only half read.
+                // integrityCheck call sees a pair that is only half read.
                 columnE[i].integrityCheck();
                 potSlots[i].integrityCheck();
                 columnF[i].integrityCheck();
@@ -1919,7 +1919,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 }
                 alienSeen = random.nextBoolean();
                 // A columnE of 12 or more, or a columnF of 20 or more, loses an active slot; a
-                // loss of slot 1 is counted in stats[4] and persisted.
+                // loss of slot 1 is counted in resourceCounters[4] and persisted.
                 if (columnE[i].value >= 12 && columnD[i].value > 0) {
                     columnE[i].integrityCheck();
                     columnD[i].integrityCheck();
@@ -2051,7 +2051,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 }
             }
             if (dep) log += Strings.texts[54] + " ";
-            // Each turn turns 2 alert and 4 capacity into 1 counterJ, up to 8; once resources or
+            // Each turn turns 2 alert and 4 capacity into 1 fuelCounter, up to 8; once resources or
             // room run out, the flag switches itself off.
             if (generatorFlag) {
                 if (alertLevel.value >= 2 && capacityCounter.value >= 4) {
@@ -2082,7 +2082,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 componentCounter.decrease(1);
                 if (componentCounter.value == 0) log += Strings.texts[61] + " ";
             }
-            // counterU only counts down once counterYy is exhausted, and reaching 1 sets bonusFlag
+            // counterU only counts down once componentCounter is exhausted, and reaching 1 sets bonusFlag
             // for the log.
             if (componentCounter.value == 0) {
                 if (counterU.value > 1) {
@@ -2116,7 +2116,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 drawCount = 0;
             }
             startRound();
-            // Rerolled to 0..2 after checkGameOver; the new value is what the next turn's send-out
+            // Rerolled to 0..2 after startRound; the new value is what the next turn's send-out
             // check sees.
             cardCount.set(random.nextInt(3));
 
@@ -2207,7 +2207,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         // Reset all game state for a new run.
         void reset() {
             // Several fields are assigned twice in this method, and the later new Counter wins:
-            // counterO ends at 3, comfort at 3 and alarmCounter at 0, not 16, 10 and 3.
+            // fuelReserve ends at 3, comfort at 3 and alarmCounter at 0, not 16, 10 and 3.
             counterN.set(1);
             fuelReserve.set(16);
             comfort.set(10);
@@ -2265,7 +2265,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             cardCount = new Counter(random.nextInt(3));
             blocked = false;
             // The array of six ones and two twos is assigned before being passed to shuffle, so
-            // shuffledCounters is the same array that shuffle receives.
+            // cellsM is the same array that shuffle receives.
             GameScreen.shuffle(cellsM = new Counter[]{new Counter(1), new Counter(2), new Counter(1), new Counter(2), new Counter(1), new Counter(1), new Counter(1), new Counter(1)});
             expeditionAway = false;
             counterT2 = new Counter(-1);
@@ -2282,8 +2282,8 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             }
             alertLevel = new Counter(42);
 
-            // getE to getH are updated with set, which needs their entries to exist already, while
-            // getD, getPO, getW and getCO get new Counters on every reset.
+            // columnE to columnH are updated with set, which needs their entries to exist already, while
+            // columnD, potSlots, cellsW and skeletonSlots get new Counters on every reset.
             for (int i = 0; i < 3; i++) {
                 columnE[i].set(0);
                 columnF[i].set(0);
@@ -2460,8 +2460,8 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 
 				font.setColor(Color.BLACK);
 				// This power indicator is repeated in phases 0 to 3. With power, the animation
-				// plays if animateFlag is set. Without power, dangerIcon shows at danger 2 or
-				// more, otherwise emptyTexture. With power but animateFlag off, nothing is drawn.
+				// plays if animateFlag is set. Without power, characterMenuTexture shows at danger 2 or
+				// more, otherwise hudRadioIcon. With power but animateFlag off, nothing is drawn.
 				if (animateFlag && this.componentCounter.value > 0) {
 					batch3.draw(extraFrames[0].getKeyFrame(++touchStep), 0.0f, 0.0f, screenWidth * scaleX,
 							screenHeight * scaleY);
@@ -2608,7 +2608,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 						}
 					}
 				}
-				// Over one 125-call cycle, sprites E and F flip at 75, A and B at 100, C and D at
+				// Over one 125-call cycle, sprites radioSprite and ratSprite flip at 75, fightBatSprite and smokeSprite at 100, doorSprite and lampSprite at
 				// 125, and then the counter resets.
 				frameCounter++;
 				if (frameCounter == 100) {
@@ -2684,7 +2684,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 				break;
 			case 3:
 				batch3.draw(camera, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
-				// A storage value of 1 uses levelTextures[0]. A value of 0 draws no stock image.
+				// A storage value of 1 uses digitPictures[0]. A value of 0 draws no stock image.
 				if (this.fuelCounter.value > 0) {
 					batch3.draw(digitPictures[this.fuelCounter.value - 1], 0.0f, 0.0f, screenWidth * scaleX,
 							screenHeight * scaleY);
@@ -2708,7 +2708,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 				if (this.alienSeen) {
 					batch3.draw(doorClosedTexture, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
 				}
-				// animCounterA moves forward only in frames where personA is 1.
+				// touchCount moves forward only in frames where personA is 1.
 				if (this.personA == 1) {
 					batch3.draw(fanFrames.getKeyFrame(touchCount++), 0.0f, 0.0f, screenWidth * scaleX,
 							screenHeight * scaleY);
@@ -2723,7 +2723,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 				if (this.alarmActive) {
 					batch3.draw(hudFilterIcon, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
 				}
-				// Phases 5 to 8 add cellLabel when dayTarget equals the current phase.
+				// Phases 5 to 8 add boostLabel when dayTarget equals the current phase.
 				if (this.dayTarget == this.phase) {
 					batch3.draw(boostLabel, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
 				}
@@ -2930,7 +2930,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             prefs.flush();
             // Slots 0 and 1 each record the current day counter value, and any other slot changes
             // neither pair. For example, saving to slot 0 on day 7 sets sessionWon and leaves
-            // score0 at 7, while slot 1 sets sessionLost and lostCount instead.
+            // scoreValue at 7, while slot 1 sets sessionLost and lostCount instead.
             if (saveSlot == 0) {
                 sessionWon = true;
                 scoreValue = counterN.value;
@@ -2943,7 +2943,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         /** Draws the shelter view for the current phase. */
         void drawShelter() {
 
-            // Paired with assets.end at the close of the method, after the batch is finished.
+            // Paired with frameBuffer.end at the close of the method, after the batch is finished.
             frameBuffer.begin();
 
             // clear the screen
@@ -2986,8 +2986,8 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 if (bandageCounter.value >= 1) {
                     batch.draw(dayLabel, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
                 }
-                // More than 1 shows detectorTexture and exactly 1 shows ammoIcon; 0 or less shows
-                // neither, and then lockOverlay is skipped too.
+                // More than 1 shows outMap2Texture and exactly 1 shows addMoneyTexture; 0 or less shows
+                // neither, and then dalekoOneItemTexture is skipped too.
                 if (ammoCounter.value > 1) {
                     batch.draw(outMap2Texture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
                     if (warningShown) {
@@ -3085,8 +3085,8 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 // Phase 4 draws only this label, with no base shelter scene under it.
                 batch.draw(batteryLabel2, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
             }
-            // Closes the batch opened after the clear, before assets.end; camera then gets the
-            // projection from assets once assets has been ended.
+            // Closes the batch opened after the clear, before frameBuffer.end; camera then gets the
+            // projection from frameBuffer once frameBuffer has been ended.
             batch.end();
             frameBuffer.end();
             camera.setTexture(frameBuffer.getColorBufferTexture());
@@ -3100,7 +3100,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         String label;
         String hint;
         /**
-         * Cleared by the first apply call whatever the choice, so every later apply does nothing.
+         * Cleared by the first applyChoice call whatever the choice, so every later applyChoice does nothing.
          */
         boolean available;
 
@@ -3113,14 +3113,14 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         }
 
         /**
-         * Chooses an effect by index: 0 restocks and restarts the timers, 1 sets barricade to 5, 3
-         * schedules rescue, 4 sets weapons to 2. A choice of 2 or any other value changes nothing
+         * Chooses an effect by index: 0 restocks and restarts the timers, 1 sets counterS to 5, 3
+         * schedules rescue, 4 sets cloth to 2. A choice of 2 or any other value changes nothing
          * yet still uses up the option.
          */
         void applyChoice(int choice) {
             if (available) {
                 if (choice == 0) {
-                    // Sets countdown to 1 and marks stateChanged, then stops both sounds before
+                    // Sets countdown to 1 and marks resultPending, then stops both sounds before
                     // refilling the stocks.
                     countdown = 1;
                     resultPending = true;
@@ -3137,13 +3137,13 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                     gameState.ammoCounter.set(random.nextInt(2) + 5);
                     gameState.alarmCounter.set(3);
                     gameState.bonusCounter.set(8);
-                    // updateStatus is called last so that it runs after every value above is set.
+                    // drawShelter is called last so that it runs after every value above is set.
                     gameState.drawShelter();
                 } else if (choice == 1) {
                     gameState.counterS.set(5);
                 } else if (choice == 3) {
                     // Rescue is set to 10 to 12 days; a roll of 2 from nextInt(3) gives 12.
-                    // radioFixed is set along with it.
+                    // alienApproaching is set along with it.
                     gameState.componentCounter.set(random.nextInt(3) + 10);
                     gameState.alienApproaching = true;
                 } else if (choice == 4) {
@@ -3361,7 +3361,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 batch3.draw(alarmIconWide, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
                 font.draw(batch3, Strings.texts[68], 47 * scaleX, 70 * scaleY, 63 * scaleX, 1, false);
                 font.draw(batch3, gameState.ammo.value + "", 122 * scaleX, 70 * scaleY);
-                // The description uses buttonScale, and the scale is set back to fontScaleSmall
+                // The description uses tinyFontScale, and the scale is set back to fontScale
                 // right after, because later text in this and the other panels assumes the small
                 // scale.
                 font.getData().setScale(tinyFontScale * scaleX, tinyFontScale * scaleY);
@@ -3385,7 +3385,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             batch3.draw(lockRegion, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
             font.draw(batch3, Strings.texts[68], 47 * scaleX, 70 * scaleY, 63 * scaleX, 1, false);
             font.draw(batch3, gameState.ammo.value + "", 122 * scaleX, 70 * scaleY);
-            // The same switch to buttonScale and back to fontScaleSmall frames the five item
+            // The same switch to tinyFontScale and back to fontScale frames the five item
             // labels.
             font.getData().setScale(tinyFontScale * scaleX, tinyFontScale * scaleY);
 
@@ -3410,7 +3410,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 batch3.draw(crossTexture, 13 * scaleX, 38 * scaleY, 22 * scaleX, 20 * scaleY);
             }
 
-            // The cheapest item costs 2 ammo and adds one to supplyCount, which drawWorkerPanel
+            // The cheapest item costs 2 ammo and adds one to batteryCounter, which drawWorkerPanel
             // and drawAssignPanel later spend.
             if (gameState.ammo.value >= 2) {
                 if (isTouchInRect(41, 52, 63, 32)) {
@@ -3439,7 +3439,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 batch3.draw(crossTexture, 69 * scaleX, 38 * scaleY, 22 * scaleX, 20 * scaleY);
             }
 
-            // Offered only while unitCounter is below 1; the 5 ammo set unitDelivery to 5 or 6 in
+            // Offered only while counterU is below 1; the 5 ammo set counterU to 5 or 6 in
             // hard mode and 7 to 9 otherwise.
             if (gameState.ammo.value >= 5 && gameState.counterU.value < 1) {
                 if (isTouchInRect(97, 52, 119, 32)) {
@@ -3454,7 +3454,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 batch3.draw(crossTexture, 97 * scaleX, 38 * scaleY, 22 * scaleX, 20 * scaleY);
             }
 
-            // Offered only while bandageCounter is below 1; bandageDelivery becomes 3 or 4 in hard
+            // Offered only while bandageCounter is below 1; bandageCounter becomes 3 or 4 in hard
             // mode and 5 or 6 otherwise.
             if (gameState.ammo.value >= 5 && gameState.bandageCounter.value < 1) {
                 if (isTouchInRect(125, 52, 147, 32)) {
@@ -3550,7 +3550,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         font.draw(batch3, Strings.texts[86], 50 * scaleX, 69 * scaleY, 65 * scaleX, 1, false);
 
         // Allowed only while bandageCounter is above 1 and forcedEvent is off; each use takes one,
-        // sets eventTimer to -1 and adds 1 to glutaCount.
+        // sets counterT2 to -1 and adds 1 to glutaCount.
         if (gameState.bandageCounter.value > 1 && !forcedEvent) {
             if (isTouchInRect(69, 56, 91, 36)) {
                 idleTicks = 0;
@@ -3568,7 +3568,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         }
 
         // The switch is checked on every call regardless of the counter, so it can be flipped even
-        // while the main button is crossed out; bannerTexture marks it while it is on.
+        // while the main button is crossed out; doorOpenTexture marks it while it is on.
         if (isTouchInRect(84, 58, 108, 35)) {
             idleTicks = 0;
             if (soundEnabled) clickSound.play();
@@ -3639,7 +3639,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 idleTicks = 0;
                 if (soundEnabled) clickSound.play();
                 // Picking from none takes a supply, touching the chosen option again returns it,
-                // and switching from another option keeps the one already taken; supplyCount 3,
+                // and switching from another option keeps the one already taken; batteryCounter 3,
                 // pick 1 gives 2, pick 2 stays 2, pick 2 again gives 3.
                 if (gameState.drawCount == 1) {
                     gameState.drawCount = 0;
@@ -3762,7 +3762,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 }
             }
         } else if (gameState.knockCount == 3 || gameState.knockCount == 9) {
-            // helperCount indexes shelterFrames, and at 4 the purchase is complete, so nothing is
+            // helperCount indexes directionPictures, and at 4 the purchase is complete, so nothing is
             // drawn or handled.
             if (gameState.helperCount < 4) {
                 batch3.draw(directionPictures[gameState.helperCount], 0, 0, screenWidth * scaleX, screenHeight * scaleY);
@@ -3823,7 +3823,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             }
         }
 
-        // animCounterA grows without bound, once per frame, and bobMove receives the raw count.
+        // touchCount grows without bound, once per frame, and fanFrames receives the raw count.
         if (gameState.personA == 1) {
             batch3.draw(fanFrames.getKeyFrame(touchCount++), 0, 0, (screenWidth * scaleX), (screenHeight * scaleY));
         }
@@ -4016,13 +4016,13 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
     // Message fields are separated by '#': the first is a version number, the second a version name.
     public void parseMessage(String raw) {
         // The string "x" means no message. For "62#other#@msg#text", the name differs and 62
-        // exceeds 61, so the notice is shown, and "@msg" at index 2 sets updateIndex to 2. A later
+        // exceeds 61, so the notice is shown, and "@msg" at index 2 sets lastSelected to 2. A later
         // "@msg" would overwrite it.
         if (raw.equals("x")) return;
         dialogLines = raw.split("#");
         // Every exception is swallowed. Fewer than two fields, or a non-numeric first field when
-        // the name differs, ends the try before the "@msg" scan, so updateIndex stays unchanged
-        // while parsedMessage keeps the split result.
+        // the name differs, ends the try before the "@msg" scan, so lastSelected stays unchanged
+        // while dialogLines keeps the split result.
         try {
             if (!dialogLines[1].equals(version)) {
                 int n = Integer.parseInt(dialogLines[0]);
@@ -4278,7 +4278,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             batch3 = new SpriteBatch();
 
             // Each Texture(String) constructor reads an internal asset by that path. A missing
-            // file throws during construction and stops the rest of h(), so every later field
+            // file throws during construction and stops the rest of create(), so every later field
             // stays unset.
             oldDetectorTexture = new Texture("texture_menu_play_newGame.png");
             outVisionRegion = new Texture("texture_menu_play.png");
@@ -4302,8 +4302,8 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 
             alarmIconWide = new Texture("texture_game_menuMenel2.png");
 
-            // The loop runs i from 1 to 4 and writes slots[i - 1], so buka1.png lands in slots[0]
-            // and buka4.png in slots[3]; slots needs at least four entries.
+            // The loop runs i from 1 to 4 and writes directionPictures[i - 1], so buka1.png lands in directionPictures[0]
+            // and buka4.png in directionPictures[3]; directionPictures needs at least four entries.
             for (int i = 1; i < 5; i++) {
                 directionPictures[i - 1] = new Texture("buka" + i + ".png");
             }
@@ -4332,7 +4332,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             endingFlag = new Texture("texture_menu_settings_EN.png");
             backButton = new Texture("texture_menu_settings_PL.png");
             batTexture = new Texture("texture_cross.png");
-            // Exactly three iconTextures entries are filled, indices 0 to 2, one per character
+            // Exactly three seedPictures entries are filled, indices 0 to 2, one per character
             // file.
             seedPictures[0] = new Texture("texture_game_menuPostacBob.png");
             seedPictures[1] = new Texture("texture_game_menuPostacBen.png");
@@ -4453,9 +4453,9 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 
         inGameBackground = new Texture("space.png");
 
-        // The first two langs entries reuse the textures already held in dialogRegion and
-        // settingsPlTexture rather than loading them again. Indices 2 to 9 are loaded here, so
-        // langs must hold ten entries.
+        // The first two slotPictures entries reuse the textures already held in endingFlag and
+        // backButton rather than loading them again. Indices 2 to 9 are loaded here, so
+        // slotPictures must hold ten entries.
         slotPictures[0] = endingFlag;
         slotPictures[1] = backButton;
         slotPictures[2] = new Texture("texture_menu_settings_RU.png");
@@ -4473,13 +4473,13 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         for (int slot = 0; slot < 8; slot += 2, slimeIndex++) {
             // Tracing the loop: slot 0 and 1 get texture_slime0, slot 2 and 3 get texture_slime1,
             // up to slot 6 and 7 with texture_slime3. After the loop, slimeIndex is 4 and
-            // slimeTextures needs eight entries.
+            // itemPictures needs eight entries.
             itemPictures[slot] = new Texture("texture_slime" + slimeIndex + ".png");
             itemPictures[slot + 1] = new Texture("texture_slime" + slimeIndex + ".png");
         }
 
-        // With craftTextureCount at 10, the files texture_game_menuCraft_0 to
-        // texture_game_menuCraft_9 go into craftTextures[0] to craftTextures[9].
+        // With craftCount at 10, the files texture_game_menuCraft_0 to
+        // texture_game_menuCraft_9 go into craftPictures[0] to craftPictures[9].
         for (int index = 0; index < craftCount; index++) {
             craftPictures[index] = new Texture("texture_game_menuCraft_" + index + ".png");
         }
@@ -4517,14 +4517,14 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         deltaScale = scaleX / 3.0F;
 
         // Each head gets a normal and an ill sprite, each from its own texture. Both get identical
-        // M, H and J calls, so switching between them keeps the same size and placement.
+        // setScale, setOrigin and setPosition calls, so switching between them keeps the same size and placement.
         Texture textureA = new Texture("BobHead.png");
         fightBatSprite = new Sprite(textureA);
         Texture textureB = new Texture("BobHeadIll.png");
         smokeSprite = new Sprite(textureB);
         fightBatSprite.setScale(scaleX, scaleY);
         fightBatSprite.setOrigin(0, 0);
-        // The J arguments are design numbers times the scale factors; with scaleX 3 and scaleY 3
+        // The setPosition arguments are design numbers times the scale factors; with scaleX 3 and scaleY 3
         // this head gets 171 and 120.
         fightBatSprite.setPosition(scaleX * 57, scaleY * 40);
 
@@ -4556,12 +4556,12 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         lampSprite.setOrigin(0, 0);
         lampSprite.setPosition(scaleX * 17, scaleY * 31);
 
-        // The logo sprite reuses the gearTexture loaded earlier instead of reading the file again.
+        // The logo sprite reuses the capacityLabel loaded earlier instead of reading the file again.
         Texture textureSec = capacityLabel;
         blackSprite = new Sprite(textureSec);
         blackSprite.setScale(scaleX, scaleY);
         blackSprite.setOrigin(80, 45);
-        // M is called a second time here with one third of each scale factor, after H was given 80
+        // setScale is called a second time here with one third of each scale factor, after setOrigin was given 80
         // and 45.
         blackSprite.setScale(scaleX / 3, scaleY / 3);
         blackSprite.setPosition(scaleX * 72, scaleY * 66);
@@ -4569,7 +4569,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         Texture textureSec2 = new Texture("fan.png");
         dustSprite = new Sprite(textureSec2);
         dustSprite.setScale(scaleX, scaleY);
-        // The fan sprite uses fractional design numbers, 2.5 for H and 105.5 and 58.5 for J, so
+        // The fan sprite uses fractional design numbers, 2.5 for setOrigin and 105.5 and 58.5 for setPosition, so
         // its scaled values are not whole pixels in general.
         dustSprite.setOrigin(2.5F, 2.5F);
         dustSprite.setPosition(scaleX * 105.5F, scaleY * (58.5F));
@@ -4580,7 +4580,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         fanSprite.setOrigin(0, 0);
         fanSprite.setPosition(0, 0);
 
-        // The bat sprite passes 0 as the J y argument, so unlike the other sprites its vertical
+        // The bat sprite passes 0 as the setPosition y argument, so unlike the other sprites its vertical
         // value is not scaled.
         Texture textureSec4 = new Texture("texture_fight_bat.png");
         rainSprite = new Sprite(textureSec4);
@@ -4593,12 +4593,12 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         Texture textureSec6 = boardTexture2;
         Texture textureFirst7 = ghostBen;
 
-        // The index picks the texture in runs: 0 and 1 give seed0Texture, 2 to 4 give
-        // seed1Texture, 5 to 8 give seed2Texture, and 9 and 10 give bonusTexture. Index 6, for
-        // example, yields seed2Texture; any index above 10 throws.
+        // The index picks the texture in runs: 0 and 1 give cornerTexture, 2 to 4 give
+        // lightRegion, 5 to 8 give boardTexture2, and 9 and 10 give ghostBen. Index 6, for
+        // example, yields boardTexture2; any index above 10 throws.
         pageRegions = new Texture[]{textureSec5, textureSec5, textureFirst6, textureFirst6, textureFirst6, textureSec6, textureSec6, textureSec6, textureSec6, textureFirst7, textureFirst7};
 
-        // Only lightAnimations[0] is filled here, with four frames of duration 4 that loop in
+        // Only extraFrames[0] is filled here, with four frames of duration 4 that loop in
         // order.
         extraFrames[0] = new Animation<>(4f, new TextureRegion(new Texture("light1_0.png")), new TextureRegion(new Texture("light1_1.png")), new TextureRegion(new Texture("light1_2.png")), new TextureRegion(new Texture("light1_3.png")));
         extraFrames[0].setPlayMode(Animation.PlayMode.LOOP);
@@ -4668,11 +4668,11 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 
         BitmapFont.BitmapFontData data = font.getData();
 
-        // The font scale combines fontSize with each axis factor; with fontSize 0.5 and scaleX 3,
+        // The font scale combines fontScale with each axis factor; with fontScale 0.5 and scaleX 3,
         // for example, glyphs are drawn at 1.5 horizontally.
         data.setScale(scaleX * fontScale, scaleY * fontScale);
 
-        // The menu track is only acted on here when notmute is set; otherwise it stays loaded but
+        // The menu track is only acted on here when effectsOn is set; otherwise it stays loaded but
         // untouched.
         if (effectsOn) doorSound.play();
 
@@ -4680,8 +4680,8 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 
         gameState = new ShelterState();
 
-        // The day for each slot is read only when that slot's flag is set; otherwise save0Day or
-        // save1Day keeps the value it already held.
+        // The day for each slot is read only when that slot's flag is set; otherwise scoreValue or
+        // lostCount keeps the value it already held.
         sessionWon = prefs.getBoolean("save0");
         sessionLost = prefs.getBoolean("save1");
         if (sessionWon) {
@@ -4701,13 +4701,13 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         camera.flip(false, true);
 
         // Indices 0 to 7 load texture_game_generatorWoda0 to texture_game_generatorWoda7, so
-        // digitTextures needs eight entries.
+        // digitPictures needs eight entries.
         for (int index2 = 0; index2 < 8; index2++) {
             digitPictures[index2] = new Texture("texture_game_generatorWoda" + index2 + ".png");
         }
 
-        // Six stats entries, indices 0 through 5, are read as pairs. A missing value defaults to 0
-        // and a missing checksum to 137, and verify is called on each entry right after its pair
+        // Six resourceCounters entries, indices 0 through 5, are read as pairs. A missing value defaults to 0
+        // and a missing checksum to 137, and integrityCheck is called on each entry right after its pair
         // is loaded.
         for (int index2 = 0; index2 <= 5; index2++) {
             resourceCounters[index2].value = prefs.getInteger("statystyki" + index2, 0);
@@ -4728,13 +4728,13 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         score.value = prefs.getInteger("H69", 0);
         score.checkSum = prefs.getInteger("WordKey", 137);
 
-        // When the stored pair does not pass isValid, the loaded value is replaced with -69
-        // through setValue instead of being used.
+        // When the stored pair does not pass isIntact, the loaded value is replaced with -69
+        // through set instead of being used.
         if (!score.isIntact()) {
             score.set(-69);
         }
 
-        // Each ModButton takes a texture, a number, two text entries and false. Entry 2 is built
+        // Each ChoiceOption takes a texture, a number, two text entries and false. Entry 2 is built
         // with 0 and two empty strings, so it shows no title or description text.
         entries[0] = new ChoiceOption(new Texture("texture_menu_play_mods_0.png"), 8, Strings.texts[82], Strings.texts[83], false);
         entries[1] = new ChoiceOption(new Texture("texture_menu_play_mods_1.png"), 15, Strings.texts[84], Strings.texts[85], false);
@@ -4742,8 +4742,8 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         entries[3] = new ChoiceOption(new Texture("texture_menu_play_mods_4.png"), 15, Strings.texts[89], Strings.texts[90], false);
         entries[4] = new ChoiceOption(new Texture("texture_menu_play_mods_5.png"), 12, Strings.texts[93], Strings.texts[94], false);
 
-        // Copies the exchange count and three per-index flag sums out of counters once at load
-        // time; later changes in counters are not reflected here unless they are read again.
+        // Copies the isFinished result and three per-index isAvailable results out of achievements once at load
+        // time; later changes in achievements are not reflected here unless they are read again.
         unlocked = achievements.isFinished();
 
         for (int index2 = 0; index2 < 3; index2++) {
@@ -4872,7 +4872,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 				if (idleFrames == 20){drawPairPanel();}
 
 			} else {
-				// Preferences overlay. backgroundG is drawn over the x=37, 69 or 98 toggle while its
+				// Preferences overlay. batTexture is drawn over the x=37, 69 or 98 toggle while its
 				// option is off.
 				controllerRef.setPanelOpen(true);
 				//background
@@ -4907,7 +4907,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 					idleTicks=0;
 
 					if (soundEnabled) clickSound.play();
-					// Turning effects off pauses clickSound; turning them on plays it again.
+					// Turning effects off pauses alarmSound; turning them on plays it again.
 					effectsOn = !effectsOn;
 					if (!effectsOn)
 						alarmSound.pause();
@@ -4944,7 +4944,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 					alarmSound.stop();
 					if (effectsOn)
 						doorSound.play();
-					// The round is reset only while gameState.state is 0 to 3.
+					// The round is reset only while gameState.phase is 0 to 3.
 					if (gameState.phase == 0 || gameState.phase == 1 || gameState.phase == 2 || gameState.phase == 3)
 						gameState.saveState();
 					if (gameState.counterN.value > resourceCounters[0].value)
@@ -5001,7 +5001,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 				prefs.putBoolean("save"+saveSlot, false);
 				prefs.flush();
 
-				// stats[3] counts this exit, and score accumulates earned. Each is persisted with
+				// resourceCounters[3] counts this exit, and score accumulates counterC. Each is persisted with
 				// its checksum.
 				resourceCounters[3].increase(1);
 				score.increase(gameState.counterC.value);
@@ -5025,7 +5025,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 					prefs.flush();
 				}
 				resetCounter=0;
-				// saveSlot 0 clears sessionWon and score0; any other slot clears sessionLost and
+				// saveSlot 0 clears sessionWon and scoreValue; any other slot clears sessionLost and
 				// lostCount.
 				if (saveSlot==0)
 				{
@@ -5071,11 +5071,11 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 			// The countdown freezes while resultPending is set.
 			if (!resultPending) countdown--;
 			if (hintLevel == 2) batch3.draw(cardTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
-			// idleTicks becomes nonzero once touchDragged writes the pointer x into it. From then
+			// idleTicks becomes nonzero once touchDown writes the pointer x into it. From then
 			// on hintLevel drops to 1 and the card stops drawing.
 			if (idleTicks!=0) if (hintLevel==2) hintLevel=1;
 			// Because countdown stays negative, this check repeats each frame until the relevant
-			// sound has stopped. Only then does it move to 3 and count a stats[4] event.
+			// sound has stopped. Only then does it move to 3 and count a resourceCounters[4] event.
 			if (countdown < 0)	{
 				fadeAlpha = 1f;
 				if(hardMode) {
@@ -5102,7 +5102,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 					}
 				}
 			} else	{
-				// A pending result returns to state 1 with gameState.state 0, but only after the
+				// A pending result returns to state 1 with gameState.phase 0, but only after the
 				// same sound has finished.
 				if (resultPending) {
 					fadeAlpha = 1f;
@@ -5138,9 +5138,9 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 			rainSprite.draw(batch3);
 			if (rainSprite.getRotation() > 0) rainSprite.rotate(-5);
 			else if(rainSprite.getRotation() < 0) rainSprite.rotate(5);
-			// What pendingAction means depends on bonusRound. In a bonus round, 1 adds 45 and
+			// What pendingAction means depends on bonusActive. In a bonus round, 1 adds 45 and
 			// rings the bell while 2 subtracts 50; outside it the roles swap. After an action in a
-			// bonus round, hardMode draws bonusRound again at random, and otherwise the bonus
+			// bonus round, hardMode draws bonusActive again at random, and otherwise the bonus
 			// ends.
 			if (bonusActive)
 			{
@@ -5181,7 +5181,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 			if (alertDuration > 0 && gameState.batExpeditionStat.value != 1)
 			{
 				// Example: from 180, four quick +45 actions reach 360, which clears 320. The win
-				// costs a life, adds 8 earned, and sets flagged when one life remains.
+				// costs a life, adds 8 counterC, and sets flagged when one life remains.
 				if (alertDuration >= 320) {
 					gameState.phase = 9;
 					nextScreen = 1;
@@ -5190,7 +5190,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 					if (gameState.batExpeditionStat.value == 1) flagged = true;
 				}
 			}else{
-				// Indexing by slot.value-1 needs slot.value to be at least 1 here. Each counter is
+				// Indexing by checkCounter.value-1 needs checkCounter.value to be at least 1 here. Each counter is
 				// verified before being zeroed.
 				gameState.columnE[gameState.checkCounter.value-1].integrityCheck();
 				gameState.columnD[gameState.checkCounter.value-1].integrityCheck();
@@ -5324,14 +5324,14 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         // Shared counter for the while loops below. Only one screen branch runs per call and each
         // runs at most one such loop, so every loop starts from 0.
         int i = 0;
-        // bgRegion is passed with the full layout size, 160*scaleX by 90*scaleY. Each screen's
+        // alertFlag is passed with the full layout size, 160*scaleX by 90*scaleY. Each screen's
         // backdrop below uses the same full-size arguments.
         this.batch3.draw(this.alertFlag, 0, 0, this.screenWidth * this.scaleX, this.screenHeight * this.scaleY);
         this.blackSprite.draw(this.batch3);
         this.blackSprite.setScale(this.wobbleOffset, this.wobbleOffset);
         // The offset rises by 0.008*scaleX per call and falls by 0.015*scaleX. With scaleX = 6 the
         // turning points are 2 and 4, steps are 0.048 up and 0.09 down, so a rise takes about 42
-        // calls and a fall about 23. The value given to batch2.M was read before this update, so
+        // calls and a fall about 23. The value given to blackSprite.setScale was read before this update, so
         // it is one call behind.
         if (!this.wobbleDirection) {
             this.wobbleOffset = (float) (this.wobbleOffset + (this.scaleX * 0.008d));
@@ -5352,7 +5352,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         f.getData().setScale(this.scaleX * this.tinyFontScale, this.scaleY * this.tinyFontScale);
         this.font.setColor(Color.WHITE);
         this.font.draw(this.batch3, "examplestudio " + this.version, this.scaleX * 1.0f, this.scaleY * 3.0f);
-        // While unlocked is false, bedIcon is passed over the whole layout on every screen.
+        // While unlocked is false, barTexture is passed over the whole layout on every screen.
         if (!this.unlocked) {
             this.batch3.draw(this.barTexture, 0, 0, this.screenWidth * this.scaleX, this.screenHeight * this.scaleY);
         }
@@ -5377,7 +5377,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 this.resetCounter = 8;
             } else if (isTouchInRect(37, 64, 62, 40)) {
                 // Entering screens 2, 3, 1 and 6 deactivates controllerRef; each of their back
-                // buttons calls setActive(true) again.
+                // buttons calls setPanelOpen(true) again.
                 this.controllerRef.setPanelOpen(false);
                 this.idleTicks = 0;
                 if (this.soundEnabled) {
@@ -5464,7 +5464,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 if (this.soundEnabled) {
                     this.clickSound.play();
                 }
-                // Switching effects also starts or stops puffSound at once, not just on the next
+                // Switching effects also starts or stops doorSound at once, not just on the next
                 // use.
                 if (this.effectsOn) {
                     this.doorSound.play();
@@ -5510,7 +5510,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                     this.clickSound.play();
                 }
                 // Same refresh as the main menu unlock button, but here it does not require
-                // unlocked to be false and does not call setActive.
+                // unlocked to be false and does not call setPanelOpen.
                 this.resetCounter = 5;
                 this.unlocked = this.achievements.isFinished();
                 while (i < 3) {
@@ -5529,7 +5529,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 this.resetCounter = 0;
             }
         } else if (this.resetCounter == 2) {
-            // Statistics screen with one row per stats entry.
+            // Statistics screen with one row per resourceCounters entry.
             this.batch3.draw(this.lightTexture, 0, 0, this.screenWidth * this.scaleX, this.screenHeight * this.scaleY);
             BitmapFont a = this.font;
             a.getData().setScale(this.scaleX * this.tinyFontScale, this.scaleY * this.tinyFontScale);
@@ -5544,7 +5544,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                         this.clickSound.play();
                     }
                     this.idleTicks = 0;
-                    // verify() runs before the value is used. Once any check has set
+                    // integrityCheck() runs before the value is used. Once any check has set
                     // cheatDetected, setPosition is skipped on every later tap because draw()
                     // never clears the flag, but onLoss is still called.
                     this.resourceCounters[i2].integrityCheck();
@@ -5611,7 +5611,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 this.font.draw(this.batch3, Strings.texts[6], this.scaleX * 65.0f, this.scaleY * 63.0f);
                 this.font.setColor(0.61960787f, 0.83137256f, 0.88235295f, 1.0f);
                 this.font.draw(this.batch3, "" + this.score.value, this.scaleX * 47.0f, this.scaleY * 22.0f);
-                // While finished is true, newGameTexture is overlaid and a difficulty toggle
+                // While finished is true, oldDetectorTexture is overlaid and a difficulty toggle
                 // appears; texts[34] stands for hardMode, matching the per-slot labels.
                 if (this.finished) {
                     this.batch3.draw(this.oldDetectorTexture, 0, 0, this.screenWidth * this.scaleX, this.screenHeight * this.scaleY);
@@ -5650,7 +5650,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                     if (this.finished) {
                         // New game in slot 0. The phase is reset and the slot and difficulty are
                         // recorded before gameState.reset() and drawShelter(). finished is cleared
-                        // so the next visit loads instead. stats[1] is increased, then its value
+                        // so the next visit loads instead. resourceCounters[1] is increased, then its value
                         // and checksum are stored as a pair.
                         this.nextScreen = 4;
                         this.gameState.phase = 0;
@@ -5682,7 +5682,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                                 this.radioSound.play();
                             }
                         }
-                        // Calls applyChoice for indexes 0..maxSlots-1, so every element of entries
+                        // Calls applyChoice for indexes 0..microMaxSlots-1, so every element of entries
                         // must already be filled.
                         while (i < microMaxSlots) {
                             this.entries[i].applyChoice(i);
@@ -5705,7 +5705,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                         if (this.effectsOn) {
                             this.alarmSound.play();
                         }
-                        // The hint is requested only while locked and when score0 is even: 4
+                        // The hint is requested only while locked and when scoreValue is even: 4
                         // triggers it, 3 does not.
                         if (!this.unlocked && this.scoreValue % 2 == 0) {
                             this.controllerRef.requestOverlay(true);
@@ -5820,13 +5820,13 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                         if (isTouchInRect(40, (i3 * 12) + 38, 119, (i3 * 12) + 25) && this.unlocked) {
                             this.idleTicks = 0;
                             this.inputTarget = i3;
-                            // pickedOption is set before the request so the chosen row is known
+                            // inputTarget is set before the request so the chosen row is known
                             // when input arrives.
                             Gdx.input.getTextInput(this.nameInputListener, this.names[i3] + "->", "", "");
                         }
                     }
                 }
-                // The arrows wrap: going left from 0 reaches maxSlots-1 (4 when maxSlots is 5),
+                // The arrows wrap: going left from 0 reaches microMaxSlots-1 (4 when microMaxSlots is 5),
                 // and going right from 4 gives 0.
                 if (isTouchInRect(17, 51, 33, 38)) {
                     this.selectedEntry--;
@@ -5855,7 +5855,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 }
             }
         } else if (this.resetCounter == 4) {
-            // Update screen with two modes: one message when updateIndex is at least 0, otherwise
+            // Update screen with two modes: one message when lastSelected is at least 0, otherwise
             // the update list while updateVisible is set.
             if (this.lastSelected > -1) {
                 this.batch3.draw(this.getAisTexture, 0, 0, this.screenWidth * this.scaleX, this.screenHeight * this.scaleY);
@@ -5879,7 +5879,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                     if (this.soundEnabled) {
                         this.clickSound.play();
                     }
-                    // The link in [updateIndex+2] is opened only when it is not the "x" marker.
+                    // The link in [lastSelected+2] is opened only when it is not the "x" marker.
                     if (!this.dialogLines[this.lastSelected + 2].equals("x")) {
                         Gdx.net.openURI(this.dialogLines[this.lastSelected + 2]);
                     }
@@ -5895,7 +5895,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 BitmapFont a12 = this.font;
                 a12.getData().setScale(this.scaleX * this.tinyFontScale, this.scaleY * this.tinyFontScale);
                 this.font.draw(this.batch3, "Update available! (" + this.dialogLines[1] + ")", this.scaleX * 53.0f, this.scaleY * 72.0f);
-                // Up to five lines from parsedMessage[2..6] at y 67, 62, 57, 52 and 47; "x"
+                // Up to five lines from dialogLines[2..6] at y 67, 62, 57, 52 and 47; "x"
                 // entries leave a gap.
                 for (int i4 = 0; i4 < 5; i4++) {
                     if (!this.dialogLines[i4 + 2].equals("x")) {
@@ -6033,7 +6033,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                     alarmSound2.play();
                 }
                 // nextInt(10) gives 0..9, so the slot gets 5..14. One can is used, and
-                // generatorOutput rises by 3 on every refill whatever amount was rolled.
+                // counterC rises by 3 on every refill whatever amount was rolled.
                 gameState.generatorSlots[selectedIndex].set(random.nextInt(10) + 5);
                 gameState.batteryCounter.decrease(1);
                 gameState.counterC.increase(3);
@@ -6045,7 +6045,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 
         // Close on the close button or the Back key
         if (this.isTouchInRect(24, 72, 40, 60) || Gdx.input.isKeyPressed(4)) {
-            // Clearing pointerX stops this tap from reaching anything else this frame; this branch
+            // Clearing idleTicks stops this tap from reaching anything else this frame; this branch
             // leaves gameState unchanged.
             idleFrames = 0;
             idleTicks = 0;
@@ -6067,14 +6067,14 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
     @Override
     public boolean scrolled(float amountX, float amountY) {
         // Returning false reports the event as not handled. This screen takes touch positions from
-        // pointerX and pointerY or by polling Gdx.input instead.
+        // idleTicks and pointerY or by polling Gdx.input instead.
         return false;
     }
 
     /** Returns true if the screen is currently touched within the given rect (virtual screen units). */
     public boolean isPressedIn(int minX, int maxY, int maxX, int minY) {
         // Polls the live input on each call, so unlike isTouchInRect it is true only while the
-        // screen is touched, and it is not affected by pointerX being cleared. It uses the same
+        // screen is touched, and it is not affected by idleTicks being cleared. It uses the same
         // argument order and inclusive bounds.
         return Gdx.input.getX() >= minX * scaleX &&
                 Gdx.input.getX() <= maxX * scaleX &&
@@ -6154,7 +6154,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         }
         // Close on the close button or the Back key
         if (isTouchInRect(131, 89, 159, 71) || Gdx.input.isKeyPressed(4)) {
-            // If a tap has already picked an option, pointerX is 0, so in that frame this test can
+            // If a tap has already picked an option, idleTicks is 0, so in that frame this test can
             // pass only through the Back key.
             idleTicks = 0;
             if (soundEnabled) {
@@ -6229,7 +6229,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         }
 
         // Leaves phase and the expedition fields as they are. After an option hit this test passes
-        // only through the Back key, since pointerX is then 0.
+        // only through the Back key, since idleTicks is then 0.
         if (isTouchInRect(131, 89, 159, 71) || Gdx.input.isKeyPressed(4)) {
             idleTicks = 0;
             if (soundEnabled) {
@@ -6283,7 +6283,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             batch3.draw(crossTexture, 114 * scaleX, 34 * scaleY, 22 * scaleX, 20 * scaleY);
         } else {
             // Confirm is tested before the slot loop, so it uses the selection from earlier
-            // frames. Clearing pointerX on a hit also keeps the same tap from toggling a slot.
+            // frames. Clearing idleTicks on a hit also keeps the same tap from toggling a slot.
             if (isTouchInRect(114, 56, 136, 35)) {
                 idleTicks = 0;
                 // This method only records the request in nextScreen; it switches nothing itself.
@@ -6349,7 +6349,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
     public void renderRecipes() {
         batch3.draw(countdownTexture, 0.0F, 0.0F, screenWidth * scaleX, screenHeight * scaleY);
 
-        // recipeIndex must stay within recipeImages, whose length was fixed from craftCount when
+        // craftIndex must stay within craftPictures, whose length was fixed from craftCount when
         // the instance was created.
         batch3.draw(craftPictures[craftIndex], 0.0F, 0.0F, screenWidth * scaleX, screenHeight * scaleY);
 
@@ -6380,7 +6380,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             if (isTouchInRect(72, 73, 94, 53) && hasResources) {
                 idleTicks = 0;
                 gameState.cloth.decrease(1);
-                // Page 1 is the only source of alarmCounter in this class, and page 8 consumes it.
+                // Page 1 is the only recipe source of alarmCounter, and page 8 consumes it.
                 gameState.alarmCounter.increase(2);
                 if (soundEnabled) {
                     alarmSound2.play();
@@ -6389,7 +6389,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         } else if (craftIndex == 2) {
             font.draw(batch3, Strings.texts[75] + " x2\n" + Strings.texts[21] + " x1", 38f * scaleX, 60f * scaleY, 50f * scaleX, -1, false);
             // Requires bonusCounter at 0, as page 3 does, so only one of the two timers can run at
-            // a time. glutaOverride is cleared outright rather than decreased by one.
+            // a time. counterS is cleared outright rather than decreased by one.
             hasResources = gameState.cloth.value > 1 && gameState.counterS.value > 0 && gameState.bonusCounter.value == 0;
             if (isTouchInRect(72, 73, 94, 53) && hasResources) {
                 idleTicks = 0;
@@ -6414,8 +6414,8 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             }
         } else if (craftIndex == 5) {
             font.draw(batch3, Strings.texts[97] + " x2\n" + Strings.texts[86] + " x1\n" + Strings.texts[19] + " x1", 38f * scaleX, 60f * scaleY, 50f * scaleX, -1, false);
-            // suitState must be exactly -8 and becomes 1, so this craft can happen again only
-            // after suitState returns to -8.
+            // counterX must be exactly -8 and becomes 1, so this craft can happen again only
+            // after counterX returns to -8.
             hasResources = gameState.materialCount > 1 && gameState.glutaCount > 0
                     && gameState.batteryCounter.value > 0 && gameState.counterX.value == -8;
             if (isTouchInRect(72, 73, 94, 53) && hasResources) {
@@ -6462,7 +6462,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             if (isTouchInRect(72, 73, 94, 53) && hasResources) {
                 idleTicks = 0;
                 gameState.electronicsCount -= 2;
-                // Sets doorsLocked each time, even when it is already true, and still spends two
+                // Sets warningShown each time, even when it is already true, and still spends two
                 // electronics.
                 gameState.warningShown = true;
                 if (soundEnabled) {
@@ -6530,7 +6530,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 }
             }
         } else {
-            // recipeIndex is left as it is, so the last page shown is kept.
+            // craftIndex is left as it is, so the last page shown is kept.
             idleFrames = 0;
             idleTicks = 0;
             if (soundEnabled) {
@@ -6541,7 +6541,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 
     /** Draws the selected survivor's panel and handles its buttons. */
     public void drawSurvivorPanel() {
-        // The panel texture gets the whole grid's scaled size, baseWidth * scaleX by baseHeight *
+        // The panel texture gets the whole grid's scaled size, screenWidth * scaleX by screenHeight *
         // scaleY.
         batch3.draw(detectorTexture, 0.0F, 0.0F, screenWidth * scaleX, screenHeight * scaleY);
         String[] texts = Strings.texts;
@@ -6561,7 +6561,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         // home.
         int days = gameState.potSlots[selectedIndex2].value;
         if (days > -1 && days < 10 && gameState.fuelReserve.value > 0) {
-            // The tap area spans x 57 to 79, the same span as the disabledButtonTexture call
+            // The tap area spans x 57 to 79, the same span as the crossTexture call
             // below, which uses x 57 and width 22.
             if (isTouchInRect(57, 56, 79, 36)) {
                 idleTicks = 0;
@@ -6595,12 +6595,12 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 if (soundEnabled) {
                     alarmSound2.play();
                 }
-                // set never checks the old checksum, so verify is called first; this catches a
+                // set never checks the old checksum, so integrityCheck is called first; this catches a
                 // tampered day count before it is overwritten with -1.
                 gameState.potSlots[selectedIndex2].integrityCheck();
                 gameState.potSlots[selectedIndex2].set(-1);
                 int type = gameState.cellsW[selectedIndex2].value;
-                // Type 0 brings 3 medkits and 5 score points, and type 1 brings 2 weapons and 6
+                // Type 0 brings 3 ammo and 5 score points, and type 1 brings 2 cloth and 6
                 // points. Any other type gives nothing but still ends the expedition.
                 if (type == 0) {
                     gameState.ammo.increase(3);
@@ -6624,7 +6624,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         }
         // back button or the device's back key (key code 4)
         if (isTouchInRect(31, 74, 47, 60) || Gdx.input.isKeyPressed(4)) {
-            // Closing only resets panelMode; selectedSurvivor keeps its value for the next time
+            // Closing only resets idleFrames; selectedIndex2 keeps its value for the next time
             // the panel opens.
             idleFrames = 0;
             idleTicks = 0;
