@@ -16,6 +16,7 @@ import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.graphics.GL20;
 
 import java.nio.IntBuffer;
+import java.util.function.Supplier;
 
 /** Runs GameScreen on libGDX's headless backend with a mocked GL20, a 960 by 540 screen and taps. */
 class GameHarness {
@@ -24,11 +25,15 @@ class GameHarness {
     final GameScreen game;
 
     GameHarness() {
-        this(new LocalController(), new PrintedGameEvents(), new UnpaidBilling());
+        this(DesktopLauncher::createGame);
     }
 
     /** Builds the game as DesktopLauncher does, with the given controller, Play Games and billing in place of its stand-ins. */
     GameHarness(Controller controller, GameEvents events, GameCallback billing) {
+        this(() -> new GameScreen(controller, events, billing));
+    }
+
+    private GameHarness(Supplier<GameScreen> build) {
         if (application == null) {
             HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
             config.updatesPerSecond = -1;
@@ -51,7 +56,7 @@ class GameHarness {
         Gdx.input = input;
         Gdx.app.getPreferences("Can't touch this").clear();
         Gdx.app.getPreferences("Can't touch this").flush();
-        game = new GameScreen(controller, events, billing);
+        game = build.get();
         game.create();
     }
 
