@@ -1577,7 +1577,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             gameState.helperCount = prefs.getInteger("helperHelp" + saveSlot, 0);
             electronicsCount = prefs.getInteger("electronics" + saveSlot, 0);
             gameState.knockCount = prefs.getInteger("knock" + saveSlot, 0);
-            gameState.medicineCount = prefs.getInteger("lekarstwo", 0);
+            gameState.medicineCount = prefs.getInteger("lekarstwo" + saveSlot, 0);
             gameState.personA = prefs.getInteger("pogoda" + saveSlot, 0);
             gameState.colOffset = prefs.getInteger("jutroPogoda" + saveSlot, 0);
             gameState.eventCounter = prefs.getInteger("lazik" + saveSlot, 0);
@@ -2216,6 +2216,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             // here changes every later rolled value.
             dayTarget = random.nextInt(4) + 5;
             materialCount = 0;
+            medicineCount = 0;
             phase = 0;
             drawIndex = 0;
             helperCount = 0;
@@ -2823,7 +2824,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             prefs.putString("text" + saveSlot, log);
             prefs.putString("coo1" + saveSlot, gameState.codePrefix);
             prefs.putString("coo2" + saveSlot, gameState.codeSuffix);
-            GameScreen.this.prefs.putInteger("lekarstwo", gameState.medicineCount);
+            GameScreen.this.prefs.putInteger("lekarstwo" + saveSlot, gameState.medicineCount);
             prefs.putInteger("electronics" + saveSlot, gameState.electronicsCount);
             prefs.putString("coo" + saveSlot, gameState.coordinates);
             prefs.putInteger("lazik" + saveSlot, gameState.eventCounter);
@@ -5973,6 +5974,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             // Credits screen: back plus two buttons that open fixed external pages.
             this.batch3.draw(this.aidTexture, 0, 0, this.screenWidth * this.scaleX, this.screenHeight * this.scaleY);
             if (isTouchInRect(9, 88, 28, 74) || Gdx.input.isKeyPressed(4)) {
+                this.controllerRef.setPanelOpen(true);
                 this.idleTicks = 0;
                 if (this.soundEnabled) {
                     this.clickSound.play();

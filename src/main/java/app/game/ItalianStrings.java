@@ -68,7 +68,7 @@ public class ItalianStrings {
             "Katrin \u010d morta di sete, a volte succede.", //57
             "Bob \u010d morto di fame, non ci sono fast food qui.", //58
             "Ben \u010d morto di fame. Possiamo mangiarcelo?...", //59
-            "Katrin \u010d morta di sete, propabilmente non le piacevano le patate.", //60
+            "Katrin \u010d morta di fame, propabilmente non le piacevano le patate.", //60
             "Il generatore \u010d guasto, dobbiamo ripararlo in fretta.", //61
             "Bob \u010d morto di stanchezza.", //62
             "Ben \u010d morto di stanchezza.", //63

@@ -203,6 +203,20 @@ public class MenuTest {
     }
 
     @Test
+    public void backFromTheCreditsOpensThePanelAgain() {
+        GameHarness h = new GameHarness(new LocalController() {
+            public void setPanelOpen(boolean open) { calls.add("setPanelOpen " + open); }
+        }, new PrintedGameEvents(), new UnpaidBilling());
+        h.frames(110);
+        calls.clear();
+        h.tap(150, 57);
+        assertEquals(6, h.game.resetCounter);
+        h.tap(18, 80);
+        assertEquals(0, h.game.resetCounter);
+        assertEquals(Arrays.asList("setPanelOpen false", "setPanelOpen true"), calls);
+    }
+
+    @Test
     public void aNewerVersionInTheMessageShowsTheUpdateNotice() {
         System.setProperty("game.message", "62#2.5.0#Faster#x#x#x#x");
         GameHarness h = menu();

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.ArgumentMatchers.anyString;
 import static org.mockito.Mockito.doAnswer;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.verify;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
@@ -19,7 +21,10 @@ public class ShelterTest {
 
     /** New game in slot 0, then the jump from the countdown into the shelter: day 2, room 0. */
     private static GameHarness inShelter() {
-        GameHarness h = new GameHarness();
+        return inShelter(new GameHarness());
+    }
+
+    private static GameHarness inShelter(GameHarness h) {
         h.frames(110);
         h.tap(79, 50);
         h.tap(80, 30);
@@ -73,6 +78,15 @@ public class ShelterTest {
         assertEquals(12, s.columnG[0].value);
         assertFalse(s.getP[0]);
         assertTrue(prefs().getBoolean("save0"));
+    }
+
+    @Test
+    public void theFiftiethDayUnlocksItsAchievement() {
+        GameEvents events = mock(GameEvents.class);
+        GameHarness h = inShelter(new GameHarness(new LocalController(), events, new UnpaidBilling()));
+        h.game.gameState.counterN.set(50);
+        sleep(h, 0);
+        verify(events).onHit(4);
     }
 
     @Test
@@ -301,11 +315,26 @@ public class ShelterTest {
         s.batteryCounter.set(1);
         s.counterK.set(4);
         s.materialCount = 2;
+        s.medicineCount = 2;
+        s.counterP.set(1);
+        s.counterR2.set(2);
         sleep(h, 0);
         int[] before = counters(s);
         String log = h.game.log;
         h.tap(5, 85);
         h.tap(80, 64);
+        // A new game in slot 1 starts with no medicine and saves over nothing of slot 0's.
+        h.tap(80, 30);
+        h.tap(110, 54);
+        assertEquals(0, s.medicineCount);
+        h.frames(60);
+        h.game.fling(2000, 0, 0);
+        h.frames(60);
+        h.tap(75, 40);
+        h.frames(30);
+        h.tap(5, 85);
+        h.tap(80, 64);
+        assertTrue(prefs().getBoolean("save1"));
         h.game.gameState = h.game.new ShelterState();
         h.game.log = "";
         h.frames(20);
@@ -322,7 +351,7 @@ public class ShelterTest {
                 s.batteryCounter.value, s.counterK.value, s.alertLevel.value, s.capacityCounter.value,
                 s.componentCounter.value, s.counterT2.value, s.columnE[0].value, s.columnF[1].value,
                 s.columnG[0].value, s.columnH[2].value, s.columnD[0].value, s.generatorSlots[3].value,
-                s.knockCount, s.personA, s.colOffset};
+                s.knockCount, s.personA, s.colOffset, s.medicineCount, s.counterP.value, s.counterR2.value};
     }
 
     @Test
