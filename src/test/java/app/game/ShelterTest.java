@@ -29,6 +29,11 @@ public class ShelterTest {
         h.tap(79, 50);
         h.tap(80, 30);
         h.tap(50, 54);
+        return jumpIn(h);
+    }
+
+    /** From the countdown: into room 3, then the jump into the shelter. */
+    private static GameHarness jumpIn(GameHarness h) {
         h.frames(60);
         h.game.fling(2000, 0, 0);
         h.frames(60);
@@ -327,11 +332,7 @@ public class ShelterTest {
         h.tap(80, 30);
         h.tap(110, 54);
         assertEquals(0, s.medicineCount);
-        h.frames(60);
-        h.game.fling(2000, 0, 0);
-        h.frames(60);
-        h.tap(75, 40);
-        h.frames(30);
+        jumpIn(h);
         h.tap(5, 85);
         h.tap(80, 64);
         assertTrue(prefs().getBoolean("save1"));
