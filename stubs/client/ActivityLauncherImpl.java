@@ -3,8 +3,9 @@ package client;
 
 import android.content.Intent;
 
+import com.google.android.gms.tasks.Task;
+
 import games.ActivityLauncher;
-import tasks.AsyncResult;
 
 public final class ActivityLauncherImpl implements ActivityLauncher {
     private final ApiProvider api;
@@ -14,7 +15,7 @@ public final class ActivityLauncherImpl implements ActivityLauncher {
     }
 
     @Override
-    public AsyncResult<Intent> requestIntent(String intentAction) {
+    public Task<Intent> requestIntent(String intentAction) {
         return api.request();
     }
 

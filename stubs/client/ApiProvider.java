@@ -2,23 +2,24 @@
 // signed in, so every request fails with SIGN_IN_REQUIRED.
 package client;
 
-import common.Checks;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 import games.ApiErrorHandler;
-import tasks.AsyncResult;
-import tasks.ResultSource;
 
 public final class ApiProvider {
     private ApiProvider() {
     }
 
     public static ApiProvider of(GamesRuntime runtime) {
-        Checks.checkNotNull(runtime);
+        Preconditions.checkNotNull(runtime);
         return new ApiProvider();
     }
 
-    <T> AsyncResult<T> request() {
-        ResultSource<T> source = new ResultSource<>();
+    <T> Task<T> request() {
+        TaskCompletionSource<T> source = new TaskCompletionSource<>();
         ApiErrorHandler.reportError(source, new SecurityException("Not signed in"));
-        return source.getResult();
+        return source.getTask();
     }
 }

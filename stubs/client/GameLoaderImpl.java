@@ -1,9 +1,10 @@
 // Stands in for the games-services games client: answers "not signed in".
 package client;
 
+import com.google.android.gms.tasks.Task;
+
 import games.BooleanFlag;
 import games.GameLoader;
-import tasks.AsyncResult;
 
 public final class GameLoaderImpl implements GameLoader {
     private final ApiProvider api;
@@ -13,7 +14,7 @@ public final class GameLoaderImpl implements GameLoader {
     }
 
     @Override
-    public AsyncResult<BooleanFlag> getResultTask() {
+    public Task<BooleanFlag> getResultTask() {
         return api.request();
     }
 }

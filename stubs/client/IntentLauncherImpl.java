@@ -4,8 +4,9 @@ package client;
 
 import android.content.Intent;
 
+import com.google.android.gms.tasks.Task;
+
 import games.IntentLauncher;
-import tasks.AsyncResult;
 
 public final class IntentLauncherImpl implements IntentLauncher {
     private final ApiProvider api;
@@ -15,7 +16,7 @@ public final class IntentLauncherImpl implements IntentLauncher {
     }
 
     @Override
-    public AsyncResult<Intent> getIntentResult() {
+    public Task<Intent> getIntentResult() {
         return api.request();
     }
 

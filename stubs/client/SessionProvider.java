@@ -1,14 +1,14 @@
 // Stands in for the games-services client's sign-in session: the stand-in never has one.
 package client;
 
-import common.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class SessionProvider {
     private SessionProvider() {
     }
 
     public static SessionProvider of(GamesRuntime runtime) {
-        Checks.checkNotNull(runtime);
+        Preconditions.checkNotNull(runtime);
         return new SessionProvider();
     }
 }

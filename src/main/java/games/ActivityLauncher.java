@@ -2,10 +2,10 @@ package games;
 
 import android.content.Intent;
 
-import tasks.AsyncResult;
+import com.google.android.gms.tasks.Task;
 
 public interface ActivityLauncher {
-    AsyncResult<Intent> requestIntent(String intentAction);
+    Task<Intent> requestIntent(String intentAction);
 
     void recordEvent(String eventName, long eventValue);
 }

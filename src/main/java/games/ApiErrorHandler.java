@@ -1,13 +1,12 @@
 package games;
 
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
-
-import api.StatusException;
-import common.StatusExceptions;
-import tasks.ResultSource;
+import com.google.android.gms.common.internal.ApiExceptionUtil;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class ApiErrorHandler {
-    public static void reportStatus(ResultSource callback, int status) {
+    public static void reportStatus(TaskCompletionSource callback, int status) {
         Status status2 = StatusCodes.toStatus(status);
         int mappedStatus;
         // Map general status codes onto the games-specific code range
@@ -271,12 +270,12 @@ public final class ApiErrorHandler {
                 }
             }
         }
-        callback.setException(StatusExceptions.fromStatus(status2));
+        callback.setException(ApiExceptionUtil.fromStatus(status2));
     }
 
-    public static void reportError(ResultSource callback, SecurityException e) {
+    public static void reportError(TaskCompletionSource callback, SecurityException e) {
         if (callback != null) {
-            callback.trySetException(new StatusException(GamesStatus.of(4)));
+            callback.trySetException(new ApiException(GamesStatus.of(4)));
         }
     }
 }

@@ -3,10 +3,10 @@ package games;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import common.ObjectHelper;
-import model.ParcelableEntity;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class Detail extends ParcelableEntity implements Player {
+public final class Detail extends AbstractSafeParcelable implements Player {
     public static final Parcelable.Creator<Detail> CREATOR = new DetailCreator();
     private final int playerType;
     private final String playerId;
@@ -30,14 +30,14 @@ public final class Detail extends ParcelableEntity implements Player {
         }
         Detail other = (Detail) object;
         return playerType == other.playerType
-                && ObjectHelper.equal(playerId, other.playerId)
-                && ObjectHelper.equal(avatarUrl, other.avatarUrl)
-                && ObjectHelper.equal(playerName, other.playerName);
+                && Objects.equal(playerId, other.playerId)
+                && Objects.equal(avatarUrl, other.avatarUrl)
+                && Objects.equal(playerName, other.playerName);
     }
 
     @Override
     public final int hashCode() {
-        return ObjectHelper.hash(playerType, playerId, avatarUrl, playerName);
+        return Objects.hashCode(playerType, playerId, avatarUrl, playerName);
     }
 
     @Override

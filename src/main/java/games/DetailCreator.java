@@ -3,42 +3,42 @@ package games;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelReader;
-import parcel.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class DetailCreator implements Parcelable.Creator {
     static void write(Detail detail, Parcel parcel, int flags) {
-        int header = ParcelWriter.beginObjectHeader(parcel);
-        ParcelWriter.writeInt(parcel, 1, detail.getPlayerType());
-        ParcelWriter.writeString(parcel, 2, detail.getPlayerId(), false);
-        ParcelWriter.writeString(parcel, 3, detail.getAvatarUrl(), false);
-        ParcelWriter.writeString(parcel, 4, detail.getPlayerName(), false);
-        ParcelWriter.finishObjectHeader(parcel, header);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, detail.getPlayerType());
+        SafeParcelWriter.writeString(parcel, 2, detail.getPlayerId(), false);
+        SafeParcelWriter.writeString(parcel, 3, detail.getAvatarUrl(), false);
+        SafeParcelWriter.writeString(parcel, 4, detail.getPlayerName(), false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int playerType = 0;
         String playerId = null;
         String avatarUrl = null;
         String playerName = null;
         while (parcel.dataPosition() < end) {
-            int header = ParcelReader.readFieldHeader(parcel);
-            int fieldId = ParcelReader.getFieldId(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId == 1) {
-                playerType = ParcelReader.readInt(parcel, header);
+                playerType = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId == 2) {
-                playerId = ParcelReader.readString(parcel, header);
+                playerId = SafeParcelReader.createString(parcel, header);
             } else if (fieldId == 3) {
-                avatarUrl = ParcelReader.readString(parcel, header);
+                avatarUrl = SafeParcelReader.createString(parcel, header);
             } else if (fieldId != 4) {
-                ParcelReader.skipField(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                playerName = ParcelReader.readString(parcel, header);
+                playerName = SafeParcelReader.createString(parcel, header);
             }
         }
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new Detail(playerType, playerId, avatarUrl, playerName);
     }
 

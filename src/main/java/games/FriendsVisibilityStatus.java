@@ -3,10 +3,10 @@ package games;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import common.ObjectHelper;
-import model.ParcelableEntity;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class FriendsVisibilityStatus extends ParcelableEntity implements FriendsVisibility {
+public final class FriendsVisibilityStatus extends AbstractSafeParcelable implements FriendsVisibility {
     public static final Parcelable.Creator<FriendsVisibilityStatus> CREATOR = new FriendsVisibilityStatusCreator();
     private final int visibility;
 
@@ -15,7 +15,7 @@ public final class FriendsVisibilityStatus extends ParcelableEntity implements F
     }
 
     static int computeHashCode(FriendsVisibility friendsVisibility) {
-        return ObjectHelper.hash(friendsVisibility.getVisibility());
+        return Objects.hashCode(friendsVisibility.getVisibility());
     }
 
     static boolean areEqual(FriendsVisibility friendsVisibility, Object object) {
@@ -29,7 +29,7 @@ public final class FriendsVisibilityStatus extends ParcelableEntity implements F
     }
 
     static String describe(FriendsVisibility friendsVisibility) {
-        ObjectHelper.ToStringBuilder helper = ObjectHelper.toStringHelper(friendsVisibility);
+        Objects.ToStringHelper helper = Objects.toStringHelper(friendsVisibility);
         helper.add("FriendsListVisibilityStatus", friendsVisibility.getVisibility());
         return helper.toString();
     }

@@ -1,7 +1,7 @@
 package games;
 
-import tasks.AsyncResult;
+import com.google.android.gms.tasks.Task;
 
 public interface GameLoader {
-    AsyncResult<BooleanFlag> getResultTask();
+    Task<BooleanFlag> getResultTask();
 }

@@ -2,10 +2,10 @@ package games;
 
 import android.content.Intent;
 
-import tasks.AsyncResult;
+import com.google.android.gms.tasks.Task;
 
 public interface IntentLauncher {
-    AsyncResult<Intent> getIntentResult();
+    Task<Intent> getIntentResult();
 
     void launch(String str);
 }

@@ -3,11 +3,11 @@ package games;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import common.ObjectHelper;
-import model.ParcelableEntity;
-import parcel.ParcelWriter;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class Item extends ParcelableEntity {
+public final class Item extends AbstractSafeParcelable {
     public static final Parcelable.Creator<Item> CREATOR = new ItemCreator();
     private final int intValue;
     private final long firstLong;
@@ -33,15 +33,15 @@ public final class Item extends ParcelableEntity {
 
     @Override
     public final int hashCode() {
-        return ObjectHelper.hash(intValue, firstLong, secondLong);
+        return Objects.hashCode(intValue, firstLong, secondLong);
     }
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int header = ParcelWriter.beginObjectHeader(parcel);
-        ParcelWriter.writeInt(parcel, 1, intValue);
-        ParcelWriter.writeLong(parcel, 2, firstLong);
-        ParcelWriter.writeLong(parcel, 3, secondLong);
-        ParcelWriter.finishObjectHeader(parcel, header);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, intValue);
+        SafeParcelWriter.writeLong(parcel, 2, firstLong);
+        SafeParcelWriter.writeLong(parcel, 3, secondLong);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

@@ -3,12 +3,12 @@ package games;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import common.Checks;
-import common.ObjectHelper;
-import model.ParcelableEntity;
-import parcel.ParcelWriter;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class ItemPair extends ParcelableEntity {
+public final class ItemPair extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ItemPair> CREATOR = new ItemPairCreator();
     private final long firstValue;
     private final long secondValue;
@@ -16,9 +16,9 @@ public final class ItemPair extends ParcelableEntity {
     private final Item secondItem;
 
     public ItemPair(long firstValue, long secondValue, Item firstItem, Item secondItem) {
-        Checks.checkArgument(firstValue != -1);
-        Checks.checkNotNull(firstItem);
-        Checks.checkNotNull(secondItem);
+        Preconditions.checkArgument(firstValue != -1);
+        Preconditions.checkNotNull(firstItem);
+        Preconditions.checkNotNull(secondItem);
         this.firstValue = firstValue;
         this.secondValue = secondValue;
         this.firstItem = firstItem;
@@ -34,15 +34,15 @@ public final class ItemPair extends ParcelableEntity {
             return true;
         }
         ItemPair other = (ItemPair) object;
-        return ObjectHelper.equal(this.firstValue, other.firstValue)
-                && ObjectHelper.equal(this.secondValue, other.secondValue)
-                && ObjectHelper.equal(this.firstItem, other.firstItem)
-                && ObjectHelper.equal(this.secondItem, other.secondItem);
+        return Objects.equal(this.firstValue, other.firstValue)
+                && Objects.equal(this.secondValue, other.secondValue)
+                && Objects.equal(this.firstItem, other.firstItem)
+                && Objects.equal(this.secondItem, other.secondItem);
     }
 
     @Override
     public final int hashCode() {
-        return ObjectHelper.hash(firstValue, secondValue, firstItem, secondItem);
+        return Objects.hashCode(firstValue, secondValue, firstItem, secondItem);
     }
 
     public Item getFirstItem() {
@@ -63,11 +63,11 @@ public final class ItemPair extends ParcelableEntity {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int header = ParcelWriter.beginObjectHeader(parcel);
-        ParcelWriter.writeLong(parcel, 1, getFirstValue());
-        ParcelWriter.writeLong(parcel, 2, getSecondValue());
-        ParcelWriter.writeParcelable(parcel, 3, getFirstItem(), flags, false);
-        ParcelWriter.writeParcelable(parcel, 4, getSecondItem(), flags, false);
-        ParcelWriter.finishObjectHeader(parcel, header);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeLong(parcel, 1, getFirstValue());
+        SafeParcelWriter.writeLong(parcel, 2, getSecondValue());
+        SafeParcelWriter.writeParcelable(parcel, 3, getFirstItem(), flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 4, getSecondItem(), flags, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

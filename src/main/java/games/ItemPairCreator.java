@@ -3,37 +3,37 @@ package games;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ItemPairCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         long firstValue = 0;
         long secondValue = 0;
         Item firstItem = null;
         Item secondItem = null;
         while (parcel.dataPosition() < end) {
-            int header = ParcelReader.readFieldHeader(parcel);
-            switch (ParcelReader.getFieldId(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    firstValue = ParcelReader.readLong(parcel, header);
+                    firstValue = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 2:
-                    secondValue = ParcelReader.readLong(parcel, header);
+                    secondValue = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 3:
-                    firstItem = ParcelReader.readParcelable(parcel, header, Item.CREATOR);
+                    firstItem = SafeParcelReader.createParcelable(parcel, header, Item.CREATOR);
                     break;
                 case 4:
-                    secondItem = ParcelReader.readParcelable(parcel, header, Item.CREATOR);
+                    secondItem = SafeParcelReader.createParcelable(parcel, header, Item.CREATOR);
                     break;
                 default:
-                    ParcelReader.skipField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new ItemPair(firstValue, secondValue, firstItem, secondItem);
     }
 

@@ -2,38 +2,37 @@ package games;
 
 import static org.junit.Assert.assertEquals;
 
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import api.StatusException;
-import tasks.ResultSource;
-
 @RunWith(RobolectricTestRunner.class)
 public class ApiErrorHandlerTest {
-    private static Status failure(ResultSource<?> callback) {
-        return ((StatusException) callback.getResult().getException()).getStatus();
+    private static Status failure(TaskCompletionSource<?> callback) {
+        return ((ApiException) callback.getTask().getException()).getStatus();
     }
 
     @Test
     public void generalCodeMapsToGamesCode() {
-        ResultSource<Void> callback = new ResultSource<>();
+        TaskCompletionSource<Void> callback = new TaskCompletionSource<>();
         ApiErrorHandler.reportStatus(callback, 4);
         assertEquals(GamesStatus.withResolution(26504, null), failure(callback));
     }
 
     @Test
     public void codeWithoutGamesCounterpartPassesUnchanged() {
-        ResultSource<Void> callback = new ResultSource<>();
+        TaskCompletionSource<Void> callback = new TaskCompletionSource<>();
         ApiErrorHandler.reportStatus(callback, 13);
         assertEquals(StatusCodes.toStatus(13), failure(callback));
     }
 
     @Test
     public void errorFailsWithSignInRequired() {
-        ResultSource<Void> callback = new ResultSource<>();
+        TaskCompletionSource<Void> callback = new TaskCompletionSource<>();
         ApiErrorHandler.reportError(callback, new SecurityException());
         assertEquals(4, failure(callback).getStatusCode());
     }

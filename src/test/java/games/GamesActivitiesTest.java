@@ -3,13 +3,13 @@ package games;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.Task;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import api.StatusException;
-import tasks.AsyncResult;
 
 @RunWith(RobolectricTestRunner.class)
 public class GamesActivitiesTest {
@@ -31,7 +31,7 @@ public class GamesActivitiesTest {
         assertSignInRequired(invitations.requestIntent("x"));
     }
 
-    private static void assertSignInRequired(AsyncResult<?> result) {
-        assertEquals(4, ((StatusException) result.getException()).getStatus().getStatusCode());
+    private static void assertSignInRequired(Task<?> result) {
+        assertEquals(4, ((ApiException) result.getException()).getStatus().getStatusCode());
     }
 }

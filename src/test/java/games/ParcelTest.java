@@ -6,12 +6,12 @@ import static org.junit.Assert.assertThrows;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import parcel.ParcelReader;
-import parcel.ParcelWriter;
 
 @RunWith(RobolectricTestRunner.class)
 public class ParcelTest {
@@ -37,11 +37,11 @@ public class ParcelTest {
     @Test
     public void unknownFieldIsSkipped() {
         Parcel parcel = Parcel.obtain();
-        int header = ParcelWriter.beginObjectHeader(parcel);
-        ParcelWriter.writeLong(parcel, 3, 9);
-        ParcelWriter.writeString(parcel, 8, "new", false);
-        ParcelWriter.writeInt(parcel, 1, 4);
-        ParcelWriter.finishObjectHeader(parcel, header);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeLong(parcel, 3, 9);
+        SafeParcelWriter.writeString(parcel, 8, "new", false);
+        SafeParcelWriter.writeInt(parcel, 1, 4);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
         parcel.setDataPosition(0);
         assertEquals(new Item(4, 0, 9), Item.CREATOR.createFromParcel(parcel));
     }
@@ -52,6 +52,6 @@ public class ParcelTest {
         new ItemPair(5, 6, new Item(1, 2, 3), new Item(4, 5, 6)).writeToParcel(parcel, 0);
         parcel.setDataSize(parcel.dataSize() - 8);
         parcel.setDataPosition(0);
-        assertThrows(ParcelReader.ParseException.class, () -> ItemPair.CREATOR.createFromParcel(parcel));
+        assertThrows(SafeParcelReader.ParseException.class, () -> ItemPair.CREATOR.createFromParcel(parcel));
     }
 }
