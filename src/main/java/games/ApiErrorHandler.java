@@ -1,16 +1,17 @@
 package games;
 
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.ApiExceptionUtil;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class ApiErrorHandler {
-    public static void reportStatus(TaskCompletionSource callback, int status) {
-        Status status2 = StatusCodes.toStatus(status);
+    public static void reportStatus(TaskCompletionSource callback, int statusCode) {
+        Status status = StatusCodes.toStatus(statusCode);
         int mappedStatus;
         // Map general status codes onto the games-specific code range
-        switch (status2.getStatusCode()) {
+        switch (status.getStatusCode()) {
             case 1:
                 mappedStatus = 8;
                 break;
@@ -246,36 +247,36 @@ public final class ApiErrorHandler {
                 mappedStatus = 26704;
                 break;
             default:
-                mappedStatus = status2.getStatusCode();
+                mappedStatus = status.getStatusCode();
                 break;
         }
-        if (mappedStatus != status2.getStatusCode()) {
-            String statusMessage = StatusCodes.getMessage(status2.getStatusCode());
-            if (statusMessage.equals(status2.getStatusMessage())) {
-                status2 = GamesStatus.withResolution(mappedStatus, status2.getResolution());
+        if (mappedStatus != status.getStatusCode()) {
+            String statusMessage = StatusCodes.getMessage(status.getStatusCode());
+            if (statusMessage.equals(status.getStatusMessage())) {
+                status = GamesStatus.withResolution(mappedStatus, status.getResolution());
             } else {
-                switch (status2.getStatusCode()) {
-                    case 2:
-                    case 3:
-                    case 4:
-                    case 5:
-                    case 6:
-                    case 7:
-                    case 8:
-                    case 10:
+                switch (status.getStatusCode()) {
+                    case CommonStatusCodes.SERVICE_VERSION_UPDATE_REQUIRED:
+                    case CommonStatusCodes.SERVICE_DISABLED:
+                    case CommonStatusCodes.SIGN_IN_REQUIRED:
+                    case CommonStatusCodes.INVALID_ACCOUNT:
+                    case CommonStatusCodes.RESOLUTION_REQUIRED:
+                    case CommonStatusCodes.NETWORK_ERROR:
+                    case CommonStatusCodes.INTERNAL_ERROR:
+                    case CommonStatusCodes.DEVELOPER_ERROR:
                         break;
                     default:
-                        status2 = new Status(mappedStatus, status2.getStatusMessage(), status2.getResolution());
+                        status = new Status(mappedStatus, status.getStatusMessage(), status.getResolution());
                         break;
                 }
             }
         }
-        callback.setException(ApiExceptionUtil.fromStatus(status2));
+        callback.setException(ApiExceptionUtil.fromStatus(status));
     }
 
     public static void reportError(TaskCompletionSource callback, SecurityException e) {
         if (callback != null) {
-            callback.trySetException(new ApiException(GamesStatus.of(4)));
+            callback.trySetException(new ApiException(GamesStatus.of(CommonStatusCodes.SIGN_IN_REQUIRED)));
         }
     }
 }

@@ -1,5 +1,6 @@
 package games;
 
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 
 public final class StatusCodes {
@@ -9,31 +10,31 @@ public final class StatusCodes {
 
     public static String getMessage(int statusCode) {
         switch (statusCode) {
-            case 0:
+            case CommonStatusCodes.SUCCESS:
                 return "SUCCESS";
-            case 2:
+            case CommonStatusCodes.SERVICE_VERSION_UPDATE_REQUIRED:
                 return "SERVICE_VERSION_UPDATE_REQUIRED";
-            case 3:
+            case CommonStatusCodes.SERVICE_DISABLED:
                 return "SERVICE_DISABLED";
-            case 4:
+            case CommonStatusCodes.SIGN_IN_REQUIRED:
                 return "SIGN_IN_REQUIRED";
-            case 5:
+            case CommonStatusCodes.INVALID_ACCOUNT:
                 return "INVALID_ACCOUNT";
-            case 6:
+            case CommonStatusCodes.RESOLUTION_REQUIRED:
                 return "RESOLUTION_REQUIRED";
-            case 7:
+            case CommonStatusCodes.NETWORK_ERROR:
                 return "NETWORK_ERROR";
-            case 8:
+            case CommonStatusCodes.INTERNAL_ERROR:
                 return "INTERNAL_ERROR";
-            case 10:
+            case CommonStatusCodes.DEVELOPER_ERROR:
                 return "DEVELOPER_ERROR";
-            case 13:
+            case CommonStatusCodes.ERROR:
                 return "ERROR";
-            case 14:
+            case CommonStatusCodes.INTERRUPTED:
                 return "INTERRUPTED";
-            case 15:
+            case CommonStatusCodes.TIMEOUT:
                 return "TIMEOUT";
-            case 16:
+            case CommonStatusCodes.CANCELED:
                 return "CANCELED";
             default:
                 return "unknown status code: " + statusCode;

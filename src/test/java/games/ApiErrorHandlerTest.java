@@ -3,6 +3,7 @@ package games;
 import static org.junit.Assert.assertEquals;
 
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
@@ -19,21 +20,21 @@ public class ApiErrorHandlerTest {
     @Test
     public void generalCodeMapsToGamesCode() {
         TaskCompletionSource<Void> callback = new TaskCompletionSource<>();
-        ApiErrorHandler.reportStatus(callback, 4);
+        ApiErrorHandler.reportStatus(callback, CommonStatusCodes.SIGN_IN_REQUIRED);
         assertEquals(GamesStatus.withResolution(26504, null), failure(callback));
     }
 
     @Test
     public void codeWithoutGamesCounterpartPassesUnchanged() {
         TaskCompletionSource<Void> callback = new TaskCompletionSource<>();
-        ApiErrorHandler.reportStatus(callback, 13);
-        assertEquals(StatusCodes.toStatus(13), failure(callback));
+        ApiErrorHandler.reportStatus(callback, CommonStatusCodes.ERROR);
+        assertEquals(StatusCodes.toStatus(CommonStatusCodes.ERROR), failure(callback));
     }
 
     @Test
     public void errorFailsWithSignInRequired() {
         TaskCompletionSource<Void> callback = new TaskCompletionSource<>();
         ApiErrorHandler.reportError(callback, new SecurityException());
-        assertEquals(4, failure(callback).getStatusCode());
+        assertEquals(CommonStatusCodes.SIGN_IN_REQUIRED, failure(callback).getStatusCode());
     }
 }

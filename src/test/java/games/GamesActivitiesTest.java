@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.tasks.Task;
 
 import org.junit.Test;
@@ -32,6 +33,6 @@ public class GamesActivitiesTest {
     }
 
     private static void assertSignInRequired(Task<?> result) {
-        assertEquals(4, ((ApiException) result.getException()).getStatus().getStatusCode());
+        assertEquals(CommonStatusCodes.SIGN_IN_REQUIRED, ((ApiException) result.getException()).getStatus().getStatusCode());
     }
 }
