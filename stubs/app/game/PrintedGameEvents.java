@@ -4,16 +4,16 @@ package app.game;
 
 public class PrintedGameEvents implements GameEvents {
 
-	public void setPosition(int actual, int turn) {
-		System.out.println("Play Games: score " + actual + " to leaderboard " + turn);
+	public void setPosition(int score, int leaderboard) {
+		System.out.println("Play Games: score " + score + " to leaderboard " + leaderboard);
 	}
 
-	public void onHit(int value) {
-		System.out.println("Play Games: achievement " + value + " unlocked");
+	public void onHit(int achievement) {
+		System.out.println("Play Games: achievement " + achievement + " unlocked");
 	}
 
-	public void onLoss(int value) {
-		System.out.println("Play Games: leaderboard " + value + " shown");
+	public void onLoss(int leaderboard) {
+		System.out.println("Play Games: leaderboard " + leaderboard + " shown");
 	}
 
 	public void restart() {

@@ -2,9 +2,9 @@ package app.game;
 
 public interface GameEvents {
 
-	void setPosition(int actual, int turn);
-	void onHit(int value);
-	void onLoss(int value);
+	void setPosition(int score, int leaderboard);
+	void onHit(int achievement);
+	void onLoss(int leaderboard);
 	void restart();
 	void dismiss();
 	

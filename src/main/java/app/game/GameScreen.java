@@ -4080,9 +4080,9 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             Strings.translator = "Tłumaczenie: Devon Marsh";
         } else if (lang == 2) {
             for (int i2 = 0; i2 < 117; i2++) {
-                Strings.texts[i2] = GameText.messages[i2];
+                Strings.texts[i2] = RussianText.messages[i2];
             }
-            font = GameText.font;
+            font = RussianText.font;
             Strings.translator = "перевод:SilverOwl7, Иван Петров";
         } else if (lang == 3) {
             for (int i2 = 0; i2 < 117; i2++) {

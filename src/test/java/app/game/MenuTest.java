@@ -46,9 +46,9 @@ public class MenuTest {
     /** A game built like the launcher's but with a recording GameEvents and the given billing; past the intro. */
     private GameHarness recordedGame(GameCallback billing) {
         GameHarness h = new GameHarness(new LocalController(), new GameEvents() {
-            public void setPosition(int actual, int turn) { calls.add("setPosition " + actual + " " + turn); }
-            public void onHit(int value) {}
-            public void onLoss(int value) {}
+            public void setPosition(int score, int leaderboard) { calls.add("setPosition " + score + " " + leaderboard); }
+            public void onHit(int achievement) {}
+            public void onLoss(int leaderboard) {}
             public void restart() {}
             public void dismiss() {}
         }, billing);

@@ -3,7 +3,7 @@ package app.game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 
-public class GameText {
+public class RussianText {
     public static final BitmapFont font = new BitmapFont(Gdx.files.internal("czcionka.fnt"));
     public static final String[] messages = { "\u0421\u0430\u043c\u0430\u044f \u0434\u043e\u043b\u0433\u0430\u044f \u0438\u0433\u0440\u0430 (\u0434\u043d\u0438):            ",
                                               "\u041d\u0430\u0447\u0430\u0442\u043e \u0438\u0433\u0440:                      ",
