@@ -1,10 +1,10 @@
 /*
  * The whole game: create() loads the assets and saved progress, render() runs one frame of the
- * state machine keyed on nextScreen (intro, menus, shelter with its panels, transitions), and the
+ * state machine keyed on currentScreen (intro, menus, shelter with its panels, transitions), and the
  * panels turn touches into changes to the shared ShelterState held in gameState. Every screen
  * draws to batch3 on a 160 by 90 layout, multiplying each coordinate by scaleX or scaleY, and
  * tests taps with isTouchInRect. A tap plays a sound only when soundEnabled is set, and resets
- * idleTicks. Resource values are kept in Counter objects whose checksum is checked before each
+ * pointerX. Resource values are kept in Counter objects whose checksum is checked before each
  * increase or decrease. Typed names and code fragments arrive through nameInputListener, which
  * uses inputTarget to pick the field to fill.
  */
@@ -36,8 +36,8 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
      * Gives the length of slotPictures; these static sizes are read when the array fields below
      * are set up.
      */
-    static int SLOT_COUNT = 10;
-    static int microMaxSlots = 5;
+    static int LANGUAGE_COUNT = 10;
+    static int entryCount = 5;
     static int craftCount = 10;
     Texture menuBackground;
     Texture bgRegion;
@@ -160,12 +160,12 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
     Texture crossTexture;
     Texture cellLabel;
     Sprite smokeSprite;
-    boolean dialogOpen;
+    boolean slot0Hard;
     Texture ammoBadge;
     Texture countdownTexture;
     Texture gearTexture;
     Sprite doorSprite;
-    boolean hintOpen;
+    boolean slot1Hard;
     Texture alertFlag;
     Texture bonusTexture;
     Texture bannerTexture2;
@@ -204,18 +204,18 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
     Texture[] directionPictures = new Texture[4];
     Texture[] seedPictures = new Texture[3];
     Texture[] itemPictures = new Texture[8];
-    Texture[] slotPictures = new Texture[GameScreen.SLOT_COUNT];
+    Texture[] slotPictures = new Texture[GameScreen.LANGUAGE_COUNT];
     Texture[] digitPictures = new Texture[8];
     String[] names = {"Bob", "Ben", "Katrin"};
     Animation<TextureRegion>[] extraFrames = new Animation[1];
-    ChoiceOption[] entries = new ChoiceOption[GameScreen.microMaxSlots];
+    ChoiceOption[] entries = new ChoiceOption[GameScreen.entryCount];
     /**
      * These are the layout width and height. Every draw call multiplies layout units by scaleX or
      * scaleY, and touch rectangles use the same units.
      */
     int screenWidth = 160;
     int screenHeight = 90;
-    int idleTicks = 0;
+    int pointerX = 0;
     int pointerY = 0;
     /**
      * Both scales stay at 0 until they are assigned, and until then every scaled draw call gets
@@ -223,65 +223,65 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
      */
     float scaleX = 0.0f;
     float scaleY = 0.0f;
-    int pendingAction = 0;
-    int nextScreen = -1;
-    int resetCounter = 0;
-    int selectedIndex2 = 0;
+    int pendingSwipe = 0;
+    int currentScreen = -1;
+    int menuScreen = 0;
+    int selectedPot = 0;
     float introTimer = 90.0f;
     String version = "2.4.1";
-    int maxVersion = 61;
+    int versionCode = 61;
     boolean exitPending = false;
     boolean soundEnabled = true;
-    boolean effectsOn = true;
-    boolean animateFlag = true;
-    int pageIndex = 0;
+    boolean musicOn = true;
+    boolean flickerOn = true;
+    int language = 0;
     int frameCounter = 0;
     float wobbleOffset = 0.0f;
     boolean wobbleDirection = false;
     int saveSlot = 0;
     boolean unlocked = false;
-    boolean sessionWon = false;
-    boolean sessionLost = false;
-    boolean finished = false;
+    boolean slot0Saved = false;
+    boolean slot1Saved = false;
+    boolean newGameSelected = false;
     boolean resultPending = false;
     String message = "";
     float fadeAlpha = 1.0f;
-    int touchCount = 0;
-    int touchStep = 0;
+    int freezeFrame = 0;
+    int flickerFrame = 0;
     boolean updateVisible = false;
-    boolean inGame = false;
+    boolean pauseMenuOpen = false;
     boolean cheatDetected = false;
-    int scoreValue = 0;
-    int lostCount = 0;
+    int slot0Day = 0;
+    int slot1Day = 0;
     float stateTimer = 0.0f;
-    int idleFrames = 0;
+    int openPanel = 0;
     int countdown = 630;
     /**
      * Every Counter starting at 0 holds checkSum 137.
      */
     Counter score = new Counter(0);
     boolean hardMode = false;
-    boolean redrawNeeded = true;
-    int animFrame = 0;
-    int animStep = 0;
-    int animTick = 0;
+    boolean logVisible = true;
+    int bobBlinkFrame = 0;
+    int benBlinkFrame = 0;
+    int katrinBlinkFrame = 0;
     int rocketFrame = 0;
     float deltaScale;
     boolean platformState;
     String log = "";
-    int textHeight = 80;
-    boolean hideFooter = false;
-    int selectedIndex = 0;
+    int logTop = 80;
+    boolean returningFromExpedition = false;
+    int selectedGenerator = 0;
     boolean[] unlockedFlags = {false, false, false};
-    int alertDuration = 180;
+    int fightMeter = 180;
     int selectedEntry = 0;
-    boolean bonusActive = false;
-    boolean helpVisible = false;
+    boolean fightRight = false;
+    boolean entriesVisible = false;
     String hint = "";
-    int lastSelected = -1;
-    int hintLevel = 2;
-    boolean flagged = false;
-    boolean bonusFlag = false;
+    int messageIndex = -1;
+    int tutorialStep = 2;
+    boolean batBroke = false;
+    boolean flashlightBroke = false;
     float fontScale = 0.3f;
     float tinyFontScale = 0.18f;
     float halfScale = 0.5f;
@@ -291,7 +291,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
      * Six resource counters each start at 0. They can be put in random order with shuffle, which
      * swaps the objects and leaves their values alone.
      */
-    Counter[] resourceCounters = {new Counter(0), new Counter(0), new Counter(0), new Counter(0), new Counter(0), new Counter(0)};
+    Counter[] statistics = {new Counter(0), new Counter(0), new Counter(0), new Counter(0), new Counter(0), new Counter(0)};
     /**
      * A fixed seed makes each new screen produce the same sequence, so the boost-panel coordinates
      * repeat from run to run.
@@ -366,7 +366,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
     Texture background;
 
     Texture capacityLabel2;
-    boolean forcedEvent = false;
+    boolean drinkingSlime = false;
     Texture info;
 
 	Texture medicineOverlay;
@@ -437,7 +437,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 
     /**
      * As a non-static inner class, each instance is bound to one GameScreen and uses the outer
-     * prefs, saveSlot, hardMode, log, hideFooter and random without qualification. Creating an
+     * prefs, saveSlot, hardMode, log, returningFromExpedition and random without qualification. Creating an
      * instance loads thirteen textures from the named image files through its field initializers.
      */
     public class ShelterState {
@@ -447,92 +447,92 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         Texture katrinShelterTexture = new Texture("KatrinSchron1.png");
         Texture benShelterZgonTexture = new Texture("BenShelterZgon.png");
         boolean drawMapFlag = false;
-        Counter counterN = new Counter(1);
-        Counter alarmCounter = new Counter(0);
+        Counter day = new Counter(1);
+        Counter firstAidKits = new Counter(0);
         /**
          * Picked once per instance: nextInt(4) yields 0 to 3, so the target lands between 5 and 8,
          * and saveState stores it under the gdzieProbowka key.
          */
-        int dayTarget = random.nextInt(4) + 5;
-        Counter ammoCounter = new Counter(0);
-        Counter counterU = new Counter(0);
+        int testTubeLocation = random.nextInt(4) + 5;
+        Counter detectorState = new Counter(0);
+        Counter flashlightState = new Counter(0);
         String coordinates = "";
-        Counter bandageCounter = new Counter(0);
-        Counter batteryCounter = new Counter(0);
-        Counter counterS = new Counter(0);
+        Counter batState = new Counter(0);
+        Counter tools = new Counter(0);
+        Counter mapState = new Counter(0);
         int materialCount = 0;
-        Counter counterX = new Counter(1);
-        Counter counterY = new Counter(0);
-        Counter ammo = new Counter(0);
-        int eventCounter = 0;
-        boolean alarmActive = false;
-        Counter cloth = new Counter(0);
-        Counter counterP = new Counter(0);
-        Counter counterR2 = new Counter(0);
+        Counter suitState = new Counter(1);
+        Counter suitOxygen = new Counter(0);
+        Counter potatoes = new Counter(0);
+        int roverStage = 0;
+        boolean hoboHasTent = false;
+        Counter herbs = new Counter(0);
+        Counter flashlightExpeditionStat = new Counter(0);
+        Counter mapExpeditionStat = new Counter(0);
         Counter batExpeditionStat = new Counter(0);
-        Counter fuelReserve = new Counter(3);
-        Counter comfort = new Counter(3);
-        boolean warningShown = false;
+        Counter water = new Counter(3);
+        Counter food = new Counter(3);
+        boolean hasWeatherStation = false;
         /**
          * From here to glutaCount2 nothing has an initializer, so ints start at zero and the
-         * Counter fields and cellsM start null. saveState dereferences every one of those
+         * Counter fields and expeditionParts start null. saveState dereferences every one of those
          * Counters, so each must be assigned before a save.
          */
         int helperCount;
-        boolean active;
-        Counter bonusCounter;
-        int personA;
-        int colOffset;
+        boolean hasTestTube;
+        Counter filterState;
+        int weather;
+        int tomorrowWeather;
         boolean generatorFlag;
-        Counter capacityCounter;
+        Counter hydrogen;
         int electronicsCount;
-        Counter fuelCounter;
-        int knockCount;
-        Counter counterK;
-        Counter componentCounter;
-        Counter checkCounter;
+        Counter generatorWater;
+        int knock;
+        Counter rocketParts;
+        Counter powerGeneratorState;
+        Counter expeditionMember;
         int expeditionLocation;
         Counter backupStat;
-        Counter cardCount;
-        boolean blocked;
+        Counter radiation;
+        boolean makingSuit;
         String codePrefix;
         String codeSuffix;
-        Counter[] cellsM;
-        boolean expeditionAway;
-        Counter counterT2;
+        Counter[] expeditionParts;
+        boolean farExpedition;
+        Counter slimeState;
         int medicineCount;
         boolean alienSeen;
-        Counter alertLevel;
+        Counter oxygen;
         int glutaCount;
         int glutaCount2;
         /**
          * These arrays are allocated here, but their Counter elements start null and must be
          * filled before saving. saveState indexes the three-element arrays by rows 0 to 2 and
-         * generatorSlots by 0 to 3.
+         * oxygenGenerators by 0 to 3.
          */
-        Counter[] columnD = new Counter[3];
-        Counter[] columnE = new Counter[3];
-        Counter[] columnF = new Counter[3];
-        Counter[] columnG = new Counter[3];
-        Counter[] columnH = new Counter[3];
-        Counter[] generatorSlots = new Counter[4];
-        Counter[] potSlots = new Counter[3];
-        Counter[] cellsW = new Counter[3];
+        Counter[] condition = new Counter[3];
+        Counter[] thirst = new Counter[3];
+        Counter[] hunger = new Counter[3];
+        Counter[] energy = new Counter[3];
+        Counter[] health = new Counter[3];
+        Counter[] oxygenGenerators = new Counter[4];
+        Counter[] potGrowth = new Counter[3];
+        Counter[] potContent = new Counter[3];
         Counter[] skeletonSlots = new Counter[3];
         Texture schronTexture4 = new Texture("texture_game_schron4.png");
         Texture benSchron = new Texture("BenSchron1.png");
-        boolean[] getP = new boolean[3];
-        boolean[] getQ = new boolean[3];
-        boolean[] getR = new boolean[3];
-        boolean[] getS = new boolean[3];
-        boolean[] getT = new boolean[3];
-        boolean[] getX2 = new boolean[3];
-        Counter counterC = new Counter(0);
-        boolean alienApproaching;
+        boolean[] sleeping = new boolean[3];
+        boolean[] drinking = new boolean[3];
+        boolean[] eating = new boolean[3];
+        boolean[] healing = new boolean[3];
+        boolean[] goingOut = new boolean[3];
+        boolean[] potWatered = new boolean[3];
+        Counter earnedScore = new Counter(0);
+        boolean betterGenerator;
         int clockUpdateTimer;
-        int maxFrames;
+        int rocketPartsNeeded;
         int phase;
-        int drawIndex;
+        int selectedPerson;
         int dayCounter;
         Texture bobTexture = new Texture("BobSchron1.png");
         Texture bobDeadTexture = new Texture("BobShelterZgon.png");
@@ -543,7 +543,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         /**
          * 1, 2 or 3 selects which supply counter prepareRound refills, after which it returns to 0.
          */
-        int drawCount;
+        int repairChoice;
 
         /**
          * The field initializers have already run when this body starts. The body takes further
@@ -551,76 +551,76 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
          * seed.
          */
         ShelterState() {
-            alarmCounter = new Counter(0);
+            firstAidKits = new Counter(0);
             helperCount = 0;
-            active = false;
-            bonusCounter = new Counter(0);
-            personA = random.nextInt(2);
-            colOffset = random.nextInt(2);
+            hasTestTube = false;
+            filterState = new Counter(0);
+            weather = random.nextInt(2);
+            tomorrowWeather = random.nextInt(2);
             generatorFlag = false;
-            capacityCounter = new Counter(36);
+            hydrogen = new Counter(36);
             electronicsCount = 0;
-            fuelCounter = new Counter(0);
-            knockCount = 0;
-            counterK = new Counter(0);
+            generatorWater = new Counter(0);
+            knock = 0;
+            rocketParts = new Counter(0);
             // Rescue is first due in 5 to 8 days; choice 3 of ChoiceOption can reset this to 10 to
             // 12.
-            componentCounter = new Counter(random.nextInt(4) + 5);
-            checkCounter = new Counter(0);
+            powerGeneratorState = new Counter(random.nextInt(4) + 5);
+            expeditionMember = new Counter(0);
             expeditionLocation = 0;
             backupStat = new Counter(0);
-            // cardCount starts at 0, 1 or 2.
-            cardCount = new Counter(random.nextInt(3));
-            blocked = false;
+            // radiation starts at 0, 1 or 2.
+            radiation = new Counter(random.nextInt(3));
+            makingSuit = false;
             codePrefix = "00";
             codeSuffix = "00";
             // Eight trade costs, six of 1 and two of 2, whose order is then passed to
             // GameScreen.shuffle.
-            cellsM = new Counter[]{new Counter(1), new Counter(2), new Counter(1), new Counter(2), new Counter(1),
+            expeditionParts = new Counter[]{new Counter(1), new Counter(2), new Counter(1), new Counter(2), new Counter(1),
                     new Counter(1), new Counter(1), new Counter(1)};
-            GameScreen.shuffle(cellsM);
-            expeditionAway = false;
-            // Starts at -1, outside the 0 to 7 index range of cellsM.
-            counterT2 = new Counter(-1);
-            alienApproaching = false;
+            GameScreen.shuffle(expeditionParts);
+            farExpedition = false;
+            // Starts at -1, outside the 0 to 7 index range of expeditionParts.
+            slimeState = new Counter(-1);
+            betterGenerator = false;
             clockUpdateTimer = 0;
-            // hardMode is read only here, so changing it after construction leaves maxFrames at
+            // hardMode is read only here, so changing it after construction leaves rocketPartsNeeded at
             // whatever was built, 8 or 10.
             if (hardMode) {
-                maxFrames = 10;
+                rocketPartsNeeded = 10;
             } else {
-                maxFrames = 8;
+                rocketPartsNeeded = 8;
             }
             alienSeen = false;
             // Slot i - 1 gets day i * 5 plus 0 to 3: i = 2 with a roll of 1 gives day 11. The four
             // events therefore fall in 5-8, 10-13, 15-18 and 20-23, and the ranges never overlap,
             // so they stay in order.
             for (int i = 1; i < 5; i++) {
-                generatorSlots[i - 1] = new Counter(i * 5 + random.nextInt(4));
+                oxygenGenerators[i - 1] = new Counter(i * 5 + random.nextInt(4));
             }
             // Integrity starts at 42; startRound ends the game once it is 0 or below.
-            alertLevel = new Counter(42);
+            oxygen = new Counter(42);
             phase = 0;
-            drawIndex = 0;
+            selectedPerson = 0;
             dayCounter = 0;
             glutaCount = 0;
             glutaCount2 = 0;
             // Each survivor starts with 1 health, 12 stamina and 12 morale, no condition flags, no
-            // supplies and potSlots -1, meaning at home.
+            // supplies and potGrowth -1, meaning at home.
             for (int i = 0; i < 3; i++) {
-                columnE[i] = new Counter(0);
-                columnF[i] = new Counter(0);
-                columnG[i] = new Counter(12);
-                columnH[i] = new Counter(12);
-                getQ[i] = false;
-                getR[i] = false;
-                getS[i] = false;
-                getT[i] = false;
-                getP[i] = false;
-                columnD[i] = new Counter(1);
-                potSlots[i] = new Counter(-1);
-                cellsW[i] = new Counter(0);
-                getX2[i] = false;
+                thirst[i] = new Counter(0);
+                hunger[i] = new Counter(0);
+                energy[i] = new Counter(12);
+                health[i] = new Counter(12);
+                drinking[i] = false;
+                eating[i] = false;
+                healing[i] = false;
+                goingOut[i] = false;
+                sleeping[i] = false;
+                condition[i] = new Counter(1);
+                potGrowth[i] = new Counter(-1);
+                potContent[i] = new Counter(0);
+                potWatered[i] = false;
                 skeletonSlots[i] = new Counter(0);
             }
         }
@@ -630,16 +630,16 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             // Health of 0 or less counts as dead.
             int deadCount = 0;
             for (int i = 0; i < 3; i++) {
-                if (columnD[i].value <= 0) {
+                if (condition[i].value <= 0) {
                     deadCount++;
                 }
             }
             // deadCount > 2 means all three survivors are dead, so one or two deaths do not end
             // the game. Integrity is read through the outer gameState field.
-            if (gameState.alertLevel.value <= 0 || deadCount > 2) {
+            if (gameState.oxygen.value <= 0 || deadCount > 2) {
                 // Closing any panel and requesting screen 3 is all this does.
-                idleFrames = 0;
-                nextScreen = 3;
+                openPanel = 0;
+                currentScreen = 3;
             }
         }
 
@@ -647,196 +647,196 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         void step() {
             // Swipe 1 goes to the previous room and swipe 2 to the next, wrapping through 0, 1, 2,
             // 3: from room 0, swipe 1 gives room 3 and swipe 2 gives room 1. Clearing
-            // pendingAction consumes the swipe. The device checks that follow in the same call
+            // pendingSwipe consumes the swipe. The device checks that follow in the same call
             // still use this branch's rectangles.
             if (phase == 0) {
-                if (pendingAction == 1) {
+                if (pendingSwipe == 1) {
                     phase = 3;
-                    pendingAction = 0;
+                    pendingSwipe = 0;
                     fadeAlpha = 1.0F;
-                } else if (pendingAction == 2) {
+                } else if (pendingSwipe == 2) {
                     phase = 1;
-                    pendingAction = 0;
+                    pendingSwipe = 0;
                     fadeAlpha = 1.0F;
                 }
                 // Each device action returns at once, so one tap triggers at most one device. If a
                 // device is full or busy, the tap falls through to the next rectangle.
                 if (isTouchInRect(82, 34, 108, 16)) {
-                    Counter fuelReserve = this.fuelReserve;
+                    Counter water = this.water;
                     // Adds 2 while below 12, so water can reach 13: from 11 it becomes 13, and at
                     // 12 the tap does nothing.
-                    if (fuelReserve.value < 12) {
-                        fuelReserve.increase(2);
+                    if (water.value < 12) {
+                        water.increase(2);
                         fadeAlpha = 1.0F;
                         if (soundEnabled) {
                             alarmSound2.play();
                         }
-                        idleTicks = 0;
+                        pointerX = 0;
                         return;
                     }
                 }
                 if (isTouchInRect(82, 68, 108, 51)) {
-                    Counter comfort = this.comfort;
+                    Counter food = this.food;
                     // Food rises by 2 while below 7, so it can reach 8.
-                    if (comfort.value < 7) {
-                        comfort.increase(2);
+                    if (food.value < 7) {
+                        food.increase(2);
                         fadeAlpha = 1.0F;
                         if (soundEnabled) {
                             alarmSound2.play();
                         }
-                        idleTicks = 0;
+                        pointerX = 0;
                         return;
                     }
                 }
                 if (isTouchInRect(110, 69, 123, 43)) {
-                    Counter bandageCounter = this.bandageCounter;
+                    Counter batState = this.batState;
                     // The filter restarts only when its timer is 0: hard mode gives 2 or 3, normal
                     // mode 3 to 5.
-                    if (bandageCounter.value == 0) {
+                    if (batState.value == 0) {
                         if (hardMode) {
-                            bandageCounter.set(random.nextInt(2) + 2);
+                            batState.set(random.nextInt(2) + 2);
                         } else {
-                            bandageCounter.set(random.nextInt(3) + 3);
+                            batState.set(random.nextInt(3) + 3);
                         }
                         fadeAlpha = 1.0F;
                         if (soundEnabled) {
                             alarmSound2.play();
                         }
-                        idleTicks = 0;
+                        pointerX = 0;
                         return;
                     }
                 }
                 if (isTouchInRect(86, 50, 105, 39)) {
-                    Counter counterU = this.counterU;
+                    Counter flashlightState = this.flashlightState;
                     // Cooking restarts only at 0: hard mode gives 4 to 6, normal mode 6 to 8.
-                    if (counterU.value == 0) {
+                    if (flashlightState.value == 0) {
                         if (hardMode) {
-                            counterU.set(random.nextInt(3) + 4);
+                            flashlightState.set(random.nextInt(3) + 4);
                         } else {
-                            counterU.set(random.nextInt(3) + 6);
+                            flashlightState.set(random.nextInt(3) + 6);
                         }
                         fadeAlpha = 1.0F;
                         if (soundEnabled) {
                             alarmSound2.play();
                         }
-                        idleTicks = 0;
+                        pointerX = 0;
                         return;
                     }
                 }
                 if (isTouchInRect(1, 78, 13, 49)) {
-                    Counter batteryCounter = this.batteryCounter;
+                    Counter tools = this.tools;
                     // Fuel rises by one per tap up to 6, the same level choice 0 sets; as the last
                     // check here it needs no return.
-                    if (batteryCounter.value < 6) {
-                        batteryCounter.increase(1);
+                    if (tools.value < 6) {
+                        tools.increase(1);
                         fadeAlpha = 1.0F;
                         if (soundEnabled) {
                             alarmSound2.play();
                         }
-                        idleTicks = 0;
+                        pointerX = 0;
                     }
                 }
             } else if (phase == 1) {
-                if (pendingAction == 1) {
+                if (pendingSwipe == 1) {
                     phase = 0;
-                    pendingAction = 0;
+                    pendingSwipe = 0;
                     fadeAlpha = 1.0F;
-                } else if (pendingAction == 2) {
+                } else if (pendingSwipe == 2) {
                     phase = 2;
-                    pendingAction = 0;
+                    pendingSwipe = 0;
                     fadeAlpha = 1.0F;
                 }
                 if (isTouchInRect(101, 88, 127, 72)) {
-                    Counter ammo = this.ammo;
+                    Counter potatoes = this.potatoes;
                     // Medkits rise by one per tap up to 3, the level choice 0 restores.
-                    if (ammo.value < 3) {
-                        ammo.increase(1);
+                    if (potatoes.value < 3) {
+                        potatoes.increase(1);
                         fadeAlpha = 1.0F;
                         if (soundEnabled) {
                             alarmSound2.play();
                         }
-                        idleTicks = 0;
+                        pointerX = 0;
                         return;
                     }
                 }
                 if (isTouchInRect(35, 44, 47, 21)) {
-                    Counter bonusCounter = this.bonusCounter;
+                    Counter filterState = this.filterState;
                     // The heater restarts only at 0: hard mode gives 4 or 5, normal mode 5 or 6.
-                    if (bonusCounter.value == 0) {
+                    if (filterState.value == 0) {
                         if (hardMode) {
-                            bonusCounter.set(random.nextInt(2) + 4);
+                            filterState.set(random.nextInt(2) + 4);
                         } else {
-                            bonusCounter.set(random.nextInt(2) + 5);
+                            filterState.set(random.nextInt(2) + 5);
                         }
                         fadeAlpha = 1.0F;
                         if (soundEnabled) {
                             alarmSound2.play();
                         }
-                        idleTicks = 0;
+                        pointerX = 0;
                     }
                 }
             } else if (phase == 2) {
                 // Same wrap rule: from room 2, swipe 1 gives room 1 and swipe 2 gives room 3.
-                if (pendingAction == 1) {
+                if (pendingSwipe == 1) {
                     phase = 1;
                     fadeAlpha = 1.0F;
-                    pendingAction = 0;
-                } else if (pendingAction == 2) {
+                    pendingSwipe = 0;
+                } else if (pendingSwipe == 2) {
                     phase = 3;
-                    pendingAction = 0;
+                    pendingSwipe = 0;
                     fadeAlpha = 1.0F;
                 }
                 if (isTouchInRect(28, 28, 47, 17)) {
-                    Counter alarmCounter = this.alarmCounter;
+                    Counter firstAidKits = this.firstAidKits;
                     // The radio is reset to 3 only after it has run down to 0.
-                    if (alarmCounter.value == 0) {
-                        alarmCounter.set(3);
+                    if (firstAidKits.value == 0) {
+                        firstAidKits.set(3);
                         fadeAlpha = 1.0F;
                         if (soundEnabled) {
                             alarmSound2.play();
                         }
-                        idleTicks = 0;
+                        pointerX = 0;
                         return;
                     }
                 }
                 if (isTouchInRect(62, 31, 84, 19)) {
-                    Counter ammoCounter = this.ammoCounter;
+                    Counter detectorState = this.detectorState;
                     // Repair restarts only at 0: hard mode gives 6 or 7, normal mode 10 or 11.
-                    if (ammoCounter.value == 0) {
+                    if (detectorState.value == 0) {
                         if (hardMode) {
-                            ammoCounter.set(random.nextInt(2) + 6);
+                            detectorState.set(random.nextInt(2) + 6);
                         } else {
-                            ammoCounter.set(random.nextInt(2) + 10);
+                            detectorState.set(random.nextInt(2) + 10);
                         }
                         fadeAlpha = 1.0F;
                         if (soundEnabled) {
                             alarmSound2.play();
                         }
-                        idleTicks = 0;
+                        pointerX = 0;
                     }
                 }
             } else if (phase == 3) {
                 // From room 3, swipe 2 wraps back to room 0 and swipe 1 goes to room 2.
-                if (pendingAction == 1) {
+                if (pendingSwipe == 1) {
                     phase = 2;
-                    pendingAction = 0;
+                    pendingSwipe = 0;
                     fadeAlpha = 1.0F;
-                } else if (pendingAction == 2) {
+                } else if (pendingSwipe == 2) {
                     phase = 0;
-                    pendingAction = 0;
+                    pendingSwipe = 0;
                     fadeAlpha = 1.0F;
                 }
                 // One wide area, x 50 to 99, ends the day. It moves the view back to room 0 before
                 // the status calls, and drawShelter always runs before prepareRound. The flags are set
                 // only after both calls return.
                 if (isTouchInRect(50, 77, 99, 6)) {
-                    idleTicks = 0;
+                    pointerX = 0;
                     phase = 0;
                     drawShelter();
                     prepareRound();
                     resultPending = true;
-                    redrawNeeded = false;
-                    hintLevel = 0;
+                    logVisible = false;
+                    tutorialStep = 0;
                 }
             }
         }
@@ -848,41 +848,41 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             if (GameScreen.this.isTouchInRect(1, 89, 9, 81)) {
                 if (GameScreen.this.soundEnabled)
                     GameScreen.this.clickSound.play();
-                GameScreen.this.inGame = true;
-                GameScreen.this.idleTicks = 0;
+                GameScreen.this.pauseMenuOpen = true;
+                GameScreen.this.pointerX = 0;
             }
             if (phase == 0) {
-                // Every tap, pendingAction check and tooltip of phase 0 waits on drawIndex 0; once
+                // Every tap, pendingSwipe check and tooltip of phase 0 waits on selectedPerson 0; once
                 // a column tap sets it to 1 to 3, none of them runs.
-                if (drawIndex == 0) {
+                if (selectedPerson == 0) {
                     // The taps form one else-if chain, so a single tap runs at most one action.
-                    // The first three areas open a column only when its columnD cell holds
-                    // something other than -1 or 0; otherwise the tap only resets idleTicks, plus
+                    // The first three areas open a column only when its condition cell holds
+                    // something other than -1 or 0; otherwise the tap only resets pointerX, plus
                     // setPanelOpen for the first one.
                     if (GameScreen.this.isTouchInRect(54, 62, 68, 41)) {
                         GameScreen.this.controllerRef.setPanelOpen(true);
-                        GameScreen.this.idleTicks = 0;
-                        if (columnD[0].value != -1 && columnD[0].value != 0) {
+                        GameScreen.this.pointerX = 0;
+                        if (condition[0].value != -1 && condition[0].value != 0) {
                             if (GameScreen.this.soundEnabled)
                                 GameScreen.this.clickSound.play();
-                            drawIndex = 1;
+                            selectedPerson = 1;
                         }
                     } else if (GameScreen.this.isTouchInRect(13, 76, 29, 49)) {
-                        GameScreen.this.idleTicks = 0;
-                        if (columnD[1].value != -1 && columnD[1].value != 0) {
+                        GameScreen.this.pointerX = 0;
+                        if (condition[1].value != -1 && condition[1].value != 0) {
                             if (GameScreen.this.soundEnabled)
                                 GameScreen.this.clickSound.play();
-                            drawIndex = 2;
+                            selectedPerson = 2;
                         }
                     } else if (GameScreen.this.isTouchInRect(34, 61, 48, 40)) {
-                        GameScreen.this.idleTicks = 0;
-                        if (columnD[2].value != -1 && columnD[2].value != 0) {
+                        GameScreen.this.pointerX = 0;
+                        if (condition[2].value != -1 && condition[2].value != 0) {
                             if (GameScreen.this.soundEnabled)
                                 GameScreen.this.clickSound.play();
-                            drawIndex = 3;
+                            selectedPerson = 3;
                         }
                     } else if (GameScreen.this.isTouchInRect(96, 89, 130, 80)) {
-                        GameScreen.this.idleTicks = 0;
+                        GameScreen.this.pointerX = 0;
                         if (GameScreen.this.soundEnabled)
                             GameScreen.this.clickSound.play();
                         phase = 1;
@@ -890,48 +890,48 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                         GameScreen.this.fadeAlpha = 1.0f;
                     } else if (GameScreen.this.isTouchInRect(81, 39, 100, 30)) {
                         GameScreen.this.controllerRef.setPanelOpen(true);
-                        GameScreen.this.idleTicks = 0;
-                        if (ammo.value > 0) {
+                        GameScreen.this.pointerX = 0;
+                        if (potatoes.value > 0) {
                             if (GameScreen.this.soundEnabled)
                                 GameScreen.this.clickSound.play();
-                            GameScreen.this.idleFrames = 2;
+                            GameScreen.this.openPanel = 2;
                         }
                     } else if (GameScreen.this.isTouchInRect(124, 38, 146, 26)) {
                         GameScreen.this.controllerRef.setPanelOpen(true);
-                        GameScreen.this.idleTicks = 0;
-                        if (cloth.value > 0) {
+                        GameScreen.this.pointerX = 0;
+                        if (herbs.value > 0) {
                             if (GameScreen.this.soundEnabled)
                                 GameScreen.this.clickSound.play();
-                            GameScreen.this.idleFrames = 12;
+                            GameScreen.this.openPanel = 12;
                         }
                     } else if (GameScreen.this.isTouchInRect(23, 26, 41, 16)) {
-                        GameScreen.this.idleTicks = 0;
-                        GameScreen.this.idleFrames = 5;
+                        GameScreen.this.pointerX = 0;
+                        GameScreen.this.openPanel = 5;
                         if (GameScreen.this.soundEnabled)
                             GameScreen.this.clickSound.play();
                     } else if (GameScreen.this.isTouchInRect(138, 85, 189, 67)) {
-                        GameScreen.this.idleTicks = 0;
-                        if (counterT2.value >= 6) {
-                            GameScreen.this.idleFrames = 14;
+                        GameScreen.this.pointerX = 0;
+                        if (slimeState.value >= 6) {
+                            GameScreen.this.openPanel = 14;
                             if (GameScreen.this.soundEnabled)
                                 GameScreen.this.clickSound.play();
                         }
                     } else if (GameScreen.this.isTouchInRect(148, 62, 159, 22)) {
-                        GameScreen.this.idleTicks = 0;
-                        GameScreen.this.idleFrames = 18;
+                        GameScreen.this.pointerX = 0;
+                        GameScreen.this.openPanel = 18;
                         if (GameScreen.this.soundEnabled)
                             GameScreen.this.clickSound.play();
                     }
                     // Checked after the taps in the same call and inside the phase 0 branch. A tap
                     // on (96, 89, 130, 80) that set phase 1 is therefore overridden when
-                    // pendingAction is 1, giving phase 2 and a second drawShelter.
-                    if (GameScreen.this.pendingAction == 1) {
-                        GameScreen.this.pendingAction = 0;
+                    // pendingSwipe is 1, giving phase 2 and a second drawShelter.
+                    if (GameScreen.this.pendingSwipe == 1) {
+                        GameScreen.this.pendingSwipe = 0;
                         phase = 2;
                         drawShelter();
                         GameScreen.this.fadeAlpha = 1.0f;
-                    } else if (GameScreen.this.pendingAction == 2) {
-                        GameScreen.this.pendingAction = 0;
+                    } else if (GameScreen.this.pendingSwipe == 2) {
+                        GameScreen.this.pendingSwipe = 0;
                         phase = 3;
                         drawShelter();
                         GameScreen.this.fadeAlpha = 1.0f;
@@ -939,51 +939,51 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                     // Tooltips form one else-if chain, so only the first matching area draws, at
                     // the top-left position shared by every tooltip.
                     if (GameScreen.this.isPressedIn(54, 62, 68, 41)) {
-                        if (columnD[0].value != -1 && columnD[0].value != 0) {
-                            // Percents come from int casts of float products. Example: columnE 6
-                            // gives 49 (the float product lies just under 50) and columnF 20 gives
-                            // 100; columnE 12 shows 99, not 100.
+                        if (condition[0].value != -1 && condition[0].value != 0) {
+                            // Percents come from int casts of float products. Example: thirst 6
+                            // gives 49 (the float product lies just under 50) and hunger 20 gives
+                            // 100; thirst 12 shows 99, not 100.
                             GameScreen.this.font.draw(GameScreen.this.batch3,
-                                    Strings.texts[9] + " " + Strings.texts[16] + ": " + (int) ((float) columnE[0].value * 8.333333f) + "%, " + Strings.texts[15] + ": " + (int) ((float) columnF[0].value * 5.0f) + "%",
+                                    Strings.texts[9] + " " + Strings.texts[16] + ": " + (int) ((float) thirst[0].value * 8.333333f) + "%, " + Strings.texts[15] + ": " + (int) ((float) hunger[0].value * 5.0f) + "%",
                                     GameScreen.this.scaleX * 2.0f,
                                     GameScreen.this.scaleY * 87.0f);
                         }
                     } else if (GameScreen.this.isPressedIn(13, 76, 29, 49)) {
-                        if (columnD[1].value != -1 && columnD[1].value != 0) {
+                        if (condition[1].value != -1 && condition[1].value != 0) {
                             GameScreen.this.font.draw(GameScreen.this.batch3,
-                                    Strings.texts[10] + " " + Strings.texts[16] + ": " + (int) ((float) columnE[1].value * 8.333333f) + "%, " + Strings.texts[15] + ": " + (int) ((float) columnF[1].value * 5.0f) + "%",
+                                    Strings.texts[10] + " " + Strings.texts[16] + ": " + (int) ((float) thirst[1].value * 8.333333f) + "%, " + Strings.texts[15] + ": " + (int) ((float) hunger[1].value * 5.0f) + "%",
                                     GameScreen.this.scaleX * 2.0f,
                                     GameScreen.this.scaleY * 87.0f);
                         }
                     } else if (GameScreen.this.isPressedIn(34, 61, 48, 40)) {
-                        if (columnD[2].value != -1 && columnD[2].value != 0) {
+                        if (condition[2].value != -1 && condition[2].value != 0) {
                             GameScreen.this.font.draw(GameScreen.this.batch3,
-                                    Strings.texts[11] + " " + Strings.texts[16] + ": " + (int) ((float) columnE[2].value * 8.333333f) + "%, " + Strings.texts[15] + ": " + (int) ((float) columnF[2].value * 5.0f) + "%",
+                                    Strings.texts[11] + " " + Strings.texts[16] + ": " + (int) ((float) thirst[2].value * 8.333333f) + "%, " + Strings.texts[15] + ": " + (int) ((float) hunger[2].value * 5.0f) + "%",
                                     GameScreen.this.scaleX * 2.0f,
                                     GameScreen.this.scaleY * 87.0f);
                         }
                     } else if (GameScreen.this.isPressedIn(81, 69, 103, 54)) {
-                        // fuelReserve * 0.25 is passed to roundTo with 2 digits; the starting value 3
+                        // water * 0.25 is passed to roundTo with 2 digits; the starting value 3
                         // gives 0.75.
-                        if (fuelReserve.value > 0) {
+                        if (water.value > 0) {
                             GameScreen.this.font.draw(GameScreen.this.batch3,
-                                    Strings.texts[12] + ": " + GameScreen.roundTo((float) fuelReserve.value * 0.25f, 2) + "L",
+                                    Strings.texts[12] + ": " + GameScreen.roundTo((float) water.value * 0.25f, 2) + "L",
                                     GameScreen.this.scaleX * 2.0f,
                                     GameScreen.this.scaleY * 87.0f);
                         }
                     } else if (GameScreen.this.isPressedIn(125, 70, 146, 59)) {
-                        // comfort * 0.2 is a float product (3 gives 0.6000000238) and is passed to
+                        // food * 0.2 is a float product (3 gives 0.6000000238) and is passed to
                         // roundTo with 2 digits.
-                        if (comfort.value > 0) {
+                        if (food.value > 0) {
                             GameScreen.this.font.draw(GameScreen.this.batch3,
-                                    Strings.texts[13] + ": " + GameScreen.roundTo((float) comfort.value * 0.2f, 2) + "Kg",
+                                    Strings.texts[13] + ": " + GameScreen.roundTo((float) food.value * 0.2f, 2) + "Kg",
                                     GameScreen.this.scaleX * 2.0f,
                                     GameScreen.this.scaleY * 87.0f);
                         }
                     } else if (GameScreen.this.isPressedIn(23, 26, 41, 16)) {
-                        GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[19] + ": " + batteryCounter.value, GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
+                        GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[19] + ": " + tools.value, GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
                     } else if (GameScreen.this.isPressedIn(27, 77, 62, 65)) {
-                        if (counterS.value > 0) {
+                        if (mapState.value > 0) {
                             GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[21], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
                         }
                     } else if (GameScreen.this.isPressedIn(82, 23, 93, 11)) {
@@ -995,64 +995,64 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                             GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[86] + "-" + Strings.texts[75] + ": " + glutaCount2, GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
                         }
                     } else if (GameScreen.this.isPressedIn(106, 27, 122, 10)) {
-                        // Both branches need ammoCounter above 1: cardCount 0 draws in green, 1 in
+                        // Both branches need detectorState above 1: radiation 0 draws in green, 1 in
                         // red. Each branch sets black again at its end so later draws are
                         // unaffected.
-                        if (ammoCounter.value > 1 && cardCount.value == 0) {
+                        if (detectorState.value > 1 && radiation.value == 0) {
                             GameScreen.this.font.setColor(Color.GREEN);
                             GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[73], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
                             // The optional second line sits lower, at scaleY * 83 instead of 87.
-                            if (warningShown) {
+                            if (hasWeatherStation) {
                                 GameScreen.this.font.setColor(Color.YELLOW);
-                                if (colOffset == 0) {
+                                if (tomorrowWeather == 0) {
                                     GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[108], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 83.0f);
-                                } else if (colOffset == 1) {
+                                } else if (tomorrowWeather == 1) {
                                     GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[109], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 83.0f);
                                 }
                             }
                             GameScreen.this.font.setColor(Color.BLACK);
-                        } else if (ammoCounter.value > 1 && cardCount.value == 1) {
+                        } else if (detectorState.value > 1 && radiation.value == 1) {
                             GameScreen.this.font.setColor(Color.RED);
                             GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[74], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
-                            if (warningShown) {
+                            if (hasWeatherStation) {
                                 GameScreen.this.font.setColor(Color.YELLOW);
-                                if (colOffset == 0) {
+                                if (tomorrowWeather == 0) {
                                     GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[108], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 83.0f);
-                                } else if (colOffset == 1) {
+                                } else if (tomorrowWeather == 1) {
                                     GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[109], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 83.0f);
                                 }
                             }
                             GameScreen.this.font.setColor(Color.BLACK);
                         }
                     } else if (GameScreen.this.isPressedIn(81, 53, 99, 44)) {
-                        if (alarmCounter.value > 0) {
-                            GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[17] + ": " + alarmCounter.value, GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
+                        if (firstAidKits.value > 0) {
+                            GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[17] + ": " + firstAidKits.value, GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
                         }
                     } else if (GameScreen.this.isPressedIn(111, 71, 124, 44)) {
-                        if (bandageCounter.value > 1) {
+                        if (batState.value > 1) {
                             GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[18], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
                         }
                     } else if (GameScreen.this.isPressedIn(126, 53, 145, 44)) {
-                        if (counterU.value > 1) {
+                        if (flashlightState.value > 1) {
                             GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[20], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
                         }
                     } else if (GameScreen.this.isPressedIn(81, 39, 100, 30)) {
-                        if (ammo.value > 0) {
-                            GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[26] + ": " + ammo.value, GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
+                        if (potatoes.value > 0) {
+                            GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[26] + ": " + potatoes.value, GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
                         }
                     } else if (GameScreen.this.isPressedIn(124, 38, 146, 26)) {
-                        if (cloth.value > 0) {
-                            GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[75] + ": " + cloth.value, GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
+                        if (herbs.value > 0) {
+                            GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[75] + ": " + herbs.value, GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
                         }
                     } else if (GameScreen.this.isPressedIn(138, 85, 189, 67)) {
                         // Only -1 or below hides this tooltip, so values 0 to 5 show it although
                         // the tap needs 6.
-                        if (counterT2.value > -1) {
+                        if (slimeState.value > -1) {
                             GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[86], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
                         }
                     } else if (GameScreen.this.isPressedIn(38, 33, 59, 23)) {
-                        // Needs checkCounter at 0, like the phase 1 button at (124, 71, 148, 14).
-                        if (bonusCounter.value > 0 && checkCounter.value == 0) {
+                        // Needs expeditionMember at 0, like the phase 1 button at (124, 71, 148, 14).
+                        if (filterState.value > 0 && expeditionMember.value == 0) {
                             GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[87], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
                         }
                     }
@@ -1062,7 +1062,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 // overlapping areas can each draw. This first tap returns to phase 0 and resets
                 // the fade before the sound plays.
                 if (GameScreen.this.isTouchInRect(103, 73, 120, 1)) {
-                    GameScreen.this.idleTicks = 0;
+                    GameScreen.this.pointerX = 0;
                     phase = 0;
                     drawShelter();
                     GameScreen.this.fadeAlpha = 1.0f;
@@ -1071,22 +1071,22 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                     }
                 } else if (GameScreen.this.isTouchInRect(9, 80, 85, 12)) {
                     GameScreen.this.controllerRef.setPanelOpen(true);
-                    GameScreen.this.idleTicks = 0;
+                    GameScreen.this.pointerX = 0;
                     if (GameScreen.this.soundEnabled) {
                         GameScreen.this.clickSound.play();
                     }
-                    GameScreen.this.idleFrames = 1;
+                    GameScreen.this.openPanel = 1;
                 } else if (GameScreen.this.isTouchInRect(124, 71, 148, 14)) {
-                    // Needs both counterX above 0 and checkCounter 0; idleTicks resets even when
+                    // Needs both suitState above 0 and expeditionMember 0; pointerX resets even when
                     // the tap is refused.
-                    if (counterX.value > 0 && checkCounter.value == 0) {
+                    if (suitState.value > 0 && expeditionMember.value == 0) {
                         GameScreen.this.controllerRef.setPanelOpen(true);
                         if (GameScreen.this.soundEnabled) {
                             GameScreen.this.clickSound.play();
                         }
-                        GameScreen.this.idleFrames = 4;
+                        GameScreen.this.openPanel = 4;
                     }
-                    GameScreen.this.idleTicks = 0;
+                    GameScreen.this.pointerX = 0;
                 }
                 if (GameScreen.this.isPressedIn(9, 80, 85, 12)) {
                     GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[14], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
@@ -1096,7 +1096,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                     GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[116], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
                 }
                 if (GameScreen.this.isPressedIn(124, 71, 148, 14)) {
-                    if (counterX.value > 0) {
+                    if (suitState.value > 0) {
                         GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[23], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
                     }
                 }
@@ -1109,48 +1109,48 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                     }
                 }
             } else if (phase == 2) {
-                // The three pot taps all write idleFrames 3 and record the pot in selectedIndex2,
+                // The three pot taps all write openPanel 3 and record the pot in selectedPot,
                 // but only the first two call setPanelOpen.
                 if (GameScreen.this.isTouchInRect(7, 89, 35, 62)) {
                     GameScreen.this.controllerRef.setPanelOpen(true);
-                    GameScreen.this.idleTicks = 0;
+                    GameScreen.this.pointerX = 0;
                     if (GameScreen.this.soundEnabled) {
                         GameScreen.this.clickSound.play();
                     }
-                    GameScreen.this.idleFrames = 3;
-                    GameScreen.this.selectedIndex2 = 0;
+                    GameScreen.this.openPanel = 3;
+                    GameScreen.this.selectedPot = 0;
                 } else if (GameScreen.this.isTouchInRect(34, 89, 59, 62)) {
                     GameScreen.this.controllerRef.setPanelOpen(true);
-                    GameScreen.this.idleTicks = 0;
+                    GameScreen.this.pointerX = 0;
                     if (GameScreen.this.soundEnabled) {
                         GameScreen.this.clickSound.play();
                     }
-                    GameScreen.this.idleFrames = 3;
-                    GameScreen.this.selectedIndex2 = 1;
+                    GameScreen.this.openPanel = 3;
+                    GameScreen.this.selectedPot = 1;
                 } else if (GameScreen.this.isTouchInRect(59, 89, 80, 62)) {
-                    GameScreen.this.idleTicks = 0;
+                    GameScreen.this.pointerX = 0;
                     if (GameScreen.this.soundEnabled) {
                         GameScreen.this.clickSound.play();
                     }
-                    GameScreen.this.idleFrames = 3;
-                    GameScreen.this.selectedIndex2 = 2;
+                    GameScreen.this.openPanel = 3;
+                    GameScreen.this.selectedPot = 2;
                 }
                 if (GameScreen.this.isPressedIn(7, 89, 35, 62)) {
-                    // Example: potSlots[0] of 7 shows #1: 70%, while -1 shows #1 alone.
-                    if (potSlots[0].value > -1) {
-                        GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[27] + " #1: " + potSlots[0].value * 10 + "%", GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
+                    // Example: potGrowth[0] of 7 shows #1: 70%, while -1 shows #1 alone.
+                    if (potGrowth[0].value > -1) {
+                        GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[27] + " #1: " + potGrowth[0].value * 10 + "%", GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
                     } else {
                         GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[27] + " #1", GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
                     }
                 } else if (GameScreen.this.isPressedIn(34, 89, 59, 62)) {
-                    if (potSlots[1].value > -1) {
-                        GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[27] + " #2: " + potSlots[1].value * 10 + "%", GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
+                    if (potGrowth[1].value > -1) {
+                        GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[27] + " #2: " + potGrowth[1].value * 10 + "%", GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
                     } else {
                         GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[27] + " #2", GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
                     }
                 } else if (GameScreen.this.isPressedIn(59, 89, 80, 62)) {
-                    if (potSlots[2].value > -1) {
-                        GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[27] + " #3: " + potSlots[2].value * 10 + "%", GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
+                    if (potGrowth[2].value > -1) {
+                        GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[27] + " #3: " + potGrowth[2].value * 10 + "%", GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
                     } else {
                         GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[27] + " #3", GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
                     }
@@ -1167,19 +1167,19 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                                 GameScreen.this.scaleY * 87.0f);
                     }
                 }
-                // active becomes true only after the dayTarget tap in phases 5 to 8.
-                if (active && GameScreen.this.isPressedIn(89, 89, 109, 74)) {
+                // hasTestTube becomes true only after the testTubeLocation tap in phases 5 to 8.
+                if (hasTestTube && GameScreen.this.isPressedIn(89, 89, 109, 74)) {
                     GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[114], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
                 }
                 // Unlike phase 0, this runs after the tooltips, so a switch happens after this
                 // view's text is drawn in the same call.
-                if (GameScreen.this.pendingAction == 1) {
-                    GameScreen.this.pendingAction = 0;
+                if (GameScreen.this.pendingSwipe == 1) {
+                    GameScreen.this.pendingSwipe = 0;
                     phase = 3;
                     drawShelter();
                     GameScreen.this.fadeAlpha = 1.0f;
-                } else if (GameScreen.this.pendingAction == 2) {
-                    GameScreen.this.pendingAction = 0;
+                } else if (GameScreen.this.pendingSwipe == 2) {
+                    GameScreen.this.pendingSwipe = 0;
                     phase = 0;
                     drawShelter();
                     GameScreen.this.fadeAlpha = 1.0f;
@@ -1187,13 +1187,13 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             } else if (phase == 3) {
                 // Handled before the tooltips and taps; after a switch, the rest of this branch
                 // still runs on phase 3's areas in the same call.
-                if (GameScreen.this.pendingAction == 1) {
-                    GameScreen.this.pendingAction = 0;
+                if (GameScreen.this.pendingSwipe == 1) {
+                    GameScreen.this.pendingSwipe = 0;
                     phase = 0;
                     drawShelter();
                     GameScreen.this.fadeAlpha = 1.0f;
-                } else if (GameScreen.this.pendingAction == 2) {
-                    GameScreen.this.pendingAction = 0;
+                } else if (GameScreen.this.pendingSwipe == 2) {
+                    GameScreen.this.pendingSwipe = 0;
                     phase = 2;
                     drawShelter();
                     GameScreen.this.fadeAlpha = 1.0f;
@@ -1201,13 +1201,13 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 if (GameScreen.this.isPressedIn(88, 74, 105, 40)) {
                     // The text after the newline gives a second line.
                     GameScreen.this.font.draw(GameScreen.this.batch3,
-                            Strings.texts[35] + ": " + capacityCounter.value + "/40\n" + Strings.texts[98],
+                            Strings.texts[35] + ": " + hydrogen.value + "/40\n" + Strings.texts[98],
                             GameScreen.this.scaleX * 2.0f,
                             GameScreen.this.scaleY * 87.0f);
                 } else if (GameScreen.this.isPressedIn(104, 71, 141, 17)) {
                     GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[36], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
                 } else if (GameScreen.this.isPressedIn(8, 82, 54, 56)) {
-                    GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[38] + ": " + counterK.value + "/" + maxFrames, GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
+                    GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[38] + ": " + rocketParts.value + "/" + rocketPartsNeeded, GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
                 } else if (GameScreen.this.isPressedIn(57, 74, 86, 48)) {
                     GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[95], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
                 } else if (GameScreen.this.isPressedIn(63, 89, 91, 73)) {
@@ -1216,25 +1216,25 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 // Taps come after the tooltips here; their three areas match the last three
                 // tooltip areas.
                 if (GameScreen.this.isTouchInRect(104, 71, 141, 17)) {
-                    GameScreen.this.idleTicks = 0;
+                    GameScreen.this.pointerX = 0;
                     if (GameScreen.this.soundEnabled) {
                         GameScreen.this.clickSound.play();
                     }
-                    GameScreen.this.idleFrames = 6;
+                    GameScreen.this.openPanel = 6;
                 } else if (GameScreen.this.isTouchInRect(57, 74, 86, 48)) {
-                    GameScreen.this.idleTicks = 0;
+                    GameScreen.this.pointerX = 0;
                     if (GameScreen.this.soundEnabled) {
                         GameScreen.this.clickSound.play();
                     }
-                    // Opening idleFrames 16 also restarts craftIndex at 0.
-                    GameScreen.this.idleFrames = 16;
+                    // Opening openPanel 16 also restarts craftIndex at 0.
+                    GameScreen.this.openPanel = 16;
                     GameScreen.this.craftIndex = 0;
                 } else if (GameScreen.this.isTouchInRect(63, 89, 91, 73)) {
-                    GameScreen.this.idleTicks = 0;
+                    GameScreen.this.pointerX = 0;
                     if (GameScreen.this.soundEnabled) {
                         GameScreen.this.clickSound.play();
                     }
-                    GameScreen.this.idleFrames = 19;
+                    GameScreen.this.openPanel = 19;
                 }
             } else if (phase == 4) {
                 // White text for this view's tooltips, set back to black before the taps.
@@ -1250,77 +1250,77 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 }
                 GameScreen.this.font.setColor(Color.BLACK);
                 if (GameScreen.this.isTouchInRect(7, 56, 36, 17)) {
-                    GameScreen.this.idleTicks = 0;
-                    GameScreen.this.idleFrames = 20;
+                    GameScreen.this.pointerX = 0;
+                    GameScreen.this.openPanel = 20;
                     if (GameScreen.this.soundEnabled) {
                         GameScreen.this.clickSound.play();
                     }
                 }
                 // Returns to phase 0 and undoes the expedition setup. Each source is copied before
-                // it is zeroed; the other order would copy zeros. Example: checkCounter 2 restores
-                // columnD[1] from backupStat. fadeAlpha is not reset on this switch.
+                // it is zeroed; the other order would copy zeros. Example: expeditionMember 2 restores
+                // condition[1] from backupStat. fadeAlpha is not reset on this switch.
                 if (GameScreen.this.isTouchInRect(63, 61, 86, 38)) {
-                    GameScreen.this.idleTicks = 0;
+                    GameScreen.this.pointerX = 0;
                     if (GameScreen.this.soundEnabled) {
                         GameScreen.this.clickSound.play();
                     }
                     phase = 0;
-                    // checkCounter 0 means no column to restore; 1 to 3 picks cell value minus 1.
-                    if (checkCounter.value - 1 >= 0) {
-                        columnD[checkCounter.value - 1].set(backupStat.value);
+                    // expeditionMember 0 means no column to restore; 1 to 3 picks cell value minus 1.
+                    if (expeditionMember.value - 1 >= 0) {
+                        condition[expeditionMember.value - 1].set(backupStat.value);
                     }
                     backupStat.set(0);
-                    checkCounter.set(0);
+                    expeditionMember.set(0);
                     // Cleared so a request left from before does not move phase 0 on its next
                     // call.
-                    GameScreen.this.pendingAction = 0;
-                    counterU.set(counterP.value);
-                    counterP.set(0);
-                    bandageCounter.set(batExpeditionStat.value);
+                    GameScreen.this.pendingSwipe = 0;
+                    flashlightState.set(flashlightExpeditionStat.value);
+                    flashlightExpeditionStat.set(0);
+                    batState.set(batExpeditionStat.value);
                     Counter counter = batExpeditionStat;
                     counter.set(0);
-                    counterS.set(counterR2.value);
-                    counter = counterR2;
+                    mapState.set(mapExpeditionStat.value);
+                    counter = mapExpeditionStat;
                     counter.set(0);
-                    expeditionAway = false;
+                    farExpedition = false;
                     // drawShelter runs last, after phase and all counters hold their restored
                     // values.
                     drawShelter();
                 } else if (GameScreen.this.isTouchInRect(129, 66, 159, 28)) {
-                    GameScreen.this.idleTicks = 0;
+                    GameScreen.this.pointerX = 0;
                     if (GameScreen.this.soundEnabled) {
                         GameScreen.this.clickSound.play();
                     }
-                    GameScreen.this.idleFrames = 7;
+                    GameScreen.this.openPanel = 7;
                 } else if (GameScreen.this.isTouchInRect(131, 89, 159, 71)) {
-                    // hideFooter true, set when phase 9 moved here, blocks this button entirely,
+                    // returningFromExpedition true, set when phase 9 moved here, blocks this button entirely,
                     // sound included.
-                    if (!GameScreen.this.hideFooter) {
-                        GameScreen.this.idleTicks = 0;
+                    if (!GameScreen.this.returningFromExpedition) {
+                        GameScreen.this.pointerX = 0;
                         if (GameScreen.this.soundEnabled) {
                             GameScreen.this.clickSound.play();
                         }
-                        // counterR2 above 1 writes idleFrames 8; anything else writes 10.
-                        if (counterR2.value > 1) {
-                            GameScreen.this.idleFrames = 8;
+                        // mapExpeditionStat above 1 writes openPanel 8; anything else writes 10.
+                        if (mapExpeditionStat.value > 1) {
+                            GameScreen.this.openPanel = 8;
                         } else {
-                            GameScreen.this.idleFrames = 10;
+                            GameScreen.this.openPanel = 10;
                         }
                     }
                 }
                 // A separate if, so it can fire in the same call as the corner check at the top of
                 // drawMenu.
                 if (alienSeen && GameScreen.this.isTouchInRect(1, 89, 39, 61)) {
-                    GameScreen.this.idleFrames = 17;
-                    GameScreen.this.idleTicks = 0;
+                    GameScreen.this.openPanel = 17;
+                    GameScreen.this.pointerX = 0;
                     if (GameScreen.this.soundEnabled) {
                         GameScreen.this.clickSound.play();
                     }
                 }
             } else if (phase == 5) {
                 // Phases 5 to 8 share one layout: the exit at (131, 89, 159, 71) writes 9 or 10 by
-                // counterR2 and ignores hideFooter; (63, 77, 114, 18) writes idleFrames 11 with
-                // selectedIndex set to phase minus 5; the dayTarget tap sits at (59, 89, 81, 79).
+                // mapExpeditionStat and ignores returningFromExpedition; (63, 77, 114, 18) writes openPanel 11 with
+                // selectedGenerator set to phase minus 5; the testTubeLocation tap sits at (59, 89, 81, 79).
                 // Phases 5 and 6 add one extra area each.
                 GameScreen.this.font.setColor(Color.WHITE);
                 if (GameScreen.this.isPressedIn(63, 77, 114, 18)) {
@@ -1330,39 +1330,39 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 }
                 GameScreen.this.font.setColor(Color.BLACK);
                 if (GameScreen.this.isTouchInRect(131, 89, 159, 71)) {
-                    GameScreen.this.idleTicks = 0;
+                    GameScreen.this.pointerX = 0;
                     if (GameScreen.this.soundEnabled) {
                         GameScreen.this.clickSound.play();
                     }
-                    if (counterR2.value > 1) {
-                        GameScreen.this.idleFrames = 9;
+                    if (mapExpeditionStat.value > 1) {
+                        GameScreen.this.openPanel = 9;
                     } else {
-                        GameScreen.this.idleFrames = 10;
+                        GameScreen.this.openPanel = 10;
                     }
                 } else if (GameScreen.this.isTouchInRect(63, 77, 114, 18)) {
-                    GameScreen.this.idleTicks = 0;
-                    GameScreen.this.selectedIndex = 0;
-                    GameScreen.this.idleFrames = 11;
+                    GameScreen.this.pointerX = 0;
+                    GameScreen.this.selectedGenerator = 0;
+                    GameScreen.this.openPanel = 11;
                     if (GameScreen.this.soundEnabled) {
                         GameScreen.this.clickSound.play();
                     }
                 } else if (GameScreen.this.isTouchInRect(7, 82, 29, 33)) {
-                    GameScreen.this.idleTicks = 0;
-                    GameScreen.this.selectedIndex = 0;
-                    GameScreen.this.idleFrames = 13;
+                    GameScreen.this.pointerX = 0;
+                    GameScreen.this.selectedGenerator = 0;
+                    GameScreen.this.openPanel = 13;
                     if (GameScreen.this.soundEnabled) {
                         GameScreen.this.clickSound.play();
                     }
                 } else if (GameScreen.this.isTouchInRect(59, 89, 81, 79)) {
-                    GameScreen.this.idleTicks = 0;
-                    // Fires only when dayTarget equals 5, this phase; writing -1000 makes it fire
+                    GameScreen.this.pointerX = 0;
+                    // Fires only when testTubeLocation equals 5, this phase; writing -1000 makes it fire
                     // once at most across phases 5 to 8.
-                    if (dayTarget == phase) {
+                    if (testTubeLocation == phase) {
                         if (GameScreen.this.soundEnabled) {
                             GameScreen.this.alarmSound2.play();
                         }
-                        active = true;
-                        dayTarget = -1000;
+                        hasTestTube = true;
+                        testTubeLocation = -1000;
                     }
                 }
             } else if (phase == 6) {
@@ -1374,43 +1374,43 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 }
                 GameScreen.this.font.setColor(Color.BLACK);
                 if (GameScreen.this.isTouchInRect(131, 89, 159, 71)) {
-                    GameScreen.this.idleTicks = 0;
+                    GameScreen.this.pointerX = 0;
                     if (GameScreen.this.soundEnabled) {
                         GameScreen.this.clickSound.play();
                     }
-                    if (counterR2.value > 1) {
-                        GameScreen.this.idleFrames = 9;
+                    if (mapExpeditionStat.value > 1) {
+                        GameScreen.this.openPanel = 9;
                     } else {
-                        GameScreen.this.idleFrames = 10;
+                        GameScreen.this.openPanel = 10;
                     }
                 } else if (GameScreen.this.isTouchInRect(63, 77, 114, 18)) {
-                    GameScreen.this.idleTicks = 0;
-                    GameScreen.this.selectedIndex = 1;
-                    GameScreen.this.idleFrames = 11;
+                    GameScreen.this.pointerX = 0;
+                    GameScreen.this.selectedGenerator = 1;
+                    GameScreen.this.openPanel = 11;
                     if (GameScreen.this.soundEnabled) {
                         GameScreen.this.clickSound.play();
                     }
                 } else if (GameScreen.this.isTouchInRect(32, 80, 56, 53)) {
                     // No limit on uses: each tap adds 38 and then clamps to 40. increase verifies
-                    // the old pair first, so a tampered capacity is flagged here.
-                    GameScreen.this.idleTicks = 0;
-                    capacityCounter.increase(38);
+                    // the old pair first, so a tampered capacity is caught here.
+                    GameScreen.this.pointerX = 0;
+                    hydrogen.increase(38);
                     // The clamp uses set after increase, so value and checksum stay in step.
                     // Example: 30 + 38 = 68, stored as 40.
-                    if (capacityCounter.value > 40) {
-                        capacityCounter.set(40);
+                    if (hydrogen.value > 40) {
+                        hydrogen.set(40);
                     }
                     if (GameScreen.this.soundEnabled) {
                         GameScreen.this.alarmSound2.play();
                     }
                 } else if (GameScreen.this.isTouchInRect(59, 89, 81, 79)) {
-                    GameScreen.this.idleTicks = 0;
-                    if (dayTarget == phase) {
+                    GameScreen.this.pointerX = 0;
+                    if (testTubeLocation == phase) {
                         if (GameScreen.this.soundEnabled) {
                             GameScreen.this.alarmSound2.play();
                         }
-                        active = true;
-                        dayTarget = -1000;
+                        hasTestTube = true;
+                        testTubeLocation = -1000;
                     }
                 }
             } else if (phase == 7) {
@@ -1420,30 +1420,30 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 }
                 GameScreen.this.font.setColor(Color.BLACK);
                 if (GameScreen.this.isTouchInRect(131, 89, 159, 71)) {
-                    GameScreen.this.idleTicks = 0;
+                    GameScreen.this.pointerX = 0;
                     if (GameScreen.this.soundEnabled) {
                         GameScreen.this.clickSound.play();
                     }
-                    if (counterR2.value > 1) {
-                        GameScreen.this.idleFrames = 9;
+                    if (mapExpeditionStat.value > 1) {
+                        GameScreen.this.openPanel = 9;
                     } else {
-                        GameScreen.this.idleFrames = 10;
+                        GameScreen.this.openPanel = 10;
                     }
                 } else if (GameScreen.this.isTouchInRect(63, 77, 114, 18)) {
-                    GameScreen.this.idleTicks = 0;
-                    GameScreen.this.selectedIndex = 2;
-                    GameScreen.this.idleFrames = 11;
+                    GameScreen.this.pointerX = 0;
+                    GameScreen.this.selectedGenerator = 2;
+                    GameScreen.this.openPanel = 11;
                     if (GameScreen.this.soundEnabled) {
                         GameScreen.this.clickSound.play();
                     }
                 } else if (GameScreen.this.isTouchInRect(59, 89, 81, 79)) {
-                    GameScreen.this.idleTicks = 0;
-                    if (dayTarget == phase) {
+                    GameScreen.this.pointerX = 0;
+                    if (testTubeLocation == phase) {
                         if (GameScreen.this.soundEnabled) {
                             GameScreen.this.alarmSound2.play();
                         }
-                        active = true;
-                        dayTarget = -1000;
+                        hasTestTube = true;
+                        testTubeLocation = -1000;
                     }
                 }
             } else if (phase == 8) {
@@ -1453,99 +1453,99 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 }
                 GameScreen.this.font.setColor(Color.BLACK);
                 if (GameScreen.this.isTouchInRect(131, 89, 159, 71)) {
-                    GameScreen.this.idleTicks = 0;
+                    GameScreen.this.pointerX = 0;
                     if (GameScreen.this.soundEnabled) {
                         GameScreen.this.clickSound.play();
                     }
-                    if (counterR2.value > 1) {
-                        GameScreen.this.idleFrames = 9;
+                    if (mapExpeditionStat.value > 1) {
+                        GameScreen.this.openPanel = 9;
                     } else {
-                        GameScreen.this.idleFrames = 10;
+                        GameScreen.this.openPanel = 10;
                     }
                 } else if (GameScreen.this.isTouchInRect(63, 77, 114, 18)) {
-                    GameScreen.this.idleTicks = 0;
-                    GameScreen.this.selectedIndex = 3;
-                    GameScreen.this.idleFrames = 11;
+                    GameScreen.this.pointerX = 0;
+                    GameScreen.this.selectedGenerator = 3;
+                    GameScreen.this.openPanel = 11;
                     if (GameScreen.this.soundEnabled) {
                         GameScreen.this.clickSound.play();
                     }
                 } else if (GameScreen.this.isTouchInRect(59, 89, 81, 79)) {
-                    GameScreen.this.idleTicks = 0;
-                    if (dayTarget == phase) {
+                    GameScreen.this.pointerX = 0;
+                    if (testTubeLocation == phase) {
                         if (GameScreen.this.soundEnabled) {
                             GameScreen.this.alarmSound2.play();
                         }
-                        active = true;
-                        dayTarget = -1000;
+                        hasTestTube = true;
+                        testTubeLocation = -1000;
                     }
                 }
             } else if (phase == 9) {
                 // Reads this instance's counters but changes phase and calls drawShelter through
-                // gameState. The exit always goes to phase 4 with idleFrames 0 and hideFooter
-                // true, spending one counterP only if it is above 1. The two item buttons do the
-                // same only when counterP is above 1 and the location has stock.
+                // gameState. The exit always goes to phase 4 with openPanel 0 and returningFromExpedition
+                // true, spending one flashlightExpeditionStat only if it is above 1. The two item buttons do the
+                // same only when flashlightExpeditionStat is above 1 and the location has stock.
                 if (GameScreen.this.isTouchInRect(137, 89, 159, 71)) {
-                    GameScreen.this.idleTicks = 0;
+                    GameScreen.this.pointerX = 0;
                     if (GameScreen.this.soundEnabled) {
                         GameScreen.this.clickSound.play();
                     }
                     GameScreen.this.gameState.phase = 4;
                     GameScreen.this.gameState.drawShelter();
-                    GameScreen.this.idleFrames = 0;
-                    GameScreen.this.hideFooter = true;
-                    // Keeps counterP at 1 or more: 2 drops to 1, and 1 is left alone.
-                    if (counterP.value > 1) {
-                        counterP.decrease(1);
-                        // bonusFlag tests counterU, not counterP, after the decrease.
-                        if (counterU.value == 1) {
-                            GameScreen.this.bonusFlag = true;
+                    GameScreen.this.openPanel = 0;
+                    GameScreen.this.returningFromExpedition = true;
+                    // Keeps flashlightExpeditionStat at 1 or more: 2 drops to 1, and 1 is left alone.
+                    if (flashlightExpeditionStat.value > 1) {
+                        flashlightExpeditionStat.decrease(1);
+                        // flashlightBroke tests flashlightState, not flashlightExpeditionStat, after the decrease.
+                        if (flashlightState.value == 1) {
+                            GameScreen.this.flashlightBroke = true;
                         }
                     }
                 } else if (GameScreen.this.isTouchInRect(37, 87, 61, 71)) {
-                    GameScreen.this.idleTicks = 0;
-                    if (counterP.value > 1) {
+                    GameScreen.this.pointerX = 0;
+                    if (flashlightExpeditionStat.value > 1) {
                         // Needs at least one in stock at expeditionLocation; a tap that fails
-                        // either check only resets idleTicks, with no sound or phase change.
-                        if (cellsM[expeditionLocation].value > 0) {
+                        // either check only resets pointerX, with no sound or phase change.
+                        if (expeditionParts[expeditionLocation].value > 0) {
                             if (GameScreen.this.soundEnabled) {
                                 GameScreen.this.alarmSound2.play();
                             }
                             GameScreen.this.gameState.phase = 4;
-                            GameScreen.this.idleFrames = 0;
-                            GameScreen.this.hideFooter = true;
-                            counterP.decrease(1);
-                            if (counterU.value == 1) {
-                                GameScreen.this.bonusFlag = true;
+                            GameScreen.this.openPanel = 0;
+                            GameScreen.this.returningFromExpedition = true;
+                            flashlightExpeditionStat.decrease(1);
+                            if (flashlightState.value == 1) {
+                                GameScreen.this.flashlightBroke = true;
                             }
-                            // Spends one stock and adds one to counterK; drawShelter is called
-                            // before counterC gains 4, so any read of counterC inside it sees the
+                            // Spends one stock and adds one to rocketParts; drawShelter is called
+                            // before earnedScore gains 4, so any read of earnedScore inside it sees the
                             // old value.
-                            cellsM[expeditionLocation].decrease(1);
-                            counterK.increase(1);
+                            expeditionParts[expeditionLocation].decrease(1);
+                            rocketParts.increase(1);
                             GameScreen.this.gameState.drawShelter();
-                            GameScreen.this.gameState.counterC.increase(4);
+                            GameScreen.this.gameState.earnedScore.increase(4);
                         }
                     }
                 } else if (GameScreen.this.isTouchInRect(103, 79, 131, 64)) {
-                    GameScreen.this.idleTicks = 0;
-                    if (counterP.value > 1) {
+                    GameScreen.this.pointerX = 0;
+                    if (flashlightExpeditionStat.value > 1) {
                         // Stricter than the button before: it needs at least 2 in stock yet spends
                         // only one. Example: with 1 left, only the (37, 87, 61, 71) button works.
-                        if (cellsM[expeditionLocation].value > 1) {
+                        if (expeditionParts[expeditionLocation].value > 1) {
                             if (GameScreen.this.soundEnabled) {
                                 GameScreen.this.alarmSound2.play();
                             }
                             GameScreen.this.gameState.phase = 4;
-                            GameScreen.this.idleFrames = 0;
-                            GameScreen.this.hideFooter = true;
-                            counterP.decrease(1);
-                            if (counterU.value == 1) {
-                                GameScreen.this.bonusFlag = true;
+                            GameScreen.this.openPanel = 0;
+                            GameScreen.this.returningFromExpedition = true;
+                            flashlightExpeditionStat.decrease(1);
+                            if (flashlightState.value == 1) {
+                                GameScreen.this.flashlightBroke = true;
                             }
-                            cellsM[expeditionLocation].decrease(1);
-                            counterK.increase(1);
+                            expeditionParts[expeditionLocation].decrease(1);
+                            rocketParts.increase(1);
                             GameScreen.this.gameState.drawShelter();
-                            GameScreen.this.gameState.counterC.increase(4);
+                            GameScreen.this.gameState.earnedScore.increase(4);
                         }
                     }
                 }
@@ -1562,41 +1562,41 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             // Booleans fall back to false when no stored entry exists for the slot.
             hardMode = prefs.getBoolean("saveHard" + saveSlot, false);
             drawMapFlag = prefs.getBoolean("rysowanieMapy" + saveSlot, false);
-            expeditionAway = prefs.getBoolean("dalekaWyprawa" + saveSlot, false);
-            blocked = prefs.getBoolean("generowanie" + saveSlot, false);
-            hideFooter = prefs.getBoolean("powrotZWyprawy" + saveSlot, false);
+            farExpedition = prefs.getBoolean("dalekaWyprawa" + saveSlot, false);
+            makingSuit = prefs.getBoolean("generowanie" + saveSlot, false);
+            returningFromExpedition = prefs.getBoolean("powrotZWyprawy" + saveSlot, false);
             generatorFlag = prefs.getBoolean("generatorOn" + saveSlot, false);
             alienSeen = prefs.getBoolean("saAlieny" + saveSlot, false);
             // Only the value is read here; its checksum comes later, and integrityCheck runs only after
             // both are set, so keep that order when moving lines.
-            counterN.value = prefs.getInteger("day" + saveSlot, 0);
+            day.value = prefs.getInteger("day" + saveSlot, 0);
             // Writes through the outer gameState field, not this; they reach this object only when
             // load is called on the instance gameState refers to.
-            gameState.dayTarget = prefs.getInteger("gdzieProbowka" + saveSlot, 5);
+            gameState.testTubeLocation = prefs.getInteger("gdzieProbowka" + saveSlot, 5);
             expeditionLocation = prefs.getInteger("gdzieWyprawa" + saveSlot, 0);
             gameState.helperCount = prefs.getInteger("helperHelp" + saveSlot, 0);
             electronicsCount = prefs.getInteger("electronics" + saveSlot, 0);
-            gameState.knockCount = prefs.getInteger("knock" + saveSlot, 0);
+            gameState.knock = prefs.getInteger("knock" + saveSlot, 0);
             gameState.medicineCount = prefs.getInteger("lekarstwo" + saveSlot, 0);
-            gameState.personA = prefs.getInteger("pogoda" + saveSlot, 0);
-            gameState.colOffset = prefs.getInteger("jutroPogoda" + saveSlot, 0);
-            gameState.eventCounter = prefs.getInteger("lazik" + saveSlot, 0);
+            gameState.weather = prefs.getInteger("pogoda" + saveSlot, 0);
+            gameState.tomorrowWeather = prefs.getInteger("jutroPogoda" + saveSlot, 0);
+            gameState.roverStage = prefs.getInteger("lazik" + saveSlot, 0);
             gameState.coordinates = prefs.getString("coo" + saveSlot, "");
             gameState.codePrefix = prefs.getString("coo1" + saveSlot, "00");
             gameState.codeSuffix = prefs.getString("coo2" + saveSlot, "00");
             // Every checksum read in load passes 137 as its fallback, where values pass 0.
-            counterN.checkSum = prefs.getInteger("SumDay" + saveSlot, 137);
-            warningShown = prefs.getBoolean("jestPogodynka" + saveSlot, false);
-            gameState.alarmActive = prefs.getBoolean("menelNamiot" + saveSlot, false);
-            gameState.active = prefs.getBoolean("probowka" + saveSlot, false);
-            // Called once both value and checksum of counterN are assigned.
-            counterN.integrityCheck();
+            day.checkSum = prefs.getInteger("SumDay" + saveSlot, 137);
+            hasWeatherStation = prefs.getBoolean("jestPogodynka" + saveSlot, false);
+            gameState.hoboHasTent = prefs.getBoolean("menelNamiot" + saveSlot, false);
+            gameState.hasTestTube = prefs.getBoolean("probowka" + saveSlot, false);
+            // Called once both value and checksum of day are assigned.
+            day.integrityCheck();
 
             // The same three steps repeat for each Counter below: value, checksum under a related
             // key, then integrityCheck. Reordering them would run integrityCheck on a half-loaded pair.
-            fuelReserve.value = prefs.getInteger("woda" + saveSlot, 0);
-            fuelReserve.checkSum = prefs.getInteger("SumWoda" + saveSlot, 137);
-            fuelReserve.integrityCheck();
+            water.value = prefs.getInteger("woda" + saveSlot, 0);
+            water.checkSum = prefs.getInteger("SumWoda" + saveSlot, 137);
+            water.integrityCheck();
 
             // Plain int with no checksum key, so it is assigned without an integrityCheck call.
             gameState.materialCount = prefs.getInteger("material" + saveSlot, 0);
@@ -1607,172 +1607,172 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             backupStat.checkSum = prefs.getInteger("SumstanBackUp" + saveSlot, 137);
             backupStat.integrityCheck();
 
-            checkCounter.value = prefs.getInteger("ktoWyprawa" + saveSlot, 0);
-            checkCounter.checkSum = prefs.getInteger("FiumiktoWyprawa" + saveSlot, 137);
-            checkCounter.integrityCheck();
+            expeditionMember.value = prefs.getInteger("ktoWyprawa" + saveSlot, 0);
+            expeditionMember.checkSum = prefs.getInteger("FiumiktoWyprawa" + saveSlot, 137);
+            expeditionMember.integrityCheck();
 
-            comfort.value = prefs.getInteger("jedzenie" + saveSlot, 0);
-            comfort.checkSum = prefs.getInteger("Sumjedzenie" + saveSlot, 137);
-            comfort.integrityCheck();
+            food.value = prefs.getInteger("jedzenie" + saveSlot, 0);
+            food.checkSum = prefs.getInteger("Sumjedzenie" + saveSlot, 137);
+            food.integrityCheck();
 
-            cloth.value = prefs.getInteger("ileZiela" + saveSlot, 0);
-            cloth.checkSum = prefs.getInteger("PenisileZiela" + saveSlot, 137);
-            cloth.integrityCheck();
+            herbs.value = prefs.getInteger("ileZiela" + saveSlot, 0);
+            herbs.checkSum = prefs.getInteger("PenisileZiela" + saveSlot, 137);
+            herbs.integrityCheck();
 
-            alarmCounter.value = prefs.getInteger("stanApteczka" + saveSlot, 0);
-            alarmCounter.checkSum = prefs.getInteger("stanApteczkaSum" + saveSlot, 137);
-            alarmCounter.integrityCheck();
+            firstAidKits.value = prefs.getInteger("stanApteczka" + saveSlot, 0);
+            firstAidKits.checkSum = prefs.getInteger("stanApteczkaSum" + saveSlot, 137);
+            firstAidKits.integrityCheck();
 
-            counterK.value = prefs.getInteger("ileCzesciRakiety" + saveSlot, 0);
-            counterK.checkSum = prefs.getInteger("DumileCzesciRakiety" + saveSlot, 137);
-            counterK.integrityCheck();
+            rocketParts.value = prefs.getInteger("ileCzesciRakiety" + saveSlot, 0);
+            rocketParts.checkSum = prefs.getInteger("DumileCzesciRakiety" + saveSlot, 137);
+            rocketParts.integrityCheck();
 
-            capacityCounter.value = prefs.getInteger("ileWodoru" + saveSlot, 0);
-            capacityCounter.checkSum = prefs.getInteger("ileWodoruSum" + saveSlot, 137);
-            capacityCounter.integrityCheck();
+            hydrogen.value = prefs.getInteger("ileWodoru" + saveSlot, 0);
+            hydrogen.checkSum = prefs.getInteger("ileWodoruSum" + saveSlot, 137);
+            hydrogen.integrityCheck();
 
-            cardCount.value = prefs.getInteger("hehe" + saveSlot, 0);
-            cardCount.checkSum = prefs.getInteger("Sumhehe" + saveSlot, 137);
-            cardCount.integrityCheck();
+            radiation.value = prefs.getInteger("hehe" + saveSlot, 0);
+            radiation.checkSum = prefs.getInteger("Sumhehe" + saveSlot, 137);
+            radiation.integrityCheck();
 
-            bonusCounter.value = prefs.getInteger("stanFiltr" + saveSlot, 0);
-            bonusCounter.checkSum = prefs.getInteger("FiltrstanFiltr" + saveSlot, 137);
-            bonusCounter.integrityCheck();
+            filterState.value = prefs.getInteger("stanFiltr" + saveSlot, 0);
+            filterState.checkSum = prefs.getInteger("FiltrstanFiltr" + saveSlot, 137);
+            filterState.integrityCheck();
 
-            componentCounter.value = prefs.getInteger("stanGeneratorEnergii" + saveSlot, 0);
-            componentCounter.checkSum = prefs.getInteger("HumstanGeneratorEnergii" + saveSlot, 137);
-            componentCounter.integrityCheck();
+            powerGeneratorState.value = prefs.getInteger("stanGeneratorEnergii" + saveSlot, 0);
+            powerGeneratorState.checkSum = prefs.getInteger("HumstanGeneratorEnergii" + saveSlot, 137);
+            powerGeneratorState.integrityCheck();
 
-            fuelCounter.value = prefs.getInteger("ileWodyGenerator" + saveSlot, 0);
-            fuelCounter.checkSum = prefs.getInteger("SrumileWodyGenerator" + saveSlot, 137);
-            fuelCounter.integrityCheck();
+            generatorWater.value = prefs.getInteger("ileWodyGenerator" + saveSlot, 0);
+            generatorWater.checkSum = prefs.getInteger("SrumileWodyGenerator" + saveSlot, 137);
+            generatorWater.integrityCheck();
 
-            ammoCounter.value = prefs.getInteger("stanDetector" + saveSlot, 0);
-            ammoCounter.checkSum = prefs.getInteger("stanDetectorSum" + saveSlot, 137);
-            ammoCounter.integrityCheck();
+            detectorState.value = prefs.getInteger("stanDetector" + saveSlot, 0);
+            detectorState.checkSum = prefs.getInteger("stanDetectorSum" + saveSlot, 137);
+            detectorState.integrityCheck();
 
-            counterU.value = prefs.getInteger("stanFlashlight" + saveSlot, 0);
-            counterU.checkSum = prefs.getInteger("stanFlashlightSum" + saveSlot, 137);
-            counterU.integrityCheck();
+            flashlightState.value = prefs.getInteger("stanFlashlight" + saveSlot, 0);
+            flashlightState.checkSum = prefs.getInteger("stanFlashlightSum" + saveSlot, 137);
+            flashlightState.integrityCheck();
 
-            bandageCounter.value = prefs.getInteger("stanBat" + saveSlot, 0);
-            bandageCounter.checkSum = prefs.getInteger("stanBatSum" + saveSlot, 137);
-            bandageCounter.integrityCheck();
+            batState.value = prefs.getInteger("stanBat" + saveSlot, 0);
+            batState.checkSum = prefs.getInteger("stanBatSum" + saveSlot, 137);
+            batState.integrityCheck();
 
-            batteryCounter.value = prefs.getInteger("stanTools" + saveSlot, 0);
-            batteryCounter.checkSum = prefs.getInteger("stanToolsSum" + saveSlot, 137);
-            batteryCounter.integrityCheck();
+            tools.value = prefs.getInteger("stanTools" + saveSlot, 0);
+            tools.checkSum = prefs.getInteger("stanToolsSum" + saveSlot, 137);
+            tools.integrityCheck();
 
-            counterS.value = prefs.getInteger("stanMap" + saveSlot, 0);
-            counterS.checkSum = prefs.getInteger("stanMapSum" + saveSlot, 137);
-            counterS.integrityCheck();
+            mapState.value = prefs.getInteger("stanMap" + saveSlot, 0);
+            mapState.checkSum = prefs.getInteger("stanMapSum" + saveSlot, 137);
+            mapState.integrityCheck();
 
-            counterT2.value = prefs.getInteger("stanSlime" + saveSlot, 0);
-            counterT2.checkSum = prefs.getInteger("SumstanSlime" + saveSlot, 137);
-            counterT2.integrityCheck();
+            slimeState.value = prefs.getInteger("stanSlime" + saveSlot, 0);
+            slimeState.checkSum = prefs.getInteger("SumstanSlime" + saveSlot, 137);
+            slimeState.integrityCheck();
 
             // Both are plain ints read without checksums.
             glutaCount = prefs.getInteger("ileGluta" + saveSlot, 0);
             glutaCount2 = prefs.getInteger("ileGluta2" + saveSlot, 0);
 
-            counterR2.value = prefs.getInteger("stanMapWyprawa" + saveSlot, 0);
-            counterR2.checkSum = prefs.getInteger("PenisstanMapWyprawa" + saveSlot, 137);
-            counterR2.integrityCheck();
+            mapExpeditionStat.value = prefs.getInteger("stanMapWyprawa" + saveSlot, 0);
+            mapExpeditionStat.checkSum = prefs.getInteger("PenisstanMapWyprawa" + saveSlot, 137);
+            mapExpeditionStat.integrityCheck();
 
             batExpeditionStat.value = prefs.getInteger("stanBatWyprawa" + saveSlot, 0);
             batExpeditionStat.checkSum = prefs.getInteger("PenisstanBatWyprawa" + saveSlot, 137);
             batExpeditionStat.integrityCheck();
 
-            counterP.value = prefs.getInteger("stanFlashlightWyprawa" + saveSlot, 0);
-            counterP.checkSum = prefs.getInteger("PenisstanFlashlightWyprawa" + saveSlot, 137);
-            counterP.integrityCheck();
+            flashlightExpeditionStat.value = prefs.getInteger("stanFlashlightWyprawa" + saveSlot, 0);
+            flashlightExpeditionStat.checkSum = prefs.getInteger("PenisstanFlashlightWyprawa" + saveSlot, 137);
+            flashlightExpeditionStat.integrityCheck();
 
-            counterX.value = prefs.getInteger("stanSuit" + saveSlot, 0);
-            counterX.checkSum = prefs.getInteger("stanSuitSum" + saveSlot, 137);
-            counterX.integrityCheck();
+            suitState.value = prefs.getInteger("stanSuit" + saveSlot, 0);
+            suitState.checkSum = prefs.getInteger("stanSuitSum" + saveSlot, 137);
+            suitState.integrityCheck();
 
-            counterY.value = prefs.getInteger("ileTlenuSuit" + saveSlot, 0);
-            counterY.checkSum = prefs.getInteger("ileTlenuSuitSum" + saveSlot, 137);
-            counterY.integrityCheck();
+            suitOxygen.value = prefs.getInteger("ileTlenuSuit" + saveSlot, 0);
+            suitOxygen.checkSum = prefs.getInteger("ileTlenuSuitSum" + saveSlot, 137);
+            suitOxygen.integrityCheck();
 
-            alertLevel.value = prefs.getInteger("ileTlenu" + saveSlot, 0);
-            alertLevel.checkSum = prefs.getInteger("ileTlenuSum" + saveSlot, 137);
-            alertLevel.integrityCheck();
+            oxygen.value = prefs.getInteger("ileTlenu" + saveSlot, 0);
+            oxygen.checkSum = prefs.getInteger("ileTlenuSum" + saveSlot, 137);
+            oxygen.integrityCheck();
 
-            ammo.value = prefs.getInteger("ileZiemniakow" + saveSlot, 0);
-            ammo.checkSum = prefs.getInteger("ileZiemniakowSum" + saveSlot, 137);
-            ammo.integrityCheck();
+            potatoes.value = prefs.getInteger("ileZiemniakow" + saveSlot, 0);
+            potatoes.checkSum = prefs.getInteger("ileZiemniakowSum" + saveSlot, 137);
+            potatoes.integrityCheck();
 
             // Covers indexes 0 to 7 with keys such as "wyprawaParts" + 3 + 1, which gives
             // "wyprawaParts31".
             for (int i = 0; i < 8; i++) {
                 // The value and checksum are read back, and integrityCheck runs last.
-                cellsM[i].value = prefs.getInteger("wyprawaParts" + i + saveSlot, 0);
-                cellsM[i].checkSum = prefs.getInteger("FiutwyprawaParts" + i + saveSlot, 137);
-                cellsM[i].integrityCheck();
+                expeditionParts[i].value = prefs.getInteger("wyprawaParts" + i + saveSlot, 0);
+                expeditionParts[i].checkSum = prefs.getInteger("FiutwyprawaParts" + i + saveSlot, 137);
+                expeditionParts[i].integrityCheck();
             }
 
             // One pass per index 0 to 2 fills the same index in eight three-element arrays; for i
             // = 0 and slot 2, the first key is "pragnienie02".
             for (int i = 0; i < 3; i++) {
-                columnE[i].value = prefs.getInteger("pragnienie" + i + saveSlot, 0);
-                columnF[i].value = prefs.getInteger("glod" + i + saveSlot, 0);
-                columnG[i].value = prefs.getInteger("energia" + i + saveSlot, 0);
-                columnH[i].value = prefs.getInteger("zycie" + i + saveSlot, 0);
-                columnE[i].checkSum = prefs.getInteger("SumPragnienie" + i + saveSlot, 137);
-                columnF[i].checkSum = prefs.getInteger("SumGlod" + i + saveSlot, 137);
-                columnG[i].checkSum = prefs.getInteger("SumEnergia" + i + saveSlot, 137);
-                columnH[i].checkSum = prefs.getInteger("SumZycie" + i + saveSlot, 137);
+                thirst[i].value = prefs.getInteger("pragnienie" + i + saveSlot, 0);
+                hunger[i].value = prefs.getInteger("glod" + i + saveSlot, 0);
+                energy[i].value = prefs.getInteger("energia" + i + saveSlot, 0);
+                health[i].value = prefs.getInteger("zycie" + i + saveSlot, 0);
+                thirst[i].checkSum = prefs.getInteger("SumPragnienie" + i + saveSlot, 137);
+                hunger[i].checkSum = prefs.getInteger("SumGlod" + i + saveSlot, 137);
+                energy[i].checkSum = prefs.getInteger("SumEnergia" + i + saveSlot, 137);
+                health[i].checkSum = prefs.getInteger("SumZycie" + i + saveSlot, 137);
 
                 // Each of these arrays uses its own base key for values and a related key for
                 // checksums, with the same 0 and 137 fallbacks as the single Counters.
-                columnD[i].value = prefs.getInteger("stan" + i + saveSlot, 0);
-                columnD[i].checkSum = prefs.getInteger("SumStan" + i + saveSlot, 137);
+                condition[i].value = prefs.getInteger("stan" + i + saveSlot, 0);
+                condition[i].checkSum = prefs.getInteger("SumStan" + i + saveSlot, 137);
 
-                potSlots[i].value = prefs.getInteger("stanDoniczki" + i + saveSlot, 0);
-                potSlots[i].checkSum = prefs.getInteger("stanDoniczkiSum" + i + saveSlot, 137);
+                potGrowth[i].value = prefs.getInteger("stanDoniczki" + i + saveSlot, 0);
+                potGrowth[i].checkSum = prefs.getInteger("stanDoniczkiSum" + i + saveSlot, 137);
 
                 skeletonSlots[i].value = prefs.getInteger("szkielety" + i + saveSlot, 0);
                 skeletonSlots[i].checkSum = prefs.getInteger("szkieletySum" + i + saveSlot, 137);
 
-                cellsW[i].value = prefs.getInteger("coDoniczki" + i + saveSlot, 0);
-                cellsW[i].checkSum = prefs.getInteger("FiutcoDoniczki" + i + saveSlot, 137);
+                potContent[i].value = prefs.getInteger("coDoniczki" + i + saveSlot, 0);
+                potContent[i].checkSum = prefs.getInteger("FiutcoDoniczki" + i + saveSlot, 137);
                 // Verification is held until all eight pairs for this index are assigned, so no
                 // integrityCheck call sees a pair that is only half read.
-                columnE[i].integrityCheck();
-                potSlots[i].integrityCheck();
-                columnF[i].integrityCheck();
-                columnG[i].integrityCheck();
-                columnH[i].integrityCheck();
-                columnD[i].integrityCheck();
-                cellsW[i].integrityCheck();
+                thirst[i].integrityCheck();
+                potGrowth[i].integrityCheck();
+                hunger[i].integrityCheck();
+                energy[i].integrityCheck();
+                health[i].integrityCheck();
+                condition[i].integrityCheck();
+                potContent[i].integrityCheck();
                 skeletonSlots[i].integrityCheck();
             }
-            // A separate loop because generatorSlots has four entries, not three; keys run
+            // A separate loop because oxygenGenerators has four entries, not three; keys run
             // "stanGenerator" + 0 + saveSlot through index 3.
             for (int i = 0; i < 4; i++) {
-                generatorSlots[i].value = prefs.getInteger("stanGenerator" + i + saveSlot, 0);
-                generatorSlots[i].checkSum = prefs.getInteger("stanGeneratorSum" + i + saveSlot, 137);
-                generatorSlots[i].integrityCheck();
+                oxygenGenerators[i].value = prefs.getInteger("stanGenerator" + i + saveSlot, 0);
+                oxygenGenerators[i].checkSum = prefs.getInteger("stanGeneratorSum" + i + saveSlot, 137);
+                oxygenGenerators[i].integrityCheck();
             }
         }
 
     {
         drawMapFlag = false;
-        counterN = new Counter(1);
-        counterC = new Counter(0);
-        ammoCounter = new Counter(0);
-        counterU = new Counter(0);
-        bandageCounter = new Counter(0);
-        counterS = new Counter(0);
-        counterX = new Counter(1);
-        counterY = new Counter(0);
-        alarmActive = false;
-        counterP = new Counter(0);
-        counterR2 = new Counter(0);
+        day = new Counter(1);
+        earnedScore = new Counter(0);
+        detectorState = new Counter(0);
+        flashlightState = new Counter(0);
+        batState = new Counter(0);
+        mapState = new Counter(0);
+        suitState = new Counter(1);
+        suitOxygen = new Counter(0);
+        hoboHasTent = false;
+        flashlightExpeditionStat = new Counter(0);
+        mapExpeditionStat = new Counter(0);
         batExpeditionStat = new Counter(0);
-        fuelReserve = new Counter(3);
-        comfort = new Counter(3);
+        water = new Counter(3);
+        food = new Counter(3);
     }
 
         /**
@@ -1785,127 +1785,127 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             // Tests the day before the increment below. Day 10 calls onHit(2), day 25 calls
             // onHit(3), days 50, 80 and 110 the next three; day 2 and the other fifth days show
             // the controller unless unlocked is set.
-            if (counterN.value == 10) {
+            if (day.value == 10) {
                 hudView.onHit(2);
-            } else if (counterN.value == 25) {
+            } else if (day.value == 25) {
                 hudView.onHit(3);
-            } else if (counterN.value == 50) {
+            } else if (day.value == 50) {
                 hudView.onHit(4);
-            } else if (counterN.value == 80) {
+            } else if (day.value == 80) {
                 hudView.onHit(5);
-            } else if (counterN.value == 110) {
+            } else if (day.value == 110) {
                 hudView.onHit(6);
-            } else if (counterN.value % 5 == 0 || counterN.value ==2 ) {
+            } else if (day.value % 5 == 0 || day.value ==2 ) {
                 if (!unlocked) {
                     controllerRef.requestOverlay(true);
                 }
             }
             // Incremented after the milestone checks, so the log line reports the new day;
-            // counterC then rises on every fourth day.
-            counterN.increase(1);
-            knockCount = random.nextInt(10);
-            if (counterN.value % 4 == 0) {
-                counterC.increase(1);
+            // earnedScore then rises on every fourth day.
+            day.increase(1);
+            knock = random.nextInt(10);
+            if (day.value % 4 == 0) {
+                earnedScore.increase(1);
             }
-            log = Strings.texts[51] + counterN.value + "... ";
-            if (counterN.value < 3 || counterN.value % 8 == 0) {
+            log = Strings.texts[51] + day.value + "... ";
+            if (day.value < 3 || day.value % 8 == 0) {
                 log += Strings.texts[99] + " ";
             }
-            if (flagged) {
+            if (batBroke) {
                 log += Strings.texts[91];
-                flagged = false;
+                batBroke = false;
             }
-            if (alarmActive) {
-                for (int i = 0; i < 4; i++) if (generatorSlots[i].value < 1) {
-                    generatorSlots[i].set(random.nextInt(10) + 5);}
+            if (hoboHasTent) {
+                for (int i = 0; i < 4; i++) if (oxygenGenerators[i].value < 1) {
+                    oxygenGenerators[i].set(random.nextInt(10) + 5);}
             }
-            redrawNeeded = true;
-            // Subtracted from the columnG of a slot when it is sent out, then clamped at 0.
+            logVisible = true;
+            // Subtracted from the energy of a slot when it is sent out, then clamped at 0.
             int rpb = 10;
             if (!hardMode) rpb = 8;
             boolean morale = false;
-            // A flagged active slot gains columnG (capped at 12) and costs 1 alert. An unflagged
-            // active slot spends one columnG, or 3 columnH when columnG is empty, and costs 2
-            // alert. Both add to columnE and columnF.
+            // A sleeping living person gains energy (capped at 12) and costs 1 oxygen. Any other
+            // living person spends one energy, or 3 health when energy is empty, and costs 2
+            // oxygen. Both add to thirst and hunger.
             for (int i = 0; i < 3; i++) {
-                if (getP[i] && columnD[i].value > 0) {
-                    columnG[i].increase(1);
-                    if (columnG[i].value > 12) columnG[i].set(12);
-                    columnE[i].increase(3);
-                    columnF[i].increase(2);
-                    getP[i] = false;
-                    alertLevel.decrease(1);
-                } else if (columnD[i].value > 0) {
-                    if (columnG[i].value>0) {
-                        columnG[i].decrease(1);
+                if (sleeping[i] && condition[i].value > 0) {
+                    energy[i].increase(1);
+                    if (energy[i].value > 12) energy[i].set(12);
+                    thirst[i].increase(3);
+                    hunger[i].increase(2);
+                    sleeping[i] = false;
+                    oxygen.decrease(1);
+                } else if (condition[i].value > 0) {
+                    if (energy[i].value>0) {
+                        energy[i].decrease(1);
                     } else {
-                        columnH[i].decrease(3);
+                        health[i].decrease(3);
                     }
-                    columnE[i].increase(2);
-                    columnF[i].increase(1);
-                    alertLevel.decrease(2);
+                    thirst[i].increase(2);
+                    hunger[i].increase(1);
+                    oxygen.decrease(2);
                 }
-                if (columnD[i].value > 1) columnD[i].increase(1);
-                if (columnD[i].value % 2 == 0) columnH[i].decrease(1);
+                if (condition[i].value > 1) condition[i].increase(1);
+                if (condition[i].value % 2 == 0) health[i].decrease(1);
                 boolean ebomba = false;
-                // Running out of columnH loses the slot; ebomba stops a second loss message for
+                // Running out of health loses the slot; ebomba stops a second loss message for
                 // the same slot in this iteration.
-                if (columnH[i].value <= 0 && columnD[i].value > 0) {
-                    columnD[i].set(-1);
+                if (health[i].value <= 0 && condition[i].value > 0) {
+                    condition[i].set(-1);
                     log += Strings.texts[62 + i] + " ";
                     if (soundEnabled) {
                         eatSound.play();
                     }
                     ebomba = true;
                 }
-                if (getQ[i] || forcedEvent) {
-                    columnE[i].integrityCheck();
-                    columnE[i].set(0);
-                    getQ[i] = false;
-                    if (forcedEvent) {
+                if (drinking[i] || drinkingSlime) {
+                    thirst[i].integrityCheck();
+                    thirst[i].set(0);
+                    drinking[i] = false;
+                    if (drinkingSlime) {
                         if (random.nextBoolean()) {
-                            columnD[i].increase(1);
+                            condition[i].increase(1);
                             if (!morale) log += Strings.texts[42 + i];
                             morale = true;
                         }
                     }
                 }
-                if (getR[i]) {
-                    columnF[i].integrityCheck();
-                    columnF[i].set(0);
-                    getR[i] = false;
+                if (eating[i]) {
+                    hunger[i].integrityCheck();
+                    hunger[i].set(0);
+                    eating[i] = false;
                 }
-                // Revives the slot at 1 and restores one columnH while it is below 12.
-                if (getS[i]) {
-                    columnD[i].integrityCheck();
-                    columnD[i].set(1);
-                    if (columnH[i].value < 12) columnH[i].increase(1);
-                    getS[i] = false;
+                // Revives the slot at 1 and restores one health while it is below 12.
+                if (healing[i]) {
+                    condition[i].integrityCheck();
+                    condition[i].set(1);
+                    if (health[i].value < 12) health[i].increase(1);
+                    healing[i] = false;
                 }
-                // Sends slot i away. The current supply counters are stashed into counterP,
-                // batExpeditionStat and counterR2 and then zeroed, and columnD is saved in
-                // backupStat so the return branch can put them back. A nonzero cardCount with no
-                // bonusCounter left adds 1 to backupStat at the cost of 1 columnH.
-                if (getT[i]) {
-                    checkCounter.set(i + 1);
-                    getT[i] = false;
+                // Sends slot i away. The current supply counters are stashed into flashlightExpeditionStat,
+                // batExpeditionStat and mapExpeditionStat and then zeroed, and condition is saved in
+                // backupStat so the return branch can put them back. A nonzero radiation with no
+                // filterState left adds 1 to backupStat at the cost of 1 health.
+                if (goingOut[i]) {
+                    expeditionMember.set(i + 1);
+                    goingOut[i] = false;
                     phase = 4;
-                    hideFooter = false;
-                    columnG[checkCounter.value-1].decrease(rpb);
-                    if (columnG[checkCounter.value-1].value < 0) {
-                        columnG[checkCounter.value-1].set(0);
+                    returningFromExpedition = false;
+                    energy[expeditionMember.value-1].decrease(rpb);
+                    if (energy[expeditionMember.value-1].value < 0) {
+                        energy[expeditionMember.value-1].set(0);
 
                     }
-                    counterP.set(counterU.value);
-                    counterU.set(0);
-                    batExpeditionStat.set(bandageCounter.value);
-                    bandageCounter.set(0);
-                    counterR2.set(counterS.value);
-                    counterS.set(0);
-                    gameState.backupStat.set(gameState.columnD[gameState.checkCounter.value-1].value);
-                    if (cardCount.value != 0 && bonusCounter.value == 0) {
+                    flashlightExpeditionStat.set(flashlightState.value);
+                    flashlightState.set(0);
+                    batExpeditionStat.set(batState.value);
+                    batState.set(0);
+                    mapExpeditionStat.set(mapState.value);
+                    mapState.set(0);
+                    gameState.backupStat.set(gameState.condition[gameState.expeditionMember.value-1].value);
+                    if (radiation.value != 0 && filterState.value == 0) {
                         gameState.backupStat.increase(1);
-                        columnH[i].decrease(1);
+                        health[i].decrease(1);
                         if (soundEnabled) {
                             drinkSound.play();
                         }
@@ -1913,18 +1913,18 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                             log += Strings.texts[42 + i];
                         }
                         morale = true;
-                    } else if (cardCount.value != 0 && bonusCounter.value > 0) {
-                        bonusCounter.decrease(1);
+                    } else if (radiation.value != 0 && filterState.value > 0) {
+                        filterState.decrease(1);
                     }
                 }
                 alienSeen = random.nextBoolean();
-                // A columnE of 12 or more, or a columnF of 20 or more, loses an active slot; a
-                // loss of slot 1 is counted in resourceCounters[4] and persisted.
-                if (columnE[i].value >= 12 && columnD[i].value > 0) {
-                    columnE[i].integrityCheck();
-                    columnD[i].integrityCheck();
-                    columnE[i].set(0);
-                    columnD[i].set(-1);
+                // A thirst of 12 or more, or a hunger of 20 or more, loses a living person; a
+                // loss of slot 1 is counted in statistics[4] and persisted.
+                if (thirst[i].value >= 12 && condition[i].value > 0) {
+                    thirst[i].integrityCheck();
+                    condition[i].integrityCheck();
+                    thirst[i].set(0);
+                    condition[i].set(-1);
                     if (!ebomba) {
                         log += Strings.texts[55 + i] + " ";
                     }
@@ -1932,18 +1932,18 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                         eatSound.play();
                     }
                     if (i == 1) {
-                        resourceCounters[4].increase(1);
-                        prefs.putInteger("statystyki4", resourceCounters[4].value);
-                        prefs.putInteger("statystykiSum4", resourceCounters[4].checkSum);
+                        statistics[4].increase(1);
+                        prefs.putInteger("statystyki4", statistics[4].value);
+                        prefs.putInteger("statystykiSum4", statistics[4].checkSum);
                         prefs.flush();
                     }
                     ebomba = true;
                 }
-                if (columnF[i].value >= 20 && columnD[i].value > 0) {
-                    columnD[i].integrityCheck();
-                    columnF[i].integrityCheck();
-                    columnF[i].set(0);
-                    columnD[i].set(-1);
+                if (hunger[i].value >= 20 && condition[i].value > 0) {
+                    condition[i].integrityCheck();
+                    hunger[i].integrityCheck();
+                    hunger[i].set(0);
+                    condition[i].set(-1);
                     if (!ebomba) {
                         log += Strings.texts[58 + i] + " ";
                     }
@@ -1951,115 +1951,115 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                         eatSound.play();
                     }
                     if (i == 1) {
-                        resourceCounters[4].increase(1);
-                        prefs.putInteger("statystyki4", resourceCounters[4].value);
-                        prefs.putInteger("statystykiSum4", resourceCounters[4].checkSum);
+                        statistics[4].increase(1);
+                        prefs.putInteger("statystyki4", statistics[4].value);
+                        prefs.putInteger("statystykiSum4", statistics[4].checkSum);
                         prefs.flush();
                     }
                 }
                 // Counts up every turn for as long as the slot stays lost.
-                if (columnD[i].value == -1) {
+                if (condition[i].value == -1) {
                     skeletonSlots[i].increase(1);
                 }
             }
-            forcedEvent = false;
+            drinkingSlime = false;
 
-            // While a slot is away, counterY drops by 1 each turn. The slot is lost when its
-            // columnE reaches 12, its columnF reaches 20, its columnH falls below 1, or counterY
-            // goes negative. On loss, counterX is set to -8 to start the blocked countdown further
+            // While a slot is away, suitOxygen drops by 1 each turn. The slot is lost when its
+            // thirst reaches 12, its hunger reaches 20, its health falls below 1, or suitOxygen
+            // goes negative. On loss, suitState is set to -8 to start the makingSuit countdown further
             // down.
-            if (checkCounter.value>0) {
-                counterY.decrease(1);
-                if (personA == 1 && hardMode) {
-                    columnH[checkCounter.value-1].decrease(1);
+            if (expeditionMember.value>0) {
+                suitOxygen.decrease(1);
+                if (weather == 1 && hardMode) {
+                    health[expeditionMember.value-1].decrease(1);
                 }
-                if (columnE[checkCounter.value-1].value >= 12 || columnF[checkCounter.value-1].value >= 20 || counterY.value < 0 || columnH[checkCounter.value-1].value < 1) {
-                    log += Strings.texts[38 + checkCounter.value] + " ";
-                    columnE[checkCounter.value-1].integrityCheck();
-                    columnD[checkCounter.value-1].integrityCheck();
-                    columnE[checkCounter.value-1].set(0);
-                    columnD[checkCounter.value-1].set(0);
-                    columnF[checkCounter.value-1].integrityCheck();
-                    columnF[checkCounter.value-1].set(0);
-                    gameState.counterP.set(0);
+                if (thirst[expeditionMember.value-1].value >= 12 || hunger[expeditionMember.value-1].value >= 20 || suitOxygen.value < 0 || health[expeditionMember.value-1].value < 1) {
+                    log += Strings.texts[38 + expeditionMember.value] + " ";
+                    thirst[expeditionMember.value-1].integrityCheck();
+                    condition[expeditionMember.value-1].integrityCheck();
+                    thirst[expeditionMember.value-1].set(0);
+                    condition[expeditionMember.value-1].set(0);
+                    hunger[expeditionMember.value-1].integrityCheck();
+                    hunger[expeditionMember.value-1].set(0);
+                    gameState.flashlightExpeditionStat.set(0);
                     gameState.batExpeditionStat.set(0);
-                    counterX.set(-8);
+                    suitState.set(-8);
                     backupStat.set(0);
-                    idleFrames = 0;
-                    if (checkCounter.value-1 == 1) {
-                        resourceCounters[4].increase(1);
-                        prefs.putInteger("statystyki4", resourceCounters[4].value);
-                        prefs.putInteger("statystykiSum4", resourceCounters[4].checkSum);
+                    openPanel = 0;
+                    if (expeditionMember.value-1 == 1) {
+                        statistics[4].increase(1);
+                        prefs.putInteger("statystyki4", statistics[4].value);
+                        prefs.putInteger("statystykiSum4", statistics[4].checkSum);
                         prefs.flush();
                     }
-                    checkCounter.set(0);
+                    expeditionMember.set(0);
                 }
-                // Checked again because the loss branch just above may have cleared checkCounter.
-                if (checkCounter.value>0) {
-                    columnF[checkCounter.value-1].increase(2);
-                    columnE[checkCounter.value-1].increase(3);
+                // Checked again because the loss branch just above may have cleared expeditionMember.
+                if (expeditionMember.value>0) {
+                    hunger[expeditionMember.value-1].increase(2);
+                    thirst[expeditionMember.value-1].increase(3);
                 }
             }
-            if (checkCounter.value>0) {
-                // On return, columnD comes back from backupStat and the stashed supplies move
-                // back. counterS is set to 16 instead of being restored.
+            if (expeditionMember.value>0) {
+                // On return, condition comes back from backupStat and the stashed supplies move
+                // back. mapState is set to 16 instead of being restored.
                 if (drawMapFlag) {
-                    counterS.set(16);
-                    columnD[checkCounter.value-1].set(backupStat.value);
-                    checkCounter.set(0);
+                    mapState.set(16);
+                    condition[expeditionMember.value-1].set(backupStat.value);
+                    expeditionMember.set(0);
                     backupStat.set(0);
                     drawMapFlag = false;
-                    counterU.set(counterP.value);
-                    counterP.set(0);
-                    bandageCounter.set(batExpeditionStat.value);
+                    flashlightState.set(flashlightExpeditionStat.value);
+                    flashlightExpeditionStat.set(0);
+                    batState.set(batExpeditionStat.value);
                     batExpeditionStat.set(0);
 
-                } else if (expeditionAway) {
+                } else if (farExpedition) {
                     phase = 9;
                     if (random.nextBoolean()) {
-                        nextScreen = 5;
-                        alertDuration = 150;
+                        currentScreen = 5;
+                        fightMeter = 150;
                         if (hardMode) {
-                            bonusActive = random.nextBoolean();
+                            fightRight = random.nextBoolean();
                         } else {
-                            bonusActive = false;
+                            fightRight = false;
                         }
-                        pendingAction = 0;
+                        pendingSwipe = 0;
                     }
                 }
             }
 
-            // A flagged pot below 10 gets an extra +1 and its flag clears; otherwise the flag
+            // A watered pot below 10 gets an extra +1 and its flag clears; otherwise the flag
             // waits. Example: a pot at 8 with its flag set ends the turn at 10.
             for (int i = 0; i < 3; i++) {
-                if (getX2[i]) {
-                    if (potSlots[i].value < 10) {
-                        potSlots[i].increase(1);
-                        getX2[i] = false;
+                if (potWatered[i]) {
+                    if (potGrowth[i].value < 10) {
+                        potGrowth[i].increase(1);
+                        potWatered[i] = false;
                     }
                 }
-                if (potSlots[i].value > -1 && potSlots[i].value < 10) {
-                    potSlots[i].increase(1);}
+                if (potGrowth[i].value > -1 && potGrowth[i].value < 10) {
+                    potGrowth[i].increase(1);}
             }
             boolean dep = false;
             for (int i = 0; i < 4; i++) {
-                if (generatorSlots[i].value > 0) {
-                    alertLevel.increase(2);
-                    if (alertLevel.value > 72) alertLevel.set(72);
-                    generatorSlots[i].decrease(1);
-                    if (generatorSlots[i].value == 0) dep = true;
+                if (oxygenGenerators[i].value > 0) {
+                    oxygen.increase(2);
+                    if (oxygen.value > 72) oxygen.set(72);
+                    oxygenGenerators[i].decrease(1);
+                    if (oxygenGenerators[i].value == 0) dep = true;
                 }
             }
             if (dep) log += Strings.texts[54] + " ";
-            // Each turn turns 2 alert and 4 capacity into 1 fuelCounter, up to 8; once resources or
+            // Each turn turns 2 alert and 4 capacity into 1 generatorWater, up to 8; once resources or
             // room run out, the flag switches itself off.
             if (generatorFlag) {
-                if (alertLevel.value >= 2 && capacityCounter.value >= 4) {
-                    if (fuelCounter.value < 8) {
-                        fuelCounter.increase(1);
-                        alertLevel.decrease(2);
-                        capacityCounter.decrease(4);
-                        if (capacityCounter.value == 0) {
+                if (oxygen.value >= 2 && hydrogen.value >= 4) {
+                    if (generatorWater.value < 8) {
+                        generatorWater.increase(1);
+                        oxygen.decrease(2);
+                        hydrogen.decrease(4);
+                        if (hydrogen.value == 0) {
                             log += Strings.texts[53] + " ";
                         }
                     } else {
@@ -2069,236 +2069,236 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                     generatorFlag = false;
                 }
             }
-            if (alertLevel.value < 11) log += Strings.texts[52] + " ";
-            if (fuelReserve.value < 5) log += Strings.texts[45] + " ";
-            if (comfort.value < 5) log += Strings.texts[46] + " ";
+            if (oxygen.value < 11) log += Strings.texts[52] + " ";
+            if (water.value < 5) log += Strings.texts[45] + " ";
+            if (food.value < 5) log += Strings.texts[46] + " ";
 
             // Counts down to 1, not to 0, and logs the warning on the turn it reaches 1.
-            if (ammoCounter.value > 1) {
-                ammoCounter.decrease(1);
-                if (ammoCounter.value == 1) log += Strings.texts[47] + " ";
+            if (detectorState.value > 1) {
+                detectorState.decrease(1);
+                if (detectorState.value == 1) log += Strings.texts[47] + " ";
             }
-            if (componentCounter.value > 0) {
-                componentCounter.decrease(1);
-                if (componentCounter.value == 0) log += Strings.texts[61] + " ";
+            if (powerGeneratorState.value > 0) {
+                powerGeneratorState.decrease(1);
+                if (powerGeneratorState.value == 0) log += Strings.texts[61] + " ";
             }
-            // counterU only counts down once componentCounter is exhausted, and reaching 1 sets bonusFlag
+            // flashlightState only counts down once powerGeneratorState is exhausted, and reaching 1 sets flashlightBroke
             // for the log.
-            if (componentCounter.value == 0) {
-                if (counterU.value > 1) {
-                    counterU.decrease(1);
-                    if (counterU.value == 1) bonusFlag = true;
+            if (powerGeneratorState.value == 0) {
+                if (flashlightState.value > 1) {
+                    flashlightState.decrease(1);
+                    if (flashlightState.value == 1) flashlightBroke = true;
                 }
             }
-            if (componentCounter.value == 0) generatorFlag = false;
-            // Refill ranges: ammoCounter 7..9 in hard mode or 10..11 otherwise; counterU 5..6 or
-            // 7..8; bandageCounter 4..5 or 6..7.
-            if (drawCount == 2) {
-                ammoCounter.integrityCheck();
+            if (powerGeneratorState.value == 0) generatorFlag = false;
+            // Refill ranges: detectorState 7..9 in hard mode or 10..11 otherwise; flashlightState 5..6 or
+            // 7..8; batState 4..5 or 6..7.
+            if (repairChoice == 2) {
+                detectorState.integrityCheck();
                 if (hardMode) {
-                    ammoCounter.set(random.nextInt(3) + 7);
+                    detectorState.set(random.nextInt(3) + 7);
                 }else {
-                    ammoCounter.set(random.nextInt(2) + 10);}
-                drawCount = 0;
-            } else if (drawCount == 1) {
-                counterU.integrityCheck();
+                    detectorState.set(random.nextInt(2) + 10);}
+                repairChoice = 0;
+            } else if (repairChoice == 1) {
+                flashlightState.integrityCheck();
                 if (hardMode) {
-                    counterU.set(random.nextInt(2) + 5);
+                    flashlightState.set(random.nextInt(2) + 5);
                 }else {
-                    counterU.set(random.nextInt(2) + 7);}
-                drawCount = 0;
-            } else if (drawCount == 3) {
-                bandageCounter.integrityCheck();
+                    flashlightState.set(random.nextInt(2) + 7);}
+                repairChoice = 0;
+            } else if (repairChoice == 3) {
+                batState.integrityCheck();
                 if (hardMode) {
-                    bandageCounter.set(random.nextInt(2) + 4);
+                    batState.set(random.nextInt(2) + 4);
                 }else {
-                    bandageCounter.set(random.nextInt(2) + 6);}
-                drawCount = 0;
+                    batState.set(random.nextInt(2) + 6);}
+                repairChoice = 0;
             }
             startRound();
             // Rerolled to 0..2 after startRound; the new value is what the next turn's send-out
             // check sees.
-            cardCount.set(random.nextInt(3));
+            radiation.set(random.nextInt(3));
 
             log += Strings.texts[100 + random.nextInt(6)] + " ";
 
             // -8 only holds on the turn of a loss. Counting from -8 takes nine increments, the
-            // first one this turn, so blocked clears eight turns later and counterY returns to 0.
-            if (counterX.value == -8) {
+            // first one this turn, so makingSuit clears eight turns later and suitOxygen returns to 0.
+            if (suitState.value == -8) {
                 log += Strings.texts[76] + " ";
-                blocked = true;
+                makingSuit = true;
             }
-            if (blocked) {
-                if (counterX.value < 1) counterX.increase(1);
-                if (counterX.value == 1) {
-                    blocked = false;
-                    counterY.set(0);
+            if (makingSuit) {
+                if (suitState.value < 1) suitState.increase(1);
+                if (suitState.value == 1) {
+                    makingSuit = false;
+                    suitOxygen.set(0);
                     log += Strings.texts[77] + " ";
                 }
             }
             // Integer division: a 100-character log gives 100/43 = 2, so 2*3+53 = 59.
-            textHeight = log.length() / 43 * 3 + 53;
+            logTop = log.length() / 43 * 3 + 53;
             int alrX;
-            // A drain cycle. From 0, counterT2 climbs by 1, or by 2 in hard mode. Above 7, the
-            // first active slot loses 1 columnH and counterT2 drops to -4; the step below lifts it
+            // A drain cycle. From 0, slimeState climbs by 1, or by 2 in hard mode. Above 7, the
+            // first living person loses 1 health and slimeState drops to -4; the step below lifts it
             // to -3 in the same turn. It then climbs by 1 per turn to -1, where each turn has a
             // 40% chance to restart at 0.
-            if (counterT2.value > -1) {
+            if (slimeState.value > -1) {
                 if (!hardMode) {
-                    counterT2.increase(1);
+                    slimeState.increase(1);
                 } else {
-                    counterT2.increase(2);
+                    slimeState.increase(2);
                 }
-                if (counterT2.value > 7) {
+                if (slimeState.value > 7) {
                     alrX = -1;
-                    if (columnD[0].value>0) {
+                    if (condition[0].value>0) {
                         alrX = 0;
-                    } else if (columnD[1].value>0) {
+                    } else if (condition[1].value>0) {
                         alrX = 1;
-                    } else if (columnD[2].value>0) {
+                    } else if (condition[2].value>0) {
                         alrX = 2;
                     }
-                    if (alrX >= 0) columnH[alrX].decrease(1);
-                    counterT2.set(-4);
+                    if (alrX >= 0) health[alrX].decrease(1);
+                    slimeState.set(-4);
                 }
             }
-            if (bonusFlag) {
+            if (flashlightBroke) {
                 log += Strings.texts[92];
-                bonusFlag = false;
+                flashlightBroke = false;
             }
-            // Checks the slots again because the drain above may have emptied a columnH; alrX is
+            // Checks the slots again because the drain above may have emptied a health; alrX is
             // reused as the loop index.
             for (alrX = 0; alrX < 3; alrX++) {
-                if (columnH[alrX].value <= 0 && columnD[alrX].value > 0) {
-                    columnD[alrX].set(-1);
+                if (health[alrX].value <= 0 && condition[alrX].value > 0) {
+                    condition[alrX].set(-1);
                     log += Strings.texts[62 + alrX] + " ";
                     if (soundEnabled) {
                         eatSound.play();
                     }
                 }
             }
-            if(counterT2.value == -1) {
+            if(slimeState.value == -1) {
                 if (random.nextInt(5) > 2) {
-                    counterT2.set(0);
+                    slimeState.set(0);
                 }
-            } else if (counterT2.value < -1) {
-                counterT2.increase(1);
+            } else if (slimeState.value < -1) {
+                slimeState.increase(1);
             }
             // Keeps last turn's alarm roll; in hard mode, a value of 1 costs the away slot an
-            // extra columnH next turn.
-            personA = colOffset;
-            colOffset = random.nextInt(5);
-            if (colOffset > 2) {
+            // extra health next turn.
+            weather = tomorrowWeather;
+            tomorrowWeather = random.nextInt(5);
+            if (tomorrowWeather > 2) {
                 if (soundEnabled) {
                     ambientSound.play();}
-                colOffset = 1;
+                tomorrowWeather = 1;
             } else {
                 ambientSound.stop();
-                colOffset = 0;}
-            // Slot 1 is set to -2 when it is active, another slot is lost at -1, and its columnF
+                tomorrowWeather = 0;}
+            // Slot 1 is set to -2 when he is alive, another slot is lost at -1, and its hunger
             // exceeds 15. As -2 is not positive, the later checks treat it as inactive.
-            if ((columnD[1].value > 0) && (columnD[0].value == -1 || columnD[2].value == -1) && columnF[1].value>15) {
+            if ((condition[1].value > 0) && (condition[0].value == -1 || condition[2].value == -1) && hunger[1].value>15) {
                 if (soundEnabled) {
                     eatSound.play();}
-                columnD[1].set(-2);
+                condition[1].set(-2);
                 log += Strings.texts[88]+ " ";}
         }
 
         // Reset all game state for a new run.
         void reset() {
             // Several fields are assigned twice in this method, and the later new Counter wins:
-            // fuelReserve ends at 3, comfort at 3 and alarmCounter at 0, not 16, 10 and 3.
-            counterN.set(1);
-            fuelReserve.set(16);
-            comfort.set(10);
-            alarmCounter.set(3);
+            // water ends at 3, food at 3 and firstAidKits at 0, not 16, 10 and 3.
+            day.set(1);
+            water.set(16);
+            food.set(10);
+            firstAidKits.set(3);
             // Rolls use the seeded random in a fixed order, so moving or adding a nextInt call
             // here changes every later rolled value.
-            dayTarget = random.nextInt(4) + 5;
+            testTubeLocation = random.nextInt(4) + 5;
             materialCount = 0;
             medicineCount = 0;
             phase = 0;
-            drawIndex = 0;
+            selectedPerson = 0;
             helperCount = 0;
-            active = false;
-            counterC = new Counter(0);
+            hasTestTube = false;
+            earnedScore = new Counter(0);
             drawMapFlag = false;
-            eventCounter = 0;
+            roverStage = 0;
             clockUpdateTimer = 0;
-            alarmCounter = new Counter(0);
-            ammoCounter = new Counter(0);
-            counterU = new Counter(0);
-            bandageCounter = new Counter(0);
-            // personA and colOffset are each 0 or 1.
-            personA = random.nextInt(2);
+            firstAidKits = new Counter(0);
+            detectorState = new Counter(0);
+            flashlightState = new Counter(0);
+            batState = new Counter(0);
+            // weather and tomorrowWeather are each 0 or 1.
+            weather = random.nextInt(2);
             codeSuffix = "00";
             codePrefix = "00";
-            colOffset = random.nextInt(2);
-            batteryCounter = new Counter(0);
-            warningShown = false;
-            counterS = new Counter(0);
-            alarmActive = false;
-            counterX = new Counter(1);
+            tomorrowWeather = random.nextInt(2);
+            tools = new Counter(0);
+            hasWeatherStation = false;
+            mapState = new Counter(0);
+            hoboHasTent = false;
+            suitState = new Counter(1);
             electronicsCount = 0;
-            counterY = new Counter(0);
+            suitOxygen = new Counter(0);
             coordinates = "";
-            ammo = new Counter(0);
-            cloth = new Counter(0);
-            fuelReserve = new Counter(3);
-            comfort = new Counter(3);
-            alarmCounter = new Counter(0);
-            knockCount = 0;
+            potatoes = new Counter(0);
+            herbs = new Counter(0);
+            water = new Counter(3);
+            food = new Counter(3);
+            firstAidKits = new Counter(0);
+            knock = 0;
             generatorFlag = false;
-            capacityCounter = new Counter(36);
-            fuelCounter = new Counter(0);
-            counterK = new Counter(0);
-            counterP = new Counter(0);
-            counterR2 = new Counter(0);
+            hydrogen = new Counter(36);
+            generatorWater = new Counter(0);
+            rocketParts = new Counter(0);
+            flashlightExpeditionStat = new Counter(0);
+            mapExpeditionStat = new Counter(0);
             batExpeditionStat = new Counter(0);
-            bonusCounter = new Counter(0);
+            filterState = new Counter(0);
             dayCounter = 0;
-            // Ranges from 5 to 8 and is rolled separately from dayTarget.
-            componentCounter = new Counter(random.nextInt(4) + 5);
-            checkCounter = new Counter(0);
+            // Ranges from 5 to 8 and is rolled separately from testTubeLocation.
+            powerGeneratorState = new Counter(random.nextInt(4) + 5);
+            expeditionMember = new Counter(0);
             expeditionLocation = 0;
             backupStat = new Counter(0);
             // Starts at 0, 1 or 2.
-            cardCount = new Counter(random.nextInt(3));
-            blocked = false;
+            radiation = new Counter(random.nextInt(3));
+            makingSuit = false;
             // The array of six ones and two twos is assigned before being passed to shuffle, so
-            // cellsM is the same array that shuffle receives.
-            GameScreen.shuffle(cellsM = new Counter[]{new Counter(1), new Counter(2), new Counter(1), new Counter(2), new Counter(1), new Counter(1), new Counter(1), new Counter(1)});
-            expeditionAway = false;
-            counterT2 = new Counter(-1);
-            alienApproaching = false;
+            // expeditionParts is the same array that shuffle receives.
+            GameScreen.shuffle(expeditionParts = new Counter[]{new Counter(1), new Counter(2), new Counter(1), new Counter(2), new Counter(1), new Counter(1), new Counter(1), new Counter(1)});
+            farExpedition = false;
+            slimeState = new Counter(-1);
+            betterGenerator = false;
             // Hard mode allows ten frames; normal mode allows eight.
-            if (hardMode) maxFrames = 10;
-            else maxFrames = 8;
+            if (hardMode) rocketPartsNeeded = 10;
+            else rocketPartsNeeded = 8;
             glutaCount = 0;
             glutaCount2 = 0;
             alienSeen = false;
             // Slot i - 1 gets i * 5 plus 0..3: slot 0 lands in 5..8 and slot 3 in 20..23.
             for (int i = 1; i < 5; i++) {
-                generatorSlots[i - 1] = new Counter(i * 5 + random.nextInt(4));
+                oxygenGenerators[i - 1] = new Counter(i * 5 + random.nextInt(4));
             }
-            alertLevel = new Counter(42);
+            oxygen = new Counter(42);
 
-            // columnE to columnH are updated with set, which needs their entries to exist already, while
-            // columnD, potSlots, cellsW and skeletonSlots get new Counters on every reset.
+            // thirst to health are updated with set, which needs their entries to exist already, while
+            // condition, potGrowth, potContent and skeletonSlots get new Counters on every reset.
             for (int i = 0; i < 3; i++) {
-                columnE[i].set(0);
-                columnF[i].set(0);
-                columnG[i].set(12);
-                columnH[i].set(12);
-                getQ[i] = false;
-                getR[i] = false;
-                getS[i] = false;
-                getT[i] = false;
-                getP[i] = false;
-                columnD[i] = new Counter(1);
-                potSlots[i] = new Counter(-1);
-                cellsW[i] = new Counter(0);
-                getX2[i] = false;
+                thirst[i].set(0);
+                hunger[i].set(0);
+                energy[i].set(12);
+                health[i].set(12);
+                drinking[i] = false;
+                eating[i] = false;
+                healing[i] = false;
+                goingOut[i] = false;
+                sleeping[i] = false;
+                condition[i] = new Counter(1);
+                potGrowth[i] = new Counter(-1);
+                potContent[i] = new Counter(0);
+                potWatered[i] = false;
                 skeletonSlots[i] = new Counter(0);
             }
         }
@@ -2312,58 +2312,58 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 batch3.draw(oldWall1Texture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
                 // Overlays stack in code order over the full-screen scene, each shown only while
                 // its counter is below its threshold or at zero.
-                if (fuelReserve.value < 12) {
+                if (water.value < 12) {
                     batch3.draw(toolsFlag, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
                 }
-                if (comfort.value < 7) {
+                if (food.value < 7) {
                     batch3.draw(capacityLabel2, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
                 }
-                if (counterU.value == 0) {
+                if (flashlightState.value == 0) {
                     batch3.draw(mapTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
                 }
-                if (bandageCounter.value == 0) {
+                if (batState.value == 0) {
                     batch3.draw(barRegion, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
                 }
                 // Fixed text centred in a box 15 units wide that starts at x 44, scaled like the
                 // art.
                 font.draw(batch3, "69", 44 * scaleX, 51 * scaleY, scaleX * 15, Align.center, false);
                 // The shared animation counter is pre-incremented, so each draw call made while
-                // animateFlag is set advances it by one before the frame lookup, in every phase.
-                if (animateFlag)
-                    batch3.draw(extraFrames[0].getKeyFrame(++touchStep), 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+                // flickerOn is set advances it by one before the frame lookup, in every phase.
+                if (flickerOn)
+                    batch3.draw(extraFrames[0].getKeyFrame(++flickerFrame), 0, 0, screenWidth * scaleX, screenHeight * scaleY);
             } else if (phase == 1) {
                 batch3.draw(oldWall2Texture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
 
-                if (ammo.value < 3) {
+                if (potatoes.value < 3) {
                     batch3.draw(foodTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
                 }
-                if (bonusCounter.value == 0) {
+                if (filterState.value == 0) {
                     batch3.draw(seed2Texture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
                 }
-                if (animateFlag) batch3.draw(extraFrames[0].getKeyFrame(++touchStep), 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+                if (flickerOn) batch3.draw(extraFrames[0].getKeyFrame(++flickerFrame), 0, 0, screenWidth * scaleX, screenHeight * scaleY);
 
             } else if (phase == 2) {
 
                 batch3.draw(oldWall3Texture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
 
-                if (alarmCounter.value == 0) {
+                if (firstAidKits.value == 0) {
                     batch3.draw(namePanelBackground, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
                 }
-                if (ammoCounter.value == 0) {
+                if (detectorState.value == 0) {
                     batch3.draw(oldFlashlightTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
                 }
-                if (animateFlag) batch3.draw(extraFrames[0].getKeyFrame(++touchStep), 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+                if (flickerOn) batch3.draw(extraFrames[0].getKeyFrame(++flickerFrame), 0, 0, screenWidth * scaleX, screenHeight * scaleY);
 
             } else if (phase == 3) {
                 batch3.draw(oldWall4Texture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
 
                 // Unlike the shared animation, this one advances on every draw of phase 3, whether
-                // animateFlag is set or not.
+                // flickerOn is set or not.
                 batch3.draw(batFrames.getKeyFrame(++rocketFrame), 0, 0, screenWidth * scaleX, screenHeight * scaleY);
 
-                if (animateFlag) batch3.draw(extraFrames[0].getKeyFrame(++touchStep), 0, 0, screenWidth * scaleX, screenHeight * scaleY);
-                // The icon is drawn only in phase 3, and only while hintLevel is exactly 1.
-                if (hintLevel == 1)
+                if (flickerOn) batch3.draw(extraFrames[0].getKeyFrame(++flickerFrame), 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+                // The icon is drawn only in phase 3, and only while tutorialStep is exactly 1.
+                if (tutorialStep == 1)
                     batch3.draw(hudSuitIcon, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
             }
             // Drawn after the phase art, so it covers that art wherever it is opaque.
@@ -2390,69 +2390,69 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 				}
 				// Picks the stock image from the ration count. For example, 10 gives 10 / 3 = 3.
 				// Values 1 to 21 map to indices 0 to 7, above 21 stays at 7, and 0 draws nothing.
-				if (this.fuelReserve.value > 0 && this.fuelReserve.value < 22) {
-					batch3.draw(digitPictures[this.fuelReserve.value / 3], -35.0f * scaleX, 2.0f * scaleY,
+				if (this.water.value > 0 && this.water.value < 22) {
+					batch3.draw(digitPictures[this.water.value / 3], -35.0f * scaleX, 2.0f * scaleY,
 							screenWidth * scaleX, screenHeight * scaleY);
-				} else if (this.fuelReserve.value > 21) {
+				} else if (this.water.value > 21) {
 					batch3.draw(digitPictures[7], -35.0f * scaleX, 2.0f * scaleY, screenWidth * scaleX,
 							screenHeight * scaleY);
 				}
-				if (this.counterT2.value > -1) {
-					batch3.draw(itemPictures[this.counterT2.value], 0.0f, 0.0f, screenWidth * scaleX,
+				if (this.slimeState.value > -1) {
+					batch3.draw(itemPictures[this.slimeState.value], 0.0f, 0.0f, screenWidth * scaleX,
 							screenHeight * scaleY);
 				}
-				// The extra image shows only while a bonus is present and checkCounter is 0.
-				if (this.bonusCounter.value > 0 && this.checkCounter.value == 0) {
+				// The extra image shows only while a bonus is present and expeditionMember is 0.
+				if (this.filterState.value > 0 && this.expeditionMember.value == 0) {
 					batch3.draw(boardTexture, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
 				}
 				// Each person has two sprite pairs: value 1 uses the first sprite, and any value
 				// above 1 uses the second.
-				if (this.columnD[0].value == 1) {
+				if (this.condition[0].value == 1) {
 					fightBatSprite.draw(batch3);
-				} else if (this.columnD[0].value > 1) {
+				} else if (this.condition[0].value > 1) {
 					smokeSprite.draw(batch3);
 				}
-				if (this.columnD[1].value == 1) {
+				if (this.condition[1].value == 1) {
 					doorSprite.draw(batch3);
-				} else if (this.columnD[1].value > 1) {
+				} else if (this.condition[1].value > 1) {
 					lampSprite.draw(batch3);
 				}
-				if (this.columnD[2].value == 1) {
+				if (this.condition[2].value == 1) {
 					radioSprite.draw(batch3);
-				} else if (this.columnD[2].value > 1) {
+				} else if (this.condition[2].value > 1) {
 					ratSprite.draw(batch3);
 				}
 
 				// Red is used for the "!" marks, then set back to black before the rest of the
 				// scene.
 				font.setColor(Color.RED);
-				if (this.columnD[0].value > 0) {
-					batch3.draw(bobBlinkAnimation.getKeyFrame(++animFrame), 0.0f, 0.0f, screenWidth * scaleX,
+				if (this.condition[0].value > 0) {
+					batch3.draw(bobBlinkAnimation.getKeyFrame(++bobBlinkFrame), 0.0f, 0.0f, screenWidth * scaleX,
 							screenHeight * scaleY);
 
 					// The warning shows at hunger 9 or more, or thirst 18 or more. Hard mode never
 					// shows it.
-					if (this.columnE[0].value >= 9 || this.columnF[0].value >= 18) {
+					if (this.thirst[0].value >= 9 || this.hunger[0].value >= 18) {
 						if (!hardMode) {
 							font.draw(batch3, "!", 60f * scaleX, 54f * scaleY);
 						}
 					}
 				}
-				if (this.columnD[1].value > 0) {
-					batch3.draw(benBlinkAnimation.getKeyFrame(++animStep), 0.0f, 0.0f, screenWidth * scaleX,
+				if (this.condition[1].value > 0) {
+					batch3.draw(benBlinkAnimation.getKeyFrame(++benBlinkFrame), 0.0f, 0.0f, screenWidth * scaleX,
 							screenHeight * scaleY);
 
-					if (this.columnE[1].value >= 9 || this.columnF[1].value >= 18) {
+					if (this.thirst[1].value >= 9 || this.hunger[1].value >= 18) {
 						if (!hardMode) {
 							font.draw(batch3, "!", 21f * scaleX, 45f * scaleY);
 						}
 					}
 				}
-				if (this.columnD[2].value > 0) {
-					batch3.draw(katrinBlinkAnimation.getKeyFrame(++animTick), 0.0f, 0.0f, screenWidth * scaleX,
+				if (this.condition[2].value > 0) {
+					batch3.draw(katrinBlinkAnimation.getKeyFrame(++katrinBlinkFrame), 0.0f, 0.0f, screenWidth * scaleX,
 							screenHeight * scaleY);
 
-					if (this.columnE[2].value >= 9 || this.columnF[2].value >= 18) {
+					if (this.thirst[2].value >= 9 || this.hunger[2].value >= 18) {
 						if (!hardMode) {
 							font.draw(batch3, "!", 40f * scaleX, 54f * scaleY);
 						}
@@ -2461,92 +2461,92 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 
 				font.setColor(Color.BLACK);
 				// This power indicator is repeated in phases 0 to 3. With power, the animation
-				// plays if animateFlag is set. Without power, characterMenuTexture shows at danger 2 or
-				// more, otherwise hudRadioIcon. With power but animateFlag off, nothing is drawn.
-				if (animateFlag && this.componentCounter.value > 0) {
-					batch3.draw(extraFrames[0].getKeyFrame(++touchStep), 0.0f, 0.0f, screenWidth * scaleX,
+				// plays if flickerOn is set. Without power, characterMenuTexture shows at danger 2 or
+				// more, otherwise hudRadioIcon. With power but flickerOn off, nothing is drawn.
+				if (flickerOn && this.powerGeneratorState.value > 0) {
+					batch3.draw(extraFrames[0].getKeyFrame(++flickerFrame), 0.0f, 0.0f, screenWidth * scaleX,
 							screenHeight * scaleY);
-				} else if (this.componentCounter.value == 0 && this.counterU.value > 1) {
+				} else if (this.powerGeneratorState.value == 0 && this.flashlightState.value > 1) {
 					batch3.draw(characterMenuTexture, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
-				} else if (this.componentCounter.value == 0 && this.counterU.value < 2) {
+				} else if (this.powerGeneratorState.value == 0 && this.flashlightState.value < 2) {
 					batch3.draw(hudRadioIcon, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
 				}
-				if (redrawNeeded) {
+				if (logVisible) {
 					batch3.draw(creditsBackRegion, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
 
 					// The log is drawn at the larger button scale and wraps within 97 units, then
 					// the scale is restored.
 					font.getData().setScale(tinyFontScale * scaleX, tinyFontScale * scaleY);
-					font.draw(batch3, log, 54 * scaleX, textHeight * scaleY, 97 * scaleX, 3,
+					font.draw(batch3, log, 54 * scaleX, logTop * scaleY, 97 * scaleX, 3,
 							true);
 					font.getData().setScale(fontScale * scaleX, fontScale * scaleY);
 
 					if (isTouchInRect(49, 68, 150, 8)) {
-						redrawNeeded = false;
+						logVisible = false;
 					}
 				}
 				// Panel of the selected person: stat bars and item buttons
-				if (this.drawIndex > 0 && this.drawIndex < 4) {
-					// Shown only for drawIndex 1 to 3, one per person. Index 0 closes the panel.
+				if (this.selectedPerson > 0 && this.selectedPerson < 4) {
+					// Shown only for selectedPerson 1 to 3, one per person. Index 0 closes the panel.
 					batch3.draw(bannerTexture, 0.0f, 0.0f, screenWidth * scaleX,
 							screenHeight * scaleY);
-					batch3.draw(seedPictures[this.drawIndex - 1], 0.0f, 0.0f, screenWidth * scaleX,
+					batch3.draw(seedPictures[this.selectedPerson - 1], 0.0f, 0.0f, screenWidth * scaleX,
 							screenHeight * scaleY);
 
 					// People 1 to 3 take their title from Strings.texts[9] to [11].
-					font.draw(batch3, Strings.texts[this.drawIndex + 8], 51 * scaleX, 74 * scaleY,
+					font.draw(batch3, Strings.texts[this.selectedPerson + 8], 51 * scaleX, 74 * scaleY,
 							51 * scaleX, 1, false);
 					font.getData().setScale(tinyFontScale * scaleX, tinyFontScale * scaleY);
 					// All four bars are scaled so a full stat spans 96 units. Health and strength
 					// use value * 8, so 12 gives 96.
 					batch3.draw(hudKnockIcon2, 28 * scaleX, 60 * scaleY,
-							this.columnH[this.drawIndex - 1].value * 8 * scaleX, 5 * scaleY);
-					font.draw(batch3, String.valueOf(this.columnH[this.drawIndex - 1].value) + "/12",
+							this.health[this.selectedPerson - 1].value * 8 * scaleX, 5 * scaleY);
+					font.draw(batch3, String.valueOf(this.health[this.selectedPerson - 1].value) + "/12",
 							28 * scaleX, 64 * scaleY, 96 * scaleX, 1, false);
 					batch3.draw(hudGlutaIcon2, 28 * scaleX, 52 * scaleY,
-							this.columnG[this.drawIndex - 1].value * 8 * scaleX, 5 * scaleY);
-					font.draw(batch3, String.valueOf(this.columnG[this.drawIndex - 1].value) + "/12",
+							this.energy[this.selectedPerson - 1].value * 8 * scaleX, 5 * scaleY);
+					font.draw(batch3, String.valueOf(this.energy[this.selectedPerson - 1].value) + "/12",
 							28 * scaleX, 56 * scaleY, 96 * scaleX, 1, false);
 					// Hunger counts up, so it is shown inverted as 12 - hunger. For example,
 					// hunger 3 gives 9/12 and a 72-unit bar.
 					batch3.draw(hudWeatherRadioIcon, 28 * scaleX, 44 * scaleY,
-							(12 - this.columnE[this.drawIndex - 1].value) * 8 * scaleX, 5 * scaleY);
-					font.draw(batch3, String.valueOf(12 - this.columnE[this.drawIndex - 1].value) + "/12",
+							(12 - this.thirst[this.selectedPerson - 1].value) * 8 * scaleX, 5 * scaleY);
+					font.draw(batch3, String.valueOf(12 - this.thirst[this.selectedPerson - 1].value) + "/12",
 							28 * scaleX, 48 * scaleY, 96 * scaleX, 1, false);
 					// Thirst runs on a 0..20 scale, so 4.8 per point makes the full bar 20 * 4.8 =
 					// 96 units.
 					batch3.draw(hudWeatherRadioIcon, 28 * scaleX, 36 * scaleY,
-							(20 - this.columnF[this.drawIndex - 1].value) * 4.8f * scaleX, 5 * scaleY);
-					font.draw(batch3, String.valueOf(20 - this.columnF[this.drawIndex - 1].value) + "/20",
+							(20 - this.hunger[this.selectedPerson - 1].value) * 4.8f * scaleX, 5 * scaleY);
+					font.draw(batch3, String.valueOf(20 - this.hunger[this.selectedPerson - 1].value) + "/20",
 							28 * scaleX, 40 * scaleY, 96 * scaleX, 1, false);
 					font.getData().setScale(fontScale * scaleX, fontScale * scaleY);
 
 					// Minimum strength for an expedition: 10 in hard mode, 8 otherwise.
 					int guntaMax = hardMode ? 10 : 8;
-					// Allowed when no one is marked in checkCounter (0) or when the selected
+					// Allowed when no one is marked in expeditionMember (0) or when the selected
 					// person is the one marked.
-					boolean gunkaAllowed = (this.checkCounter.value == 0 || this.checkCounter.value == this.drawIndex);
+					boolean gunkaAllowed = (this.expeditionMember.value == 0 || this.expeditionMember.value == this.selectedPerson);
 					// Each button shows a tick mark if already chosen. Otherwise it shows a cross
 					// when it cannot be chosen, checked with the same rules the tap handler uses
 					// below.
-					if (this.getQ[this.drawIndex - 1]) {
+					if (this.drinking[this.selectedPerson - 1]) {
 						batch3.draw(doorOpenTexture, 53 * scaleX, 14 * scaleY, 7 * scaleX, 5 * scaleY);
-					} else if (this.fuelReserve.value < 1) {
+					} else if (this.water.value < 1) {
 						batch3.draw(crossTexture, 36 * scaleX, 14 * scaleY, 22 * scaleX, 20 * scaleY);
 					}
-					if (this.getR[this.drawIndex - 1]) {
+					if (this.eating[this.selectedPerson - 1]) {
 						batch3.draw(doorOpenTexture, 78 * scaleX, 14 * scaleY, 7 * scaleX, 5 * scaleY);
-					} else if (this.comfort.value < 1) {
+					} else if (this.food.value < 1) {
 						batch3.draw(crossTexture, 61 * scaleX, 14 * scaleY, 22 * scaleX, 20 * scaleY);
 					}
-					if (this.getS[this.drawIndex - 1]) {
+					if (this.healing[this.selectedPerson - 1]) {
 						batch3.draw(doorOpenTexture, 103 * scaleX, 14 * scaleY, 7 * scaleX, 5 * scaleY);
-					} else if (this.alarmCounter.value < 1 || this.columnD[this.drawIndex - 1].value < 2) {
+					} else if (this.firstAidKits.value < 1 || this.condition[this.selectedPerson - 1].value < 2) {
 						batch3.draw(crossTexture, 86 * scaleX, 14 * scaleY, 22 * scaleX, 20 * scaleY);
 					}
-					if (this.getT[this.drawIndex - 1]) {
+					if (this.goingOut[this.selectedPerson - 1]) {
 						batch3.draw(doorOpenTexture, 128 * scaleX, 14 * scaleY, 7 * scaleX, 5 * scaleY);
-					} else if (this.columnG[this.drawIndex - 1].value < guntaMax || this.counterY.value <= 0 || !gunkaAllowed) {
+					} else if (this.energy[this.selectedPerson - 1].value < guntaMax || this.suitOxygen.value <= 0 || !gunkaAllowed) {
 						batch3.draw(crossTexture, 111 * scaleX, 14 * scaleY, 22 * scaleX, 20 * scaleY);
 					}
 					font.getData().setScale(fontScale * scaleX, fontScale * scaleY);
@@ -2555,57 +2555,57 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 						batch3.draw(medicineOverlay, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
 					}
 					// The taps form one else-if chain, so one call acts on at most one button.
-					// Closing needs inGame to be false, and it sets drawIndex to 0 before
+					// Closing needs pauseMenuOpen to be false, and it sets selectedPerson to 0 before
 					// drawShelter runs.
-					if ((isTouchInRect(11, 80, 28, 68) || Gdx.input.isKeyPressed(4)) && !inGame) {
-						this.drawIndex = 0;
+					if ((isTouchInRect(11, 80, 28, 68) || Gdx.input.isKeyPressed(4)) && !pauseMenuOpen) {
+						this.selectedPerson = 0;
 						if (soundEnabled) clickSound.play();
-						idleTicks = 0;
+						pointerX = 0;
 						drawShelter();
 					} else if (isTouchInRect(35, 76, 57, 56)) {
-						idleTicks = 0;
-						if (this.fuelReserve.value > 0 && !this.getQ[this.drawIndex - 1]) {
+						pointerX = 0;
+						if (this.water.value > 0 && !this.drinking[this.selectedPerson - 1]) {
 							if (soundEnabled) clickSound.play();
-							this.fuelReserve.decrease(1);
-							this.getQ[this.drawIndex - 1] = true;
-						} else if (this.getQ[this.drawIndex - 1]) {
+							this.water.decrease(1);
+							this.drinking[this.selectedPerson - 1] = true;
+						} else if (this.drinking[this.selectedPerson - 1]) {
 							if (soundEnabled) clickSound.play();
-							this.fuelReserve.increase(1);
-							this.getQ[this.drawIndex - 1] = false;
+							this.water.increase(1);
+							this.drinking[this.selectedPerson - 1] = false;
 						}
 					} else if (isTouchInRect(61, 76, 83, 56)) {
-						idleTicks = 0;
-						if (this.comfort.value > 0 && !this.getR[this.drawIndex - 1]) {
+						pointerX = 0;
+						if (this.food.value > 0 && !this.eating[this.selectedPerson - 1]) {
 							if (soundEnabled) clickSound.play();
-							this.comfort.decrease(1);
-							this.getR[this.drawIndex - 1] = true;
-						} else if (this.getR[this.drawIndex - 1]) {
+							this.food.decrease(1);
+							this.eating[this.selectedPerson - 1] = true;
+						} else if (this.eating[this.selectedPerson - 1]) {
 							if (soundEnabled) clickSound.play();
-							this.comfort.increase(1);
-							this.getR[this.drawIndex - 1] = false;
+							this.food.increase(1);
+							this.eating[this.selectedPerson - 1] = false;
 						}
 					} else if (isTouchInRect(85, 76, 108, 56)) {
-						idleTicks = 0;
-						if (this.alarmCounter.value > 0 && this.columnD[this.drawIndex - 1].value > 1 && !this.getS[this.drawIndex - 1]) {
+						pointerX = 0;
+						if (this.firstAidKits.value > 0 && this.condition[this.selectedPerson - 1].value > 1 && !this.healing[this.selectedPerson - 1]) {
 							if (soundEnabled) clickSound.play();
-							this.alarmCounter.decrease(1);
-							this.getS[this.drawIndex - 1] = true;
-						} else if (this.getS[this.drawIndex - 1]) {
+							this.firstAidKits.decrease(1);
+							this.healing[this.selectedPerson - 1] = true;
+						} else if (this.healing[this.selectedPerson - 1]) {
 							if (soundEnabled) clickSound.play();
-							this.alarmCounter.increase(1);
-							this.getS[this.drawIndex - 1] = false;
+							this.firstAidKits.increase(1);
+							this.healing[this.selectedPerson - 1] = false;
 						}
 					} else if (isTouchInRect(110, 76, 133, 56)) {
-						idleTicks = 0;
-						if (this.columnG[this.drawIndex - 1].value >= guntaMax && this.counterY.value > 0 && gunkaAllowed) {
+						pointerX = 0;
+						if (this.energy[this.selectedPerson - 1].value >= guntaMax && this.suitOxygen.value > 0 && gunkaAllowed) {
 							if (soundEnabled) clickSound.play();
-							this.getT[this.drawIndex - 1] = !this.getT[this.drawIndex - 1];
+							this.goingOut[this.selectedPerson - 1] = !this.goingOut[this.selectedPerson - 1];
 						}
 					} else if (isTouchInRect(3, 58, 24, 38)) {
-						idleTicks = 0;
+						pointerX = 0;
 						if (this.medicineCount > 0) {
 							this.medicineCount--;
-							this.columnH[this.drawIndex - 1].set(12);
+							this.health[this.selectedPerson - 1].set(12);
 						}
 					}
 				}
@@ -2628,12 +2628,12 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 			// Phase 1 draws only the backdrop, the power indicator and the top layer.
 			case 1:
 				batch3.draw(camera, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
-				if (animateFlag && this.componentCounter.value > 0) {
-					batch3.draw(extraFrames[0].getKeyFrame(++touchStep), 0.0f, 0.0f, screenWidth * scaleX,
+				if (flickerOn && this.powerGeneratorState.value > 0) {
+					batch3.draw(extraFrames[0].getKeyFrame(++flickerFrame), 0.0f, 0.0f, screenWidth * scaleX,
 							screenHeight * scaleY);
-				} else if (this.componentCounter.value == 0 && this.counterU.value > 1) {
+				} else if (this.powerGeneratorState.value == 0 && this.flashlightState.value > 1) {
 					batch3.draw(characterMenuTexture, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
-				} else if (this.componentCounter.value == 0 && this.counterU.value < 2) {
+				} else if (this.powerGeneratorState.value == 0 && this.flashlightState.value < 2) {
 					batch3.draw(hudRadioIcon, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
 				}
 				batch3.draw(menuBackground, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
@@ -2642,8 +2642,8 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 				batch3.draw(camera, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
 				// Pots sit 22 units apart on x. For example, pot 2 is offset by 44 units.
 				for (int potIndexA = 0; potIndexA < 3; potIndexA++) {
-					if (this.potSlots[potIndexA].value > -1) {
-						batch3.draw(pageRegions[this.potSlots[potIndexA].value], (potIndexA * 22) * scaleX, 0.0f,
+					if (this.potGrowth[potIndexA].value > -1) {
+						batch3.draw(pageRegions[this.potGrowth[potIndexA].value], (potIndexA * 22) * scaleX, 0.0f,
 								screenWidth * scaleX, screenHeight * scaleY);
 					}
 				}
@@ -2651,9 +2651,9 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 
 				// The generator rows, alert readout and fan spin appear only while power is above
 				// 0. The fan is still drawn without power, just not turned.
-				if (gameState.componentCounter.value > 0) {
+				if (gameState.powerGeneratorState.value > 0) {
 					for (int potIndexB = 0; potIndexB < 4; potIndexB++) {
-						if (this.generatorSlots[potIndexB].value > 0) {
+						if (this.oxygenGenerators[potIndexB].value > 0) {
 							batch3.draw(defaultCoverTexture, 103 * scaleX, (50 - (potIndexB * 8)) * scaleY, 2 * scaleX,
 									2 * scaleY);
 						}
@@ -2662,23 +2662,23 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 						font.draw(batch3, Strings.texts[potIndexB + 28], 109 * scaleX,
 								(52.5f - (potIndexB * 8)) * scaleY, 37 * scaleX, 1, false);
 					}
-					font.draw(batch3, Strings.texts[32] + ": " + gameState.alertLevel.value + "/72", 106 * scaleX,
+					font.draw(batch3, Strings.texts[32] + ": " + gameState.oxygen.value + "/72", 106 * scaleX,
 							78.5f * scaleY, 38 * scaleX, 1, false);
 					// The alert bar is 37 units at 72. For example, level 36 gives 18.5 units.
 					batch3.draw(hudGlutaIcon2, 107 * scaleX, 65 * scaleY,
-							this.alertLevel.value * 37.0f / 72.0f * scaleX, 4 * scaleY);
+							this.oxygen.value * 37.0f / 72.0f * scaleX, 4 * scaleY);
 					dustSprite.rotate(2.5f);
 				}
 				batch3.draw(aisIconTexture, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
 
 				dustSprite.draw(batch3);
 				font.getData().setScale(fontScale * scaleX, fontScale * scaleY);
-				if (animateFlag && this.componentCounter.value > 0) {
-					batch3.draw(extraFrames[0].getKeyFrame(++touchStep), 0.0f, 0.0f, screenWidth * scaleX,
+				if (flickerOn && this.powerGeneratorState.value > 0) {
+					batch3.draw(extraFrames[0].getKeyFrame(++flickerFrame), 0.0f, 0.0f, screenWidth * scaleX,
 							screenHeight * scaleY);
-				} else if (this.componentCounter.value == 0 && this.counterU.value > 1) {
+				} else if (this.powerGeneratorState.value == 0 && this.flashlightState.value > 1) {
 					batch3.draw(characterMenuTexture, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
-				} else if (this.componentCounter.value == 0 && this.counterU.value < 2) {
+				} else if (this.powerGeneratorState.value == 0 && this.flashlightState.value < 2) {
 					batch3.draw(hudRadioIcon, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
 				}
 				batch3.draw(menuBackground, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
@@ -2686,50 +2686,50 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 			case 3:
 				batch3.draw(camera, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
 				// A storage value of 1 uses digitPictures[0]. A value of 0 draws no stock image.
-				if (this.fuelCounter.value > 0) {
-					batch3.draw(digitPictures[this.fuelCounter.value - 1], 0.0f, 0.0f, screenWidth * scaleX,
+				if (this.generatorWater.value > 0) {
+					batch3.draw(digitPictures[this.generatorWater.value - 1], 0.0f, 0.0f, screenWidth * scaleX,
 							screenHeight * scaleY);
 				}
-				if (animateFlag && this.componentCounter.value > 0) {
-					batch3.draw(extraFrames[0].getKeyFrame(++touchStep), 0.0f, 0.0f, screenWidth * scaleX,
+				if (flickerOn && this.powerGeneratorState.value > 0) {
+					batch3.draw(extraFrames[0].getKeyFrame(++flickerFrame), 0.0f, 0.0f, screenWidth * scaleX,
 							screenHeight * scaleY);
-				} else if (this.componentCounter.value == 0 && this.counterU.value > 1) {
+				} else if (this.powerGeneratorState.value == 0 && this.flashlightState.value > 1) {
 					batch3.draw(characterMenuTexture, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
-				} else if (this.componentCounter.value == 0 && this.counterU.value < 2) {
+				} else if (this.powerGeneratorState.value == 0 && this.flashlightState.value < 2) {
 					batch3.draw(hudRadioIcon, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
 				}
 				batch3.draw(menuBackground, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
 				break;
 			case 4:
 				batch3.draw(camera, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
-				if (this.alienApproaching) {
+				if (this.betterGenerator) {
 					batch3.draw(aismIconTexture, 0.0f, 0.0f, screenWidth * scaleX,
 							screenHeight * scaleY);
 				}
 				if (this.alienSeen) {
 					batch3.draw(doorClosedTexture, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
 				}
-				// touchCount moves forward only in frames where personA is 1.
-				if (this.personA == 1) {
-					batch3.draw(fanFrames.getKeyFrame(touchCount++), 0.0f, 0.0f, screenWidth * scaleX,
+				// freezeFrame moves forward only in frames where weather is 1.
+				if (this.weather == 1) {
+					batch3.draw(fanFrames.getKeyFrame(freezeFrame++), 0.0f, 0.0f, screenWidth * scaleX,
 							screenHeight * scaleY);
 				}
 				batch3.draw(menuBackground, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
-				if (!hideFooter) {
+				if (!returningFromExpedition) {
 					batch3.draw(dalekoTwoItemsTexture, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
 				}
 				break;
 			case 5:
 				batch3.draw(tipIcon, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
-				if (this.alarmActive) {
+				if (this.hoboHasTent) {
 					batch3.draw(hudFilterIcon, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
 				}
-				// Phases 5 to 8 add boostLabel when dayTarget equals the current phase.
-				if (this.dayTarget == this.phase) {
+				// Phases 5 to 8 add boostLabel when testTubeLocation equals the current phase.
+				if (this.testTubeLocation == this.phase) {
 					batch3.draw(boostLabel, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
 				}
-				if (this.personA == 1) {
-					batch3.draw(fanFrames.getKeyFrame(touchCount++), 0.0f, 0.0f, screenWidth * scaleX,
+				if (this.weather == 1) {
+					batch3.draw(fanFrames.getKeyFrame(freezeFrame++), 0.0f, 0.0f, screenWidth * scaleX,
 							screenHeight * scaleY);
 				}
 				batch3.draw(menuBackground, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
@@ -2737,11 +2737,11 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 				break;
 			case 6:
 				batch3.draw(bobCenter, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
-				if (this.dayTarget == this.phase) {
+				if (this.testTubeLocation == this.phase) {
 					batch3.draw(boostLabel, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
 				}
-				if (this.personA == 1) {
-					batch3.draw(fanFrames.getKeyFrame(touchCount++), 0.0f, 0.0f, screenWidth * scaleX,
+				if (this.weather == 1) {
+					batch3.draw(fanFrames.getKeyFrame(freezeFrame++), 0.0f, 0.0f, screenWidth * scaleX,
 							screenHeight * scaleY);
 				}
 				batch3.draw(menuBackground, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
@@ -2749,11 +2749,11 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 				break;
 			case 7:
 				batch3.draw(pistolAmmoLabel, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
-				if (this.dayTarget == this.phase) {
+				if (this.testTubeLocation == this.phase) {
 					batch3.draw(boostLabel, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
 				}
-				if (this.personA == 1) {
-					batch3.draw(fanFrames.getKeyFrame(touchCount++), 0.0f, 0.0f, screenWidth * scaleX,
+				if (this.weather == 1) {
+					batch3.draw(fanFrames.getKeyFrame(freezeFrame++), 0.0f, 0.0f, screenWidth * scaleX,
 							screenHeight * scaleY);
 				}
 				batch3.draw(menuBackground, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
@@ -2761,11 +2761,11 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 				break;
 			case 8:
 				batch3.draw(counterTexture, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
-				if (this.dayTarget == this.phase) {
+				if (this.testTubeLocation == this.phase) {
 					batch3.draw(boostLabel, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
 				}
-				if (this.personA == 1) {
-					batch3.draw(fanFrames.getKeyFrame(touchCount++), 0.0f, 0.0f, screenWidth * scaleX,
+				if (this.weather == 1) {
+					batch3.draw(fanFrames.getKeyFrame(freezeFrame++), 0.0f, 0.0f, screenWidth * scaleX,
 							screenHeight * scaleY);
 				}
 				batch3.draw(menuBackground, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
@@ -2775,23 +2775,23 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 				batch3.draw(aidLabel, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
 				// Below scout level 2, a text notice replaces the item images. The notice is set
 				// in white.
-				if (gameState.counterP.value < 2) {
+				if (gameState.flashlightExpeditionStat.value < 2) {
 					batch3.draw(hudRadioIcon, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
 					font.setColor(Color.WHITE);
 					font.draw(batch3, Strings.texts[78], 0.0f, 83.0f * scaleY, 160.0f * scaleX, 1, true);
 				} else {
 					// More than one item at the chosen location shows the two-item image, and
 					// exactly one shows the single-item image.
-					if (this.cellsM[this.expeditionLocation].value > 1) {
+					if (this.expeditionParts[this.expeditionLocation].value > 1) {
 						batch3.draw(foodLabel, 0.0f, 0.0f, screenWidth * scaleX,
 								screenHeight * scaleY);
-					} else if (this.cellsM[this.expeditionLocation].value > 0) {
+					} else if (this.expeditionParts[this.expeditionLocation].value > 0) {
 						batch3.draw(ammoLabel, 0.0f, 0.0f, screenWidth * scaleX,
 								screenHeight * scaleY);
 					}
 				}
-				if (this.personA == 1) {
-					batch3.draw(fanFrames.getKeyFrame(touchCount++), 0.0f, 0.0f, screenWidth * scaleX,
+				if (this.weather == 1) {
+					batch3.draw(fanFrames.getKeyFrame(freezeFrame++), 0.0f, 0.0f, screenWidth * scaleX,
 							screenHeight * scaleY);
 				}
 				batch3.draw(menuBackground, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
@@ -2807,19 +2807,19 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             // written true, followed by the screen's hardMode flag.
             prefs.putBoolean("save" + saveSlot, true);
             prefs.putBoolean("saveHard" + saveSlot, hardMode);
-            prefs.putBoolean("dalekaWyprawa" + saveSlot, expeditionAway);
+            prefs.putBoolean("dalekaWyprawa" + saveSlot, farExpedition);
             prefs.putBoolean("generatorOn" + saveSlot, generatorFlag);
-            prefs.putBoolean("generowanie" + saveSlot, blocked);
-            prefs.putBoolean("powrotZWyprawy" + saveSlot, hideFooter);
+            prefs.putBoolean("generowanie" + saveSlot, makingSuit);
+            prefs.putBoolean("powrotZWyprawy" + saveSlot, returningFromExpedition);
             prefs.putBoolean("rysowanieMapy" + saveSlot, drawMapFlag);
             // Names qualified with gameState read whatever instance the screen's gameState field
             // holds, while unqualified names read this instance. The two agree only when this
             // object is the one stored in gameState.
-            prefs.putBoolean("menelNamiot" + saveSlot, gameState.alarmActive);
+            prefs.putBoolean("menelNamiot" + saveSlot, gameState.hoboHasTent);
             prefs.putBoolean("saAlieny" + saveSlot, alienSeen);
-            prefs.putBoolean("probowka" + saveSlot, active);
+            prefs.putBoolean("probowka" + saveSlot, hasTestTube);
             prefs.putInteger("gdzieWyprawa" + saveSlot, expeditionLocation);
-            prefs.putInteger("gdzieProbowka" + saveSlot, dayTarget);
+            prefs.putInteger("gdzieProbowka" + saveSlot, testTubeLocation);
             prefs.putInteger("helperHelp" + saveSlot, gameState.helperCount);
             prefs.putString("text" + saveSlot, log);
             prefs.putString("coo1" + saveSlot, gameState.codePrefix);
@@ -2827,117 +2827,117 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             GameScreen.this.prefs.putInteger("lekarstwo" + saveSlot, gameState.medicineCount);
             prefs.putInteger("electronics" + saveSlot, gameState.electronicsCount);
             prefs.putString("coo" + saveSlot, gameState.coordinates);
-            prefs.putInteger("lazik" + saveSlot, gameState.eventCounter);
+            prefs.putInteger("lazik" + saveSlot, gameState.roverStage);
             // Each Counter is written as a pair under two keys, value first and checksum second.
-            // For example, counterN goes to day and SumDay, so both halves of the pair sit in the
+            // For example, day goes to day and SumDay, so both halves of the pair sit in the
             // same slot.
-            prefs.putInteger("day" + saveSlot, counterN.value);
-            prefs.putInteger("knock" + saveSlot, gameState.knockCount);
-            prefs.putInteger("SumDay" + saveSlot, counterN.checkSum);
+            prefs.putInteger("day" + saveSlot, day.value);
+            prefs.putInteger("knock" + saveSlot, gameState.knock);
+            prefs.putInteger("SumDay" + saveSlot, day.checkSum);
             prefs.putInteger("material" + saveSlot, gameState.materialCount);
-            prefs.putInteger("pogoda" + saveSlot, gameState.personA);
-            prefs.putInteger("jutroPogoda" + saveSlot, gameState.colOffset);
-            prefs.putInteger("woda" + saveSlot, fuelReserve.value);
-            prefs.putInteger("SumWoda" + saveSlot, fuelReserve.checkSum);
-            prefs.putInteger("jedzenie" + saveSlot, comfort.value);
-            prefs.putInteger("Sumjedzenie" + saveSlot, comfort.checkSum);
-            prefs.putInteger("ileWodoru" + saveSlot, capacityCounter.value);
-            prefs.putInteger("ileWodoruSum" + saveSlot, capacityCounter.checkSum);
-            prefs.putInteger("ileWodyGenerator" + saveSlot, fuelCounter.value);
-            prefs.putInteger("SrumileWodyGenerator" + saveSlot, fuelCounter.checkSum);
-            prefs.putInteger("ileCzesciRakiety" + saveSlot, counterK.value);
-            prefs.putInteger("DumileCzesciRakiety" + saveSlot, counterK.checkSum);
-            prefs.putInteger("ktoWyprawa" + saveSlot, checkCounter.value);
-            prefs.putInteger("FiumiktoWyprawa" + saveSlot, checkCounter.checkSum);
+            prefs.putInteger("pogoda" + saveSlot, gameState.weather);
+            prefs.putInteger("jutroPogoda" + saveSlot, gameState.tomorrowWeather);
+            prefs.putInteger("woda" + saveSlot, water.value);
+            prefs.putInteger("SumWoda" + saveSlot, water.checkSum);
+            prefs.putInteger("jedzenie" + saveSlot, food.value);
+            prefs.putInteger("Sumjedzenie" + saveSlot, food.checkSum);
+            prefs.putInteger("ileWodoru" + saveSlot, hydrogen.value);
+            prefs.putInteger("ileWodoruSum" + saveSlot, hydrogen.checkSum);
+            prefs.putInteger("ileWodyGenerator" + saveSlot, generatorWater.value);
+            prefs.putInteger("SrumileWodyGenerator" + saveSlot, generatorWater.checkSum);
+            prefs.putInteger("ileCzesciRakiety" + saveSlot, rocketParts.value);
+            prefs.putInteger("DumileCzesciRakiety" + saveSlot, rocketParts.checkSum);
+            prefs.putInteger("ktoWyprawa" + saveSlot, expeditionMember.value);
+            prefs.putInteger("FiumiktoWyprawa" + saveSlot, expeditionMember.checkSum);
             prefs.putInteger("stanBackUp" + saveSlot, backupStat.value);
             prefs.putInteger("SumstanBackUp" + saveSlot, backupStat.checkSum);
-            prefs.putInteger("ileZiela" + saveSlot, cloth.value);
-            prefs.putInteger("PenisileZiela" + saveSlot, cloth.checkSum);
-            prefs.putInteger("stanFiltr" + saveSlot, bonusCounter.value);
-            prefs.putInteger("FiltrstanFiltr" + saveSlot, bonusCounter.checkSum);
-            prefs.putInteger("hehe" + saveSlot, cardCount.value);
-            prefs.putInteger("Sumhehe" + saveSlot, cardCount.checkSum);
+            prefs.putInteger("ileZiela" + saveSlot, herbs.value);
+            prefs.putInteger("PenisileZiela" + saveSlot, herbs.checkSum);
+            prefs.putInteger("stanFiltr" + saveSlot, filterState.value);
+            prefs.putInteger("FiltrstanFiltr" + saveSlot, filterState.checkSum);
+            prefs.putInteger("hehe" + saveSlot, radiation.value);
+            prefs.putInteger("Sumhehe" + saveSlot, radiation.checkSum);
             prefs.putInteger("ileGluta" + saveSlot, glutaCount);
             prefs.putInteger("ileGluta2" + saveSlot, glutaCount2);
-            prefs.putBoolean("jestPogodynka" + saveSlot, warningShown);
-            prefs.putInteger("stanMapWyprawa" + saveSlot, counterR2.value);
-            prefs.putInteger("PenisstanMapWyprawa" + saveSlot, counterR2.checkSum);
-            prefs.putInteger("stanFlashlightWyprawa" + saveSlot, counterP.value);
-            prefs.putInteger("PenisstanFlashlightWyprawa" + saveSlot, counterP.checkSum);
+            prefs.putBoolean("jestPogodynka" + saveSlot, hasWeatherStation);
+            prefs.putInteger("stanMapWyprawa" + saveSlot, mapExpeditionStat.value);
+            prefs.putInteger("PenisstanMapWyprawa" + saveSlot, mapExpeditionStat.checkSum);
+            prefs.putInteger("stanFlashlightWyprawa" + saveSlot, flashlightExpeditionStat.value);
+            prefs.putInteger("PenisstanFlashlightWyprawa" + saveSlot, flashlightExpeditionStat.checkSum);
             prefs.putInteger("stanBatWyprawa" + saveSlot, batExpeditionStat.value);
             prefs.putInteger("PenisstanBatWyprawa" + saveSlot, batExpeditionStat.checkSum);
-            prefs.putInteger("stanApteczka" + saveSlot, alarmCounter.value);
-            prefs.putInteger("stanApteczkaSum" + saveSlot, alarmCounter.checkSum);
-            prefs.putInteger("stanDetector" + saveSlot, ammoCounter.value);
-            prefs.putInteger("stanDetectorSum" + saveSlot, ammoCounter.checkSum);
-            prefs.putInteger("stanFlashlight" + saveSlot, counterU.value);
-            prefs.putInteger("stanFlashlightSum" + saveSlot, counterU.checkSum);
-            prefs.putInteger("stanBat" + saveSlot, bandageCounter.value);
-            prefs.putInteger("stanBatSum" + saveSlot, bandageCounter.checkSum);
-            prefs.putInteger("stanTools" + saveSlot, batteryCounter.value);
-            prefs.putInteger("stanToolsSum" + saveSlot, batteryCounter.checkSum);
-            prefs.putInteger("stanMap" + saveSlot, counterS.value);
-            prefs.putInteger("stanMapSum" + saveSlot, counterS.checkSum);
-            prefs.putInteger("stanSuit" + saveSlot, counterX.value);
-            prefs.putInteger("stanSuitSum" + saveSlot, counterX.checkSum);
-            prefs.putInteger("ileTlenuSuit" + saveSlot, counterY.value);
-            prefs.putInteger("ileTlenuSuitSum" + saveSlot, counterY.checkSum);
-            prefs.putInteger("ileTlenu" + saveSlot, alertLevel.value);
-            prefs.putInteger("ileTlenuSum" + saveSlot, alertLevel.checkSum);
-            prefs.putInteger("ileZiemniakow" + saveSlot, ammo.value);
-            prefs.putInteger("ileZiemniakowSum" + saveSlot, ammo.checkSum);
-            prefs.putInteger("stanGeneratorEnergii" + saveSlot, componentCounter.value);
-            prefs.putInteger("HumstanGeneratorEnergii" + saveSlot, componentCounter.checkSum);
-            prefs.putInteger("stanSlime" + saveSlot, counterT2.value);
-            prefs.putInteger("SumstanSlime" + saveSlot, counterT2.checkSum);
+            prefs.putInteger("stanApteczka" + saveSlot, firstAidKits.value);
+            prefs.putInteger("stanApteczkaSum" + saveSlot, firstAidKits.checkSum);
+            prefs.putInteger("stanDetector" + saveSlot, detectorState.value);
+            prefs.putInteger("stanDetectorSum" + saveSlot, detectorState.checkSum);
+            prefs.putInteger("stanFlashlight" + saveSlot, flashlightState.value);
+            prefs.putInteger("stanFlashlightSum" + saveSlot, flashlightState.checkSum);
+            prefs.putInteger("stanBat" + saveSlot, batState.value);
+            prefs.putInteger("stanBatSum" + saveSlot, batState.checkSum);
+            prefs.putInteger("stanTools" + saveSlot, tools.value);
+            prefs.putInteger("stanToolsSum" + saveSlot, tools.checkSum);
+            prefs.putInteger("stanMap" + saveSlot, mapState.value);
+            prefs.putInteger("stanMapSum" + saveSlot, mapState.checkSum);
+            prefs.putInteger("stanSuit" + saveSlot, suitState.value);
+            prefs.putInteger("stanSuitSum" + saveSlot, suitState.checkSum);
+            prefs.putInteger("ileTlenuSuit" + saveSlot, suitOxygen.value);
+            prefs.putInteger("ileTlenuSuitSum" + saveSlot, suitOxygen.checkSum);
+            prefs.putInteger("ileTlenu" + saveSlot, oxygen.value);
+            prefs.putInteger("ileTlenuSum" + saveSlot, oxygen.checkSum);
+            prefs.putInteger("ileZiemniakow" + saveSlot, potatoes.value);
+            prefs.putInteger("ileZiemniakowSum" + saveSlot, potatoes.checkSum);
+            prefs.putInteger("stanGeneratorEnergii" + saveSlot, powerGeneratorState.value);
+            prefs.putInteger("HumstanGeneratorEnergii" + saveSlot, powerGeneratorState.checkSum);
+            prefs.putInteger("stanSlime" + saveSlot, slimeState.value);
+            prefs.putInteger("SumstanSlime" + saveSlot, slimeState.checkSum);
 
-            // This loop assumes cellsM holds at least 8 Counters. The index sits between the base
+            // This loop assumes expeditionParts holds at least 8 Counters. The index sits between the base
             // name and the slot, so index 3 in slot 1 writes wyprawaParts31 plus a matching
             // checksum key.
             for (int index = 0; index < 8; index++) {
-                prefs.putInteger("wyprawaParts" + index + saveSlot, cellsM[index].value);
-                prefs.putInteger("FiutwyprawaParts" + index + saveSlot, cellsM[index].checkSum);
+                prefs.putInteger("wyprawaParts" + index + saveSlot, expeditionParts[index].value);
+                prefs.putInteger("FiutwyprawaParts" + index + saveSlot, expeditionParts[index].checkSum);
             }
 
             // One pass per row writes all eight three-element arrays. For row 2 in slot 0 this
             // gives keys such as glod20 and SumGlod20.
             for (int row = 0; row < 3; row++) {
-                prefs.putInteger("pragnienie" + row + saveSlot, columnE[row].value);
-                prefs.putInteger("SumPragnienie" + row + saveSlot, columnE[row].checkSum);
-                prefs.putInteger("glod" + row + saveSlot, columnF[row].value);
-                prefs.putInteger("SumGlod" + row + saveSlot, columnF[row].checkSum);
-                prefs.putInteger("energia" + row + saveSlot, columnG[row].value);
-                prefs.putInteger("SumEnergia" + row + saveSlot, columnG[row].checkSum);
-                prefs.putInteger("zycie" + row + saveSlot, columnH[row].value);
-                prefs.putInteger("SumZycie" + row + saveSlot, columnH[row].checkSum);
-                prefs.putInteger("stan" + row + saveSlot, columnD[row].value);
-                prefs.putInteger("SumStan" + row + saveSlot, columnD[row].checkSum);
-                prefs.putInteger("stanDoniczki" + row + saveSlot, potSlots[row].value);
-                prefs.putInteger("stanDoniczkiSum" + row + saveSlot, potSlots[row].checkSum);
+                prefs.putInteger("pragnienie" + row + saveSlot, thirst[row].value);
+                prefs.putInteger("SumPragnienie" + row + saveSlot, thirst[row].checkSum);
+                prefs.putInteger("glod" + row + saveSlot, hunger[row].value);
+                prefs.putInteger("SumGlod" + row + saveSlot, hunger[row].checkSum);
+                prefs.putInteger("energia" + row + saveSlot, energy[row].value);
+                prefs.putInteger("SumEnergia" + row + saveSlot, energy[row].checkSum);
+                prefs.putInteger("zycie" + row + saveSlot, health[row].value);
+                prefs.putInteger("SumZycie" + row + saveSlot, health[row].checkSum);
+                prefs.putInteger("stan" + row + saveSlot, condition[row].value);
+                prefs.putInteger("SumStan" + row + saveSlot, condition[row].checkSum);
+                prefs.putInteger("stanDoniczki" + row + saveSlot, potGrowth[row].value);
+                prefs.putInteger("stanDoniczkiSum" + row + saveSlot, potGrowth[row].checkSum);
                 prefs.putInteger("szkielety" + row + saveSlot, skeletonSlots[row].value);
                 prefs.putInteger("szkieletySum" + row + saveSlot, skeletonSlots[row].checkSum);
-                prefs.putInteger("coDoniczki" + row + saveSlot, cellsW[row].value);
-                prefs.putInteger("FiutcoDoniczki" + row + saveSlot, cellsW[row].checkSum);
+                prefs.putInteger("coDoniczki" + row + saveSlot, potContent[row].value);
+                prefs.putInteger("FiutcoDoniczki" + row + saveSlot, potContent[row].checkSum);
             }
 
-            // generatorSlots has four entries, so this loop runs to 4 instead of 3.
+            // oxygenGenerators has four entries, so this loop runs to 4 instead of 3.
             for (int slot = 0; slot < 4; slot++) {
-                prefs.putInteger("stanGenerator" + slot + saveSlot, generatorSlots[slot].value);
-                prefs.putInteger("stanGeneratorSum" + slot + saveSlot, generatorSlots[slot].checkSum);
+                prefs.putInteger("stanGenerator" + slot + saveSlot, oxygenGenerators[slot].value);
+                prefs.putInteger("stanGeneratorSum" + slot + saveSlot, oxygenGenerators[slot].checkSum);
             }
 
             // The store is flushed once, after every key is written and before the session fields
             // change, so the bookkeeping below runs only after flush returns.
             prefs.flush();
             // Slots 0 and 1 each record the current day counter value, and any other slot changes
-            // neither pair. For example, saving to slot 0 on day 7 sets sessionWon and leaves
-            // scoreValue at 7, while slot 1 sets sessionLost and lostCount instead.
+            // neither pair. For example, saving to slot 0 on day 7 sets slot0Saved and leaves
+            // slot0Day at 7, while slot 1 sets slot1Saved and slot1Day instead.
             if (saveSlot == 0) {
-                sessionWon = true;
-                scoreValue = counterN.value;
+                slot0Saved = true;
+                slot0Day = day.value;
             } else if (saveSlot == 1) {
-                sessionLost = true;
-                lostCount = counterN.value;
+                slot1Saved = true;
+                slot1Day = day.value;
             }
         }
 
@@ -2969,94 +2969,94 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 if (glutaCount2 >= 1) {
                     batch.draw(bobRight, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
                 }
-                if (comfort.value >= 1) {
+                if (food.value >= 1) {
                     batch.draw(extraTexture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
                 }
-                if (fuelReserve.value >= 1) {
+                if (water.value >= 1) {
                     batch.draw(seed1Texture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
                 }
-                if (ammo.value >= 1) {
+                if (potatoes.value >= 1) {
                     batch.draw(ghostBob, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
                 }
-                if (cloth.value >= 1) {
+                if (herbs.value >= 1) {
                     batch.draw(oldAidTexture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
                 }
-                if (alarmCounter.value >= 1) {
+                if (firstAidKits.value >= 1) {
                     batch.draw(outEastTexture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
                 }
-                if (bandageCounter.value >= 1) {
+                if (batState.value >= 1) {
                     batch.draw(dayLabel, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
                 }
                 // More than 1 shows outMap2Texture and exactly 1 shows addMoneyTexture; 0 or less shows
                 // neither, and then dalekoOneItemTexture is skipped too.
-                if (ammoCounter.value > 1) {
+                if (detectorState.value > 1) {
                     batch.draw(outMap2Texture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
-                    if (warningShown) {
+                    if (hasWeatherStation) {
                         batch.draw(dalekoOneItemTexture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
                     }
-                } else if (ammoCounter.value == 1) {
+                } else if (detectorState.value == 1) {
                     batch.draw(addMoneyTexture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
-                    if (warningShown) {
+                    if (hasWeatherStation) {
                         batch.draw(dalekoOneItemTexture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
                     }
                 }
-                if (counterU.value > 1) {
+                if (flashlightState.value > 1) {
                     batch.draw(dieTexture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
-                } else if (counterU.value == 1) {
+                } else if (flashlightState.value == 1) {
                     batch.draw(buyDlcTexture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
                 }
-                if (counterS.value >= 1) {
+                if (mapState.value >= 1) {
                     batch.draw(bagImage, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
                 }
                 // Drawn on every phase 0 frame, after the item overlays and before the count text
                 // and character layers.
                 batch.draw(hudPlantIcon, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
-                // Writes counterN's value in a box 16 units wide starting at 61,61, with alignment
+                // Writes day's value in a box 16 units wide starting at 61,61, with alignment
                 // 1 centring it; at scale 10 the box runs from 610 to 770 on x.
-                font.draw(batch, "" + counterN.value, 61 * scaleX, 61 * scaleY, 16 * scaleX, 1, false);
+                font.draw(batch, "" + day.value, 61 * scaleX, 61 * scaleY, 16 * scaleX, 1, false);
 
                 // The checks run in order: >= 6 is tested before >= 3, so a value of 7 takes the
                 // second texture, while 4 fails both earlier tests and takes the third. Swapping
                 // them would leave the >= 6 branch unreachable.
-                if (columnD[0].value >= 1) {
+                if (condition[0].value >= 1) {
                     batch.draw(bobTexture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
-                } else if (columnD[0].value == -1 && skeletonSlots[0].value < 3) {
+                } else if (condition[0].value == -1 && skeletonSlots[0].value < 3) {
                     batch.draw(bobDeadTexture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
-                } else if (columnD[0].value == -1 && skeletonSlots[0].value >= 6) {
+                } else if (condition[0].value == -1 && skeletonSlots[0].value >= 6) {
                     batch.draw(outVision2Texture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
-                } else if (columnD[0].value == -1 && skeletonSlots[0].value >= 3) {
+                } else if (condition[0].value == -1 && skeletonSlots[0].value >= 3) {
                     batch.draw(hudHeartIcon, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
                 }
-                // Same four-way selection as the slot above, using index 1 of columnD and
+                // Same four-way selection as the slot above, using index 1 of condition and
                 // skeletonSlots.
-                if (columnD[1].value >= 1) {
+                if (condition[1].value >= 1) {
                     batch.draw(benSchron, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
-                } else if (columnD[1].value == -1 && skeletonSlots[1].value < 3) {
+                } else if (condition[1].value == -1 && skeletonSlots[1].value < 3) {
                     batch.draw(benShelterZgonTexture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
-                } else if (columnD[1].value == -1 && skeletonSlots[1].value >= 6) {
+                } else if (condition[1].value == -1 && skeletonSlots[1].value >= 6) {
                     batch.draw(cabinetTexture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
-                } else if (columnD[1].value == -1 && skeletonSlots[1].value >= 3) {
+                } else if (condition[1].value == -1 && skeletonSlots[1].value >= 3) {
                     batch.draw(hudGlutaIcon, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
                 }
                 // Same selection again, for index 2.
-                if (columnD[2].value >= 1) {
+                if (condition[2].value >= 1) {
                     batch.draw(katrinShelterTexture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
-                } else if (columnD[2].value == -1 && skeletonSlots[2].value < 3) {
+                } else if (condition[2].value == -1 && skeletonSlots[2].value < 3) {
                     batch.draw(katrinDeadTexture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
-                } else if (columnD[2].value == -1 && skeletonSlots[2].value >= 6) {
+                } else if (condition[2].value == -1 && skeletonSlots[2].value >= 6) {
                     batch.draw(hudKnockIcon, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
-                } else if (columnD[2].value == -1 && skeletonSlots[2].value >= 3) {
+                } else if (condition[2].value == -1 && skeletonSlots[2].value >= 3) {
                     batch.draw(cloudTexture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
                 }
             } else if (phase == 1) {
-                // Phase 1 base scene; checkCounter is read below, so it must be assigned before
+                // Phase 1 base scene; expeditionMember is read below, so it must be assigned before
                 // this phase is drawn.
                 batch.draw(shelterTexture2, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
-                if (columnD[1].value == -2) {
+                if (condition[1].value == -2) {
                     batch.draw(dayLabel2, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
                 }
-                // counterX starts at 1, so the note shows as soon as checkCounter's value is 0.
-                if (counterX.value > 0 && checkCounter.value == 0) {
+                // suitState starts at 1, so the note shows as soon as expeditionMember's value is 0.
+                if (suitState.value > 0 && expeditionMember.value == 0) {
                     batch.draw(hudFlashlightIcon, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
                 }
                 // materialCount is a plain int starting at 0, so the hint stays hidden until it is
@@ -3067,7 +3067,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             } else if (phase == 2) {
                 batch.draw(shelterTexture3, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
                 // Flag and count are independent, so both overlays can appear together.
-                if (active) {
+                if (hasTestTube) {
                     batch.draw(bobLeft, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
                 }
                 if (electronicsCount > 0) {
@@ -3076,10 +3076,10 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             } else if (phase == 3) {
                 batch.draw(schronTexture4, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
                 batch.draw(terminalBackground, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
-                // Reads eventCounter through the outer gameState field, not this object's own
+                // Reads roverStage through the outer gameState field, not this object's own
                 // field. The coin is shifted 15 units along x and -23 along y, so at scale 10 it
                 // starts at 150, -230.
-                if (GameScreen.this.gameState.eventCounter > 0) {
+                if (GameScreen.this.gameState.roverStage > 0) {
                     batch.draw(menuMenelTexture, 15.0f * scaleX, (-23.0f * scaleY), ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
                 }
             } else if (phase == 4) {
@@ -3103,23 +3103,23 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         /**
          * Cleared by the first applyChoice call whatever the choice, so every later applyChoice does nothing.
          */
-        boolean available;
+        boolean bought;
 
-        ChoiceOption(Texture icon, int cost, String label, String hint, boolean available) {
+        ChoiceOption(Texture icon, int cost, String label, String hint, boolean bought) {
             this.icon = icon;
             this.cost = cost;
             this.label = label;
             this.hint = hint;
-            this.available = available;
+            this.bought = bought;
         }
 
         /**
-         * Chooses an effect by index: 0 restocks and restarts the timers, 1 sets counterS to 5, 3
-         * schedules rescue, 4 sets cloth to 2. A choice of 2 or any other value changes nothing
+         * Chooses an effect by index: 0 restocks and restarts the timers, 1 sets mapState to 5, 3
+         * schedules rescue, 4 sets herbs to 2. A choice of 2 or any other value changes nothing
          * yet still uses up the option.
          */
         void applyChoice(int choice) {
-            if (available) {
+            if (bought) {
                 if (choice == 0) {
                     // Sets countdown to 1 and marks resultPending, then stops both sounds before
                     // refilling the stocks.
@@ -3127,30 +3127,30 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                     resultPending = true;
                     knockSound.stop();
                     radioSound.stop();
-                    gameState.ammo.set(3);
-                    gameState.batteryCounter.set(6);
-                    gameState.comfort.set(12);
-                    gameState.fuelReserve.set(14);
+                    gameState.potatoes.set(3);
+                    gameState.tools.set(6);
+                    gameState.food.set(12);
+                    gameState.water.set(14);
                     // Each of these three timers gets 5 or 6 (nextInt(2) + 5), drawn in this order
                     // from the shared random.
-                    gameState.counterU.set(random.nextInt(2) + 5);
-                    gameState.bandageCounter.set(random.nextInt(2) + 5);
-                    gameState.ammoCounter.set(random.nextInt(2) + 5);
-                    gameState.alarmCounter.set(3);
-                    gameState.bonusCounter.set(8);
+                    gameState.flashlightState.set(random.nextInt(2) + 5);
+                    gameState.batState.set(random.nextInt(2) + 5);
+                    gameState.detectorState.set(random.nextInt(2) + 5);
+                    gameState.firstAidKits.set(3);
+                    gameState.filterState.set(8);
                     // drawShelter is called last so that it runs after every value above is set.
                     gameState.drawShelter();
                 } else if (choice == 1) {
-                    gameState.counterS.set(5);
+                    gameState.mapState.set(5);
                 } else if (choice == 3) {
                     // Rescue is set to 10 to 12 days; a roll of 2 from nextInt(3) gives 12.
-                    // alienApproaching is set along with it.
-                    gameState.componentCounter.set(random.nextInt(3) + 10);
-                    gameState.alienApproaching = true;
+                    // betterGenerator is set along with it.
+                    gameState.powerGeneratorState.set(random.nextInt(3) + 10);
+                    gameState.betterGenerator = true;
                 } else if (choice == 4) {
-                    gameState.cloth.set(2);
+                    gameState.herbs.set(2);
                 }
-                available = false;
+                bought = false;
             }
         }
     }
@@ -3213,25 +3213,25 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         font.draw(batch3, Strings.texts[36], scaleX*40, scaleY*71, scaleX*82, 1, false);
 
         // The fuel bar grows by 10 layout units per fuel step, so 3 steps draw a 30-unit bar.
-        batch3.draw(statusIcon, scaleX*62, scaleY*58, scaleX*(gameState.fuelCounter.value*10), scaleY*5);
+        batch3.draw(statusIcon, scaleX*62, scaleY*58, scaleX*(gameState.generatorWater.value*10), scaleY*5);
 
         // Shrinks the font for the fuel label and recipe text; it is set back to fontScale before
         // the buttons below.
         font.getData().setScale(tinyFontScale*scaleX, tinyFontScale*scaleY);
         // Each fuel step is a quarter litre, so 3 steps read "0.75/2.0L" and the full 8 read
         // "2.0/2.0L".
-        font.draw(batch3, roundTo(gameState.fuelCounter.value*0.25f,2)+"/2.0L", scaleX*62, scaleY*61.5f, scaleX*80, 1, false);
+        font.draw(batch3, roundTo(gameState.generatorWater.value*0.25f,2)+"/2.0L", scaleX*62, scaleY*61.5f, scaleX*80, 1, false);
 
         font.draw(batch3, "0.25L:\n - 1 "+Strings.texts[7]+"\n - 2x "+Strings.texts[32]+"\n - 4x "+Strings.texts[35], scaleX*21, scaleY*60, scaleX*39, -1, true);
 
         font.getData().setScale(fontScale*scaleX, fontScale*scaleY);
         // The toggle works only with capacity at least 4, alert level at least 2 and at least one
         // component. Otherwise a cross covers the button.
-        if(gameState.capacityCounter.value>=4&&gameState.alertLevel.value>=2&&gameState.componentCounter.value>0){
+        if(gameState.hydrogen.value>=4&&gameState.oxygen.value>=2&&gameState.powerGeneratorState.value>0){
             // The numbers here line up with the cross box drawn below: 96 − 74 = 22 wide, 63 − 43
             // = 20 high, and 90 − 63 = 27 for its drawn y.
             if(isTouchInRect(74,  63, 96, 43)){
-                idleTicks=0;
+                pointerX=0;
                 if(soundEnabled)
                     clickSound.play();
                 gameState.generatorFlag=!gameState.generatorFlag;
@@ -3243,16 +3243,16 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         font.getData().setScale(fontScale*scaleX, fontScale*scaleY);
         // Transfer works only when the tank holds exactly 8 steps, which is the 2.0L maximum
         // shown.
-        if(gameState.fuelCounter.value==8) {
+        if(gameState.generatorWater.value==8) {
             if(isTouchInRect(109,  63, 131, 41)){
-                idleTicks=0;
+                pointerX=0;
                 if(soundEnabled)
                     alarmSound2.play();
                 // Moves all 8 steps into the reserve and empties the tank. Both calls run the
                 // checksum test first, and the shelter is then redrawn.
-                gameState.fuelReserve.increase( 8);
+                gameState.water.increase( 8);
 
-                gameState.fuelCounter.decrease( 8);
+                gameState.generatorWater.decrease( 8);
                 gameState.drawShelter();
             }
         } else {
@@ -3262,61 +3262,61 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         // A tap on the corner button or key code 4 resets both idle counters. It plays a click but
         // does not change the panel state.
         if(isTouchInRect(12,  77, 29, 65) || Gdx.input.isKeyPressed(4)) {
-            idleFrames=0;
-            idleTicks=0;
+            openPanel=0;
+            pointerX=0;
             if(soundEnabled)
                 clickSound.play();
         }
     }
 
     /**
-     * Uses gameState.eventCounter as a step number. Steps 1 to 3 each use up items, and step 4
+     * Uses gameState.roverStage as a step number. Steps 1 to 3 each use up items, and step 4
      * shows the coordinates that were produced.
      */
     public void drawBoostPanel(){
         // Each step is shown only if it can be paid for: step 1 needs more than one electronics
         // item, step 2 at least one material, and step 3 at least one battery. Otherwise a cross
         // covers the button.
-        if(gameState.eventCounter==1){
+        if(gameState.roverStage==1){
             batch3.draw(boostPanelBackground, 0, 0, scaleX*screenWidth, scaleY*screenHeight);
             font.draw(batch3, Strings.texts[107]+" x2", scaleX*34, scaleY*57, scaleX*96, 1, true);
             if(gameState.electronicsCount>1){
                 if (isTouchInRect(71,  68, 95, 46)) {
-                    idleTicks=0;
+                    pointerX=0;
                     // Electronics and material are plain ints, so these spends skip the checksum
                     // test that the battery Counter runs.
                     gameState.electronicsCount-=2;
-                    gameState.eventCounter=2;
+                    gameState.roverStage=2;
                     if(soundEnabled)
                         alarmSound2.play();
                 }
             } else {
                 batch3.draw(crossTexture, scaleX*72, scaleY*23, scaleX*22, scaleY*20);
             }
-        } else if(gameState.eventCounter==2){
+        } else if(gameState.roverStage==2){
             batch3.draw(boostPanelBackground, 0, 0, scaleX*screenWidth, scaleY*screenHeight);
             font.draw(batch3, Strings.texts[97]+" x1", scaleX*34, scaleY*57, scaleX*96, 1, true);
             if(gameState.materialCount>0){
                 if (isTouchInRect(71, 68, 95, 46)) {
-                    idleTicks=0;
+                    pointerX=0;
                     gameState.materialCount--;
-                    gameState.eventCounter=3;
+                    gameState.roverStage=3;
                     if(soundEnabled)
                         alarmSound2.play();
                 }
             } else {
                 batch3.draw(crossTexture, scaleX*72, scaleY*23, scaleX*22, scaleY*20);
             }
-        } else if(gameState.eventCounter==3){
+        } else if(gameState.roverStage==3){
             batch3.draw(boostPanelBackground, 0, 0, scaleX*screenWidth, scaleY*screenHeight);
             font.draw(batch3, Strings.texts[19]+" x1", scaleX*34, scaleY*57, scaleX*96, 1, true);
-            if(gameState.batteryCounter.value>0){
+            if(gameState.tools.value>0){
                 if (isTouchInRect(71,  68, 95, 46)) {
-                    idleTicks=0;
+                    pointerX=0;
 
-                    gameState.batteryCounter.decrease(1);
+                    gameState.tools.decrease(1);
 
-                    gameState.eventCounter=4;
+                    gameState.roverStage=4;
                     // Adds a first number from 23 to 65 and a second from 22 to 73 to the existing
                     // text, for example "40 x 50". Each successful step-3 tap adds another pair.
                     gameState.coordinates+=random.nextInt(43)+23;
@@ -3328,7 +3328,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             } else {
                 batch3.draw(crossTexture, scaleX*72, scaleY*23, scaleX*22, scaleY*20);
             }
-        } else if(gameState.eventCounter==4){
+        } else if(gameState.roverStage==4){
             // The final step has no button; it only shows the stored coordinates.
             batch3.draw(boostResultBackground, 0, 0, scaleX*screenWidth, scaleY*screenHeight);
             font.draw(batch3, gameState.coordinates, scaleX*69.5f, scaleY*35, scaleX*28, 1, false);
@@ -3340,10 +3340,10 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         font.draw(batch3, Strings.texts[112], scaleX*44, scaleY*68, scaleX*77, 1, false);
 
         // Closing works like the generator panel: a tap or key code 4 resets the idle counters and
-        // leaves eventCounter unchanged.
+        // leaves roverStage unchanged.
         if(isTouchInRect(31, 74, 47, 60) || Gdx.input.isKeyPressed(4)) {
-            idleFrames=0;
-            idleTicks=0;
+            openPanel=0;
+            pointerX=0;
             if(soundEnabled)
                 clickSound.play();
         }
@@ -3353,15 +3353,15 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 
     public void drawTownPanel() {
 
-        // The payment view shows only while personA is nonzero and the alarm is off; paying sets
-        // alarmActive, so from the next call the shop view runs instead.
-        if (gameState.personA != 0 && !gameState.alarmActive) {
-            // Only personA equal to 1 has content; any other nonzero value shows nothing here but
+        // The payment view shows only while weather is nonzero and the alarm is off; paying sets
+        // hoboHasTent, so from the next call the shop view runs instead.
+        if (gameState.weather != 0 && !gameState.hoboHasTent) {
+            // Only weather equal to 1 has content; any other nonzero value shows nothing here but
             // still reaches the close check at the end.
-            if (gameState.personA == 1) {
+            if (gameState.weather == 1) {
                 batch3.draw(alarmIconWide, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
                 font.draw(batch3, Strings.texts[68], 47 * scaleX, 70 * scaleY, 63 * scaleX, 1, false);
-                font.draw(batch3, gameState.ammo.value + "", 122 * scaleX, 70 * scaleY);
+                font.draw(batch3, gameState.potatoes.value + "", 122 * scaleX, 70 * scaleY);
                 // The description uses tinyFontScale, and the scale is set back to fontScale
                 // right after, because later text in this and the other panels assumes the small
                 // scale.
@@ -3375,17 +3375,17 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 if (gameState.materialCount < 4) {
                     batch3.draw(crossTexture, 68 * scaleX, 20 * scaleY, 25 * scaleX, 15 * scaleY);
                 } else if (isTouchInRect(68, 70, 94, 54)) {
-                    idleTicks = 0;
+                    pointerX = 0;
                     gameState.materialCount -= 4;
-                    idleFrames = 0;
-                    gameState.alarmActive = true;
+                    openPanel = 0;
+                    gameState.hoboHasTent = true;
                     if (soundEnabled) pickupSound.play();
                 }
             }
         } else {
             batch3.draw(lockRegion, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
             font.draw(batch3, Strings.texts[68], 47 * scaleX, 70 * scaleY, 63 * scaleX, 1, false);
-            font.draw(batch3, gameState.ammo.value + "", 122 * scaleX, 70 * scaleY);
+            font.draw(batch3, gameState.potatoes.value + "", 122 * scaleX, 70 * scaleY);
             // The same switch to tinyFontScale and back to fontScale frames the five item
             // labels.
             font.getData().setScale(tinyFontScale * scaleX, tinyFontScale * scaleY);
@@ -3399,72 +3399,72 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             font.getData().setScale(fontScale * scaleX, fontScale * scaleY);
 
             //Items that cannot be bought are crossed out
-            if (gameState.ammo.value >= 4) {
+            if (gameState.potatoes.value >= 4) {
                 if (isTouchInRect(13, 52, 35, 32)) {
-                    gameState.ammo.decrease(4);
-                    gameState.cloth.increase(1);
-                    idleTicks = 0;
+                    gameState.potatoes.decrease(4);
+                    gameState.herbs.increase(1);
+                    pointerX = 0;
                     if (soundEnabled) pickupSound.play();
-                    gameState.counterC.increase(3);
+                    gameState.earnedScore.increase(3);
                 }
             } else {
                 batch3.draw(crossTexture, 13 * scaleX, 38 * scaleY, 22 * scaleX, 20 * scaleY);
             }
 
-            // The cheapest item costs 2 ammo and adds one to batteryCounter, which drawWorkerPanel
+            // The cheapest item costs 2 potatoes and adds one to tools, which drawWorkerPanel
             // and drawAssignPanel later spend.
-            if (gameState.ammo.value >= 2) {
+            if (gameState.potatoes.value >= 2) {
                 if (isTouchInRect(41, 52, 63, 32)) {
-                    gameState.ammo.decrease(2);
-                    gameState.batteryCounter.increase(1);
-                    idleTicks = 0;
+                    gameState.potatoes.decrease(2);
+                    gameState.tools.increase(1);
+                    pointerX = 0;
                     if (soundEnabled) pickupSound.play();
-                    gameState.counterC.increase(3);
+                    gameState.earnedScore.increase(3);
                 }
             } else {
                 batch3.draw(crossTexture, 41 * scaleX, 38 * scaleY, 22 * scaleX, 20 * scaleY);
             }
 
-            // Costs 5 and is offered only while ammoCounter is below 1; hard mode sets it to 7 to
+            // Costs 5 and is offered only while detectorState is below 1; hard mode sets it to 7 to
             // 10 (nextInt(4) gives 0 to 3), normal mode to 10 or 11.
-            if (gameState.ammo.value >= 5 && gameState.ammoCounter.value < 1) {
+            if (gameState.potatoes.value >= 5 && gameState.detectorState.value < 1) {
                 if (isTouchInRect(69, 52, 91, 32)) {
-                    gameState.ammo.decrease(5);
-                    if (hardMode) gameState.ammoCounter.set(random.nextInt(4) + 7);
-                    else gameState.ammoCounter.set(random.nextInt(2) + 10);
-                    idleTicks = 0;
+                    gameState.potatoes.decrease(5);
+                    if (hardMode) gameState.detectorState.set(random.nextInt(4) + 7);
+                    else gameState.detectorState.set(random.nextInt(2) + 10);
+                    pointerX = 0;
                     if (soundEnabled) pickupSound.play();
-                    gameState.counterC.increase(3);
+                    gameState.earnedScore.increase(3);
                 }
             } else {
                 batch3.draw(crossTexture, 69 * scaleX, 38 * scaleY, 22 * scaleX, 20 * scaleY);
             }
 
-            // Offered only while counterU is below 1; the 5 ammo set counterU to 5 or 6 in
+            // Offered only while flashlightState is below 1; the 5 potatoes set flashlightState to 5 or 6 in
             // hard mode and 7 to 9 otherwise.
-            if (gameState.ammo.value >= 5 && gameState.counterU.value < 1) {
+            if (gameState.potatoes.value >= 5 && gameState.flashlightState.value < 1) {
                 if (isTouchInRect(97, 52, 119, 32)) {
-                    gameState.ammo.decrease(5);
-                    if (hardMode) gameState.counterU.set(random.nextInt(2) + 5);
-                    else gameState.counterU.set(random.nextInt(3) + 7);
-                    idleTicks = 0;
+                    gameState.potatoes.decrease(5);
+                    if (hardMode) gameState.flashlightState.set(random.nextInt(2) + 5);
+                    else gameState.flashlightState.set(random.nextInt(3) + 7);
+                    pointerX = 0;
                     if (soundEnabled) pickupSound.play();
-                    gameState.counterC.increase(3);
+                    gameState.earnedScore.increase(3);
                 }
             } else {
                 batch3.draw(crossTexture, 97 * scaleX, 38 * scaleY, 22 * scaleX, 20 * scaleY);
             }
 
-            // Offered only while bandageCounter is below 1; bandageCounter becomes 3 or 4 in hard
+            // Offered only while batState is below 1; batState becomes 3 or 4 in hard
             // mode and 5 or 6 otherwise.
-            if (gameState.ammo.value >= 5 && gameState.bandageCounter.value < 1) {
+            if (gameState.potatoes.value >= 5 && gameState.batState.value < 1) {
                 if (isTouchInRect(125, 52, 147, 32)) {
-                    gameState.ammo.decrease(5);
-                    if (hardMode) gameState.bandageCounter.set(random.nextInt(2) + 3);
-                    else gameState.bandageCounter.set(random.nextInt(2) + 5);
-                    idleTicks = 0;
+                    gameState.potatoes.decrease(5);
+                    if (hardMode) gameState.batState.set(random.nextInt(2) + 3);
+                    else gameState.batState.set(random.nextInt(2) + 5);
+                    pointerX = 0;
                     if (soundEnabled) pickupSound.play();
-                    gameState.counterC.increase(3);
+                    gameState.earnedScore.increase(3);
                 }
             } else {
                 batch3.draw(crossTexture, 125 * scaleX, 38 * scaleY, 22 * scaleX, 20 * scaleY);
@@ -3473,8 +3473,8 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 
         //Leave the panel when its close button is touched or the back key is pressed
        if (isTouchInRect(4, 75, 22, 62) || Gdx.input.isKeyJustPressed(4)) {
-            idleFrames = 0;
-            idleTicks = 0;
+            openPanel = 0;
+            pointerX = 0;
             if (soundEnabled) clickSound.play();
         }
     }
@@ -3485,24 +3485,24 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         font.draw(batch3, Strings.texts[65], 38 * scaleX, 65 * scaleY, 84 * scaleX, 1, false);
 
         //Start the timer with a random duration, using up one supply
-        if (gameState.componentCounter.value == 0 && gameState.batteryCounter.value > 0) {
+        if (gameState.powerGeneratorState.value == 0 && gameState.tools.value > 0) {
             if (isTouchInRect(69, 56, 91, 36)) {
-                idleTicks = 0;
+                pointerX = 0;
                 if (soundEnabled) alarmSound2.play();
                 // nextInt(4) + 9 gives 9 to 12; with a guest waiting, nextInt(3) + 13 gives 13 to
                 // 15, so the timer always runs longer then.
-                if (!gameState.alienApproaching) gameState.componentCounter.set(random.nextInt(4) + 9);
-                else gameState.componentCounter.set(random.nextInt(3) + 13);
-                gameState.batteryCounter.decrease(1);
-                gameState.counterC.increase(3);
+                if (!gameState.betterGenerator) gameState.powerGeneratorState.set(random.nextInt(4) + 9);
+                else gameState.powerGeneratorState.set(random.nextInt(3) + 13);
+                gameState.tools.decrease(1);
+                gameState.earnedScore.increase(3);
             }
         } else {
             batch3.draw(crossTexture, 69 * scaleX, 34 * scaleY, 22 * scaleX, 20 * scaleY);
         }
 
        if (isTouchInRect(24, 72, 40, 60) || Gdx.input.isKeyJustPressed(4)) {
-            idleFrames = 0;
-            idleTicks = 0;
+            openPanel = 0;
+            pointerX = 0;
             if (soundEnabled) clickSound.play();
         }
     }
@@ -3513,7 +3513,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         font.draw(batch3, Strings.texts[66], 43 * scaleX, 68 * scaleY, 78 * scaleX, 1, false);
         // Progress is shown against the fixed goal of 8, the same threshold the match check below
         // uses.
-        font.draw(batch3, Strings.texts[38] + ":\n" + gameState.counterK.value + "/" + 8, 34 * scaleX, 59 * scaleY, 96 * scaleX, 1, false);
+        font.draw(batch3, Strings.texts[38] + ":\n" + gameState.rocketParts.value + "/" + 8, 34 * scaleX, 59 * scaleY, 96 * scaleX, 1, false);
         font.draw(batch3, "   x   ", 69.5f * scaleX, 26 * scaleY, 28 * scaleX, 1, false);
 
         font.draw(batch3, gameState.codePrefix, 71 * scaleX, 26 * scaleY);
@@ -3522,25 +3522,25 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 
         //Open the text input for the first or the second value when it is touched
         if (isTouchInRect(67, 73, 82, 59)) {
-            idleTicks = 0;
+            pointerX = 0;
             inputTarget = 10;
             Gdx.input.getTextInput(nameInputListener, gameState.codePrefix + " ->", "", "");
 
         } else if (isTouchInRect(84, 73, 100, 59)) {
-            idleTicks = 0;
+            pointerX = 0;
             inputTarget = 11;
             Gdx.input.getTextInput(nameInputListener, gameState.codeSuffix + " ->", "", "");
         }
 
         //Move to screen 7 once enough is collected and both values match the coordinates
-        if (gameState.counterK.value >= 8 && gameState.coordinates.equals(gameState.codePrefix + " x " + gameState.codeSuffix)) {
-            nextScreen = 7;
-            idleFrames = 0;
+        if (gameState.rocketParts.value >= 8 && gameState.coordinates.equals(gameState.codePrefix + " x " + gameState.codeSuffix)) {
+            currentScreen = 7;
+            openPanel = 0;
         }
 
         if (isTouchInRect(31, 74, 47, 60) || Gdx.input.isKeyJustPressed(4)) {
-            idleFrames = 0;
-            idleTicks = 0;
+            openPanel = 0;
+            pointerX = 0;
             if (soundEnabled) clickSound.play();
         }
     }
@@ -3550,18 +3550,18 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         batch3.draw(seed0Texture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
         font.draw(batch3, Strings.texts[86], 50 * scaleX, 69 * scaleY, 65 * scaleX, 1, false);
 
-        // Allowed only while bandageCounter is above 1 and forcedEvent is off; each use takes one,
-        // sets counterT2 to -1 and adds 1 to glutaCount.
-        if (gameState.bandageCounter.value > 1 && !forcedEvent) {
+        // Allowed only while batState is above 1 and drinkingSlime is off; each use takes one,
+        // sets slimeState to -1 and adds 1 to glutaCount.
+        if (gameState.batState.value > 1 && !drinkingSlime) {
             if (isTouchInRect(69, 56, 91, 36)) {
-                idleTicks = 0;
+                pointerX = 0;
                 if (soundEnabled) alarmSound2.play();
-                gameState.bandageCounter.decrease(1);
-                // Going from 2 to 1 sets flagged; from then on the button stays crossed out,
+                gameState.batState.decrease(1);
+                // Going from 2 to 1 sets batBroke; from then on the button stays crossed out,
                 // because the gate needs more than 1.
-                if (gameState.bandageCounter.value == 1) flagged = true;
-                gameState.counterT2.set(-1);
-                idleFrames = 0;
+                if (gameState.batState.value == 1) batBroke = true;
+                gameState.slimeState.set(-1);
+                openPanel = 0;
                 gameState.glutaCount++;
             }
         } else {
@@ -3571,16 +3571,16 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         // The switch is checked on every call regardless of the counter, so it can be flipped even
         // while the main button is crossed out; doorOpenTexture marks it while it is on.
         if (isTouchInRect(84, 58, 108, 35)) {
-            idleTicks = 0;
+            pointerX = 0;
             if (soundEnabled) clickSound.play();
-            forcedEvent = !forcedEvent;
+            drinkingSlime = !drinkingSlime;
         }
 
-        if (forcedEvent) batch3.draw(doorOpenTexture, 103 * scaleX, 34 * scaleY, 7 * scaleX, 5 * scaleY);
+        if (drinkingSlime) batch3.draw(doorOpenTexture, 103 * scaleX, 34 * scaleY, 7 * scaleX, 5 * scaleY);
 
         if (isTouchInRect(24, 72, 40, 60) || Gdx.input.isKeyJustPressed(4)) {
-            idleFrames = 0;
-            idleTicks = 0;
+            openPanel = 0;
+            pointerX = 0;
             if (soundEnabled) clickSound.play();
         }
     }
@@ -3591,19 +3591,19 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         font.draw(batch3, Strings.texts[23], 50 * scaleX, 68 * scaleY, 65 * scaleX, 1, false);
 
         //Draw a different overlay for each level
-        if (gameState.counterY.value == 0) batch3.draw(batteryLabel, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
-        else if (gameState.counterY.value == 1) {
+        if (gameState.suitOxygen.value == 0) batch3.draw(batteryLabel, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+        else if (gameState.suitOxygen.value == 1) {
             batch3.draw(levelLabel, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
             font.draw(batch3, Strings.texts[96], 46 * scaleX, 22 * scaleY, 84 * scaleX, 1, false);
-        } else if (gameState.counterY.value == 2) batch3.draw(healthLabel, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+        } else if (gameState.suitOxygen.value == 2) batch3.draw(healthLabel, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
 
         //Raise or lower the level, trading 3 of the alert level for each step
-        if (gameState.counterY.value < 2 && gameState.alertLevel.value >= 3) {
+        if (gameState.suitOxygen.value < 2 && gameState.oxygen.value >= 3) {
             if (isTouchInRect(59, 67, 81, 47)) {
                 if (soundEnabled) clickSound.play();
-                gameState.counterY.increase(1);
-                gameState.alertLevel.decrease(3);
-                idleTicks = 0;
+                gameState.suitOxygen.increase(1);
+                gameState.oxygen.decrease(3);
+                pointerX = 0;
             }
         } else {
             batch3.draw(crossTexture, 59 * scaleX, 23 * scaleY, 22 * scaleX, 20 * scaleY);
@@ -3611,45 +3611,45 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 
         // This check runs after the raise, so in the same call it already sees a level that was
         // just raised.
-        if (gameState.counterY.value <= 0) {
+        if (gameState.suitOxygen.value <= 0) {
             batch3.draw(crossTexture, 85 * scaleX, 23 * scaleY, 22 * scaleX, 20 * scaleY);
         } else if (isTouchInRect(85, 67, 107, 47)) {
             if (soundEnabled) clickSound.play();
-            gameState.counterY.decrease(1);
-            gameState.alertLevel.increase(3);
-            idleTicks = 0;
+            gameState.suitOxygen.decrease(1);
+            gameState.oxygen.increase(3);
+            pointerX = 0;
         }
 
         if (isTouchInRect(30, 77, 47, 64) || Gdx.input.isKeyJustPressed(4)) {
-            idleFrames = 0;
-            idleTicks = 0;
+            openPanel = 0;
+            pointerX = 0;
             if (soundEnabled) clickSound.play();
         }
     }
 
     //Function to choose one of three options, each taking one supply while selected
     void drawAssignPanel() {
-        // controllerRef is set active again on every call of this panel, before anything is drawn.
+        // The panel is reported open again on every call, before anything is drawn.
         controllerRef.setPanelOpen(true);
         batch3.draw(botLabel, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
-        font.draw(batch3, Strings.texts[19] + ": " + gameState.batteryCounter.value, 47 * scaleX, 65 * scaleY, 66 * scaleX, 1, false);
+        font.draw(batch3, Strings.texts[19] + ": " + gameState.tools.value, 47 * scaleX, 65 * scaleY, 66 * scaleX, 1, false);
 
         //First option toggle
-        if (gameState.counterU.value == 1 && gameState.batteryCounter.value > 0) {
+        if (gameState.flashlightState.value == 1 && gameState.tools.value > 0) {
             if (isTouchInRect(69, 56, 91, 36)) {
-                idleTicks = 0;
+                pointerX = 0;
                 if (soundEnabled) clickSound.play();
                 // Picking from none takes a supply, touching the chosen option again returns it,
-                // and switching from another option keeps the one already taken; batteryCounter 3,
+                // and switching from another option keeps the one already taken; tools 3,
                 // pick 1 gives 2, pick 2 stays 2, pick 2 again gives 3.
-                if (gameState.drawCount == 1) {
-                    gameState.drawCount = 0;
-                    gameState.batteryCounter.increase(1);
-                } else if (gameState.drawCount == 0) {
-                    gameState.drawCount = 1;
-                    gameState.batteryCounter.decrease(1);
+                if (gameState.repairChoice == 1) {
+                    gameState.repairChoice = 0;
+                    gameState.tools.increase(1);
+                } else if (gameState.repairChoice == 0) {
+                    gameState.repairChoice = 1;
+                    gameState.tools.decrease(1);
                 } else {
-                    gameState.drawCount = 1;
+                    gameState.repairChoice = 1;
                 }
             }
         } else {
@@ -3657,18 +3657,18 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         }
 
         //Second option toggle
-        if (gameState.ammoCounter.value == 1 && gameState.batteryCounter.value > 0) {
+        if (gameState.detectorState.value == 1 && gameState.tools.value > 0) {
             if (isTouchInRect(98, 56, 120, 36)) {
-                idleTicks = 0;
+                pointerX = 0;
                 if (soundEnabled) clickSound.play();
-                if (gameState.drawCount == 2) {
-                    gameState.drawCount = 0;
-                    gameState.batteryCounter.increase(1);
-                } else if (gameState.drawCount == 0) {
-                    gameState.drawCount = 2;
-                    gameState.batteryCounter.decrease(1);
+                if (gameState.repairChoice == 2) {
+                    gameState.repairChoice = 0;
+                    gameState.tools.increase(1);
+                } else if (gameState.repairChoice == 0) {
+                    gameState.repairChoice = 2;
+                    gameState.tools.decrease(1);
                 } else {
-                    gameState.drawCount = 2;
+                    gameState.repairChoice = 2;
                 }
             }
         } else {
@@ -3676,18 +3676,18 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         }
 
         //Third option toggle
-        if (gameState.bandageCounter.value == 1 && gameState.batteryCounter.value > 0) {
+        if (gameState.batState.value == 1 && gameState.tools.value > 0) {
             if (isTouchInRect(40, 56, 62, 36)) {
-                idleTicks = 0;
+                pointerX = 0;
                 if (soundEnabled) clickSound.play();
-                if (gameState.drawCount == 3) {
-                    gameState.drawCount = 0;
-                    gameState.batteryCounter.increase(1);
-                } else if (gameState.drawCount == 0) {
-                    gameState.drawCount = 3;
-                    gameState.batteryCounter.decrease(1);
+                if (gameState.repairChoice == 3) {
+                    gameState.repairChoice = 0;
+                    gameState.tools.increase(1);
+                } else if (gameState.repairChoice == 0) {
+                    gameState.repairChoice = 3;
+                    gameState.tools.decrease(1);
                 } else {
-                    gameState.drawCount = 3;
+                    gameState.repairChoice = 3;
                 }
             }
         } else {
@@ -3695,27 +3695,27 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         }
 
         //Mark the selected option
-        if (gameState.drawCount == 1){
+        if (gameState.repairChoice == 1){
             batch3.draw(doorOpenTexture, 86 * scaleX, 34 * scaleY, 7 * scaleX, 5 * scaleY);
-        }else if (gameState.drawCount == 2){
+        }else if (gameState.repairChoice == 2){
             batch3.draw(doorOpenTexture, 115 * scaleX, 34 * scaleY, 7 * scaleX, 5 * scaleY);
-        }else if (gameState.drawCount == 3){
+        }else if (gameState.repairChoice == 3){
             batch3.draw(doorOpenTexture, 57 * scaleX, 34 * scaleY, 7 * scaleX, 5 * scaleY);
         }
 
-        // The same close pattern as the other panels; it changes no selection, so drawCount and
+        // The same close pattern as the other panels; it changes no selection, so repairChoice and
         // the supply it holds stay as they are.
         if (isTouchInRect(17, 72, 30, 59) || Gdx.input.isKeyJustPressed(4)) {
-            idleFrames = 0;
-            idleTicks = 0;
+            openPanel = 0;
+            pointerX = 0;
             if (soundEnabled) clickSound.play();
         }
     }
 
     /**
-     * Draws the room and handles the event chosen by gameState.knockCount: 4 or 7 offers a trade,
-     * 1 or 2 a one-time alarm offer, and 3 or 9 a four-stage helper purchase. Setting knockCount
-     * to 0 ends the first two events, while the helper event lasts as long as knockCount keeps its
+     * Draws the room and handles the event chosen by gameState.knock: 4 or 7 offers a trade,
+     * 1 or 2 a one-time alarm offer, and 3 or 9 a four-stage helper purchase. Setting knock
+     * to 0 ends the first two events, while the helper event lasts as long as knock keeps its
      * value.
      */
     public void drawGame() {
@@ -3725,7 +3725,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         // The trade exchanges three score for one material. The check score.value > 2 means at
         // least 3, so the score never drops below 0 here; for example 5 becomes 2 and
         // materialCount rises by 1.
-        if (gameState.knockCount == 4 || gameState.knockCount == 7) {
+        if (gameState.knock == 4 || gameState.knock == 7) {
             batch3.draw(dalekoTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
             font.setColor(Color.WHITE);
             font.draw(batch3, "x3  = " + Strings.texts[97] + " x1", 58 * scaleX, 74 * scaleY);
@@ -3734,35 +3734,35 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             // the bottom in virtual units.
             if (isTouchInRect(3, 87, 29, 68)) {
                 if (score.value > 2) {
-                    idleTicks = 0;
+                    pointerX = 0;
                     score.decrease(3);
                     gameState.materialCount++;
                     if (soundEnabled) {
                         pickupSound.play();
                     }
-                    gameState.knockCount = 0;
-                    idleFrames = 0;
+                    gameState.knock = 0;
+                    openPanel = 0;
                 }
             }
-        } else if (gameState.knockCount == 2 || gameState.knockCount == 1) {
-            // Accepting sets eventCounter to 1, so this offer appears only once; when it is
+        } else if (gameState.knock == 2 || gameState.knock == 1) {
+            // Accepting sets roverStage to 1, so this offer appears only once; when it is
             // already nonzero, knocks 1 and 2 draw nothing here.
-            if (gameState.eventCounter == 0) {
+            if (gameState.roverStage == 0) {
                 batch3.draw(menuMenelTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
                 font.setColor(Color.WHITE);
                 font.draw(batch3, Strings.texts[110], 0 * scaleX, 74 * scaleY, 160 * scaleX, 1, false);
                 font.setColor(Color.BLACK);
                 if (isTouchInRect(3, 87, 32, 72)) {
-                    idleTicks = 0;
-                    gameState.eventCounter = 1;
+                    pointerX = 0;
+                    gameState.roverStage = 1;
                     if (soundEnabled) {
                         alarmSound2.play();
                     }
-                    gameState.knockCount = 0;
-                    idleFrames = 0;
+                    gameState.knock = 0;
+                    openPanel = 0;
                 }
             }
-        } else if (gameState.knockCount == 3 || gameState.knockCount == 9) {
+        } else if (gameState.knock == 3 || gameState.knock == 9) {
             // helperCount indexes directionPictures, and at 4 the purchase is complete, so nothing is
             // drawn or handled.
             if (gameState.helperCount < 4) {
@@ -3772,11 +3772,11 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 // cost is also met.
                 if (gameState.helperCount == 0) {
                     if (isTouchInRect(20, 70, 130, 2)) {
-                        // Stage 0 uses up the active flag instead of a counter.
-                        if (gameState.active) {
-                            gameState.active = false;
+                        // Stage 0 uses up the test tube instead of a counter.
+                        if (gameState.hasTestTube) {
+                            gameState.hasTestTube = false;
                             gameState.helperCount++;
-                            idleTicks = 0;
+                            pointerX = 0;
                             if (soundEnabled) {
                                 pickupSound.play();
                             }
@@ -3784,11 +3784,11 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                     }
                 } else if (gameState.helperCount == 1) {
                     if (isTouchInRect(20, 70, 130, 2)) {
-                        // Needs at least 8 cloth and takes 8, so 10 leaves 2.
-                        if (gameState.cloth.value > 7) {
-                            gameState.cloth.decrease(8);
+                        // Needs at least 8 herbs and takes 8, so 10 leaves 2.
+                        if (gameState.herbs.value > 7) {
+                            gameState.herbs.decrease(8);
                             gameState.helperCount++;
-                            idleTicks = 0;
+                            pointerX = 0;
                             if (soundEnabled) {
                                 pickupSound.play();
                             }
@@ -3796,11 +3796,11 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                     }
                 } else if (gameState.helperCount == 2) {
                     if (isTouchInRect(20, 70, 130, 2)) {
-                        // Same rule as the cloth stage, paid with ammo.
-                        if (gameState.ammo.value > 7) {
-                            gameState.ammo.decrease(8);
+                        // Same rule as the herbs stage, paid with potatoes.
+                        if (gameState.potatoes.value > 7) {
+                            gameState.potatoes.decrease(8);
                             gameState.helperCount++;
-                            idleTicks = 0;
+                            pointerX = 0;
                             if (soundEnabled) {
                                 pickupSound.play();
                             }
@@ -3808,13 +3808,13 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                     }
                 } else if (gameState.helperCount == 3) {
                     if (isTouchInRect(20, 70, 130, 2)) {
-                        // Needs at least 5 and removes 4, and also adds 8 to counterK; glutaCount2
+                        // Needs at least 5 and removes 4, and also adds 8 to rocketParts; glutaCount2
                         // is a plain int, so it has no checksum.
                         if (gameState.glutaCount2 > 4) {
                             gameState.glutaCount2 = gameState.glutaCount2 - 4;
                             gameState.helperCount++;
-                            gameState.counterK.increase(8);
-                            idleTicks = 0;
+                            gameState.rocketParts.increase(8);
+                            pointerX = 0;
                             if (soundEnabled) {
                                 pickupSound.play();
                             }
@@ -3824,15 +3824,15 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             }
         }
 
-        // touchCount grows without bound, once per frame, and fanFrames receives the raw count.
-        if (gameState.personA == 1) {
-            batch3.draw(fanFrames.getKeyFrame(touchCount++), 0, 0, (screenWidth * scaleX), (screenHeight * scaleY));
+        // freezeFrame grows without bound, once per frame, and fanFrames receives the raw count.
+        if (gameState.weather == 1) {
+            batch3.draw(fanFrames.getKeyFrame(freezeFrame++), 0, 0, (screenWidth * scaleX), (screenHeight * scaleY));
         }
         // The back area or key code 4 only resets the idle counters and plays the click; nothing
         // in this method leaves the screen.
         if (isTouchInRect(138, 89, 158, 73) || Gdx.input.isKeyPressed(4)) {
-            idleFrames = 0;
-            idleTicks = 0;
+            openPanel = 0;
+            pointerX = 0;
             if (soundEnabled) {
                 clickSound.play();
             }
@@ -3840,43 +3840,43 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
     }
 
     /**
-     * Lets the player spend cloth on three planting slots or on the alarm counter. A slot is free
-     * when its potSlots value is -1; filling it raises that to 0 and sets cellsW to 1, where
+     * Lets the player spend herbs on three pots or on a first aid kit. A slot is free
+     * when its potGrowth value is -1; filling it raises that to 0 and sets potContent to 1, where
      * drawPanelA sets 0, so each slot records which resource filled it.
      */
     public void drawPanelB() {
         batch3.draw(newGameTexture, 0, 0, (screenWidth * scaleX), (screenHeight * scaleY));
-        font.draw(batch3, Strings.texts[75] + ": " + gameState.cloth.value, 44 * scaleX, 68 * scaleY, 72 * scaleX, 1, false);
+        font.draw(batch3, Strings.texts[75] + ": " + gameState.herbs.value, 44 * scaleX, 68 * scaleY, 72 * scaleX, 1, false);
         // Slot i spans x from 28+29i to 50+29i, giving 28-50, 57-79 and 86-108, with y from 36 to
         // 56.
         for (int i2 = 0; i2 < 3; i2++) {
-            // A cross covers a slot that is already used or that cannot be filled because cloth is
-            // 0; only a free slot with cloth available stays touchable.
-            if (gameState.cloth.value > 0 && gameState.potSlots[i2].value == -1) {
+            // A cross covers a slot that is already used or that cannot be filled because herbs are
+            // 0; only a free slot with herbs in stock stays touchable.
+            if (gameState.herbs.value > 0 && gameState.potGrowth[i2].value == -1) {
                 if (isTouchInRect(28 + (i2 * 29), 56, 28 + (i2 * 29) + 22, 36)) {
-                    idleTicks = 0;
-                    gameState.potSlots[i2].increase(1);
-                    gameState.cellsW[i2].set(1);
-                    gameState.cloth.decrease(1);
+                    pointerX = 0;
+                    gameState.potGrowth[i2].increase(1);
+                    gameState.potContent[i2].set(1);
+                    gameState.herbs.decrease(1);
                 }
             } else {
                 batch3.draw(crossTexture, (28 + (i2 * 29)) * scaleX, 34 * scaleY, 22 * scaleX, 20 * scaleY);
             }
         }
-        // The fourth button, at x 114 to 136, turns one cloth into one alarmCounter point.
-        if (gameState.cloth.value > 0) {
+        // The fourth button, at x 114 to 136, turns one herb into one first aid kit.
+        if (gameState.herbs.value > 0) {
             if (isTouchInRect(114, 56, 114 + 22, 36)) {
-                idleTicks = 0;
-                gameState.cloth.decrease(1);
-                gameState.alarmCounter.increase(1);
+                pointerX = 0;
+                gameState.herbs.decrease(1);
+                gameState.firstAidKits.increase(1);
             }
         } else {
             batch3.draw(crossTexture, 114 * scaleX, 34 * scaleY, 22 * scaleX, 20 * scaleY);
         }
         // Same back handling as drawGame: only idle counters and the click.
         if (isTouchInRect(13, 72, 29, 60) || Gdx.input.isKeyPressed(4)) {
-            idleFrames = 0;
-            idleTicks = 0;
+            openPanel = 0;
+            pointerX = 0;
             if (soundEnabled) {
                 clickSound.play();
             }
@@ -3884,38 +3884,38 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
     }
 
     /**
-     * Mirrors drawPanelB with ammo as the cost; its fourth button turns one ammo into 2 comfort
-     * and 1 counterC.
+     * Mirrors drawPanelB with potatoes as the cost; its fourth button turns one potato into 2 food
+     * and 1 earnedScore.
      */
     public void drawPanelA() {
         batch3.draw(batDisabledTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
-        font.draw(batch3, Strings.texts[26] + ": " + gameState.ammo.value, 44 * scaleX, 68 * scaleY, 72 * scaleX, 1, false);
+        font.draw(batch3, Strings.texts[26] + ": " + gameState.potatoes.value, 44 * scaleX, 68 * scaleY, 72 * scaleX, 1, false);
         for (int i2 = 0; i2 < 3; i2++) {
-            if (gameState.ammo.value > 0 && gameState.potSlots[i2].value == -1) {
+            if (gameState.potatoes.value > 0 && gameState.potGrowth[i2].value == -1) {
                 if (isTouchInRect(28 + (i2 * 29), 56, 28 + (i2 * 29) + 22, 36)) {
-                    idleTicks = 0;
-                    gameState.potSlots[i2].increase(1);
-                    // 0 marks the slot as filled from ammo, where the cloth panel writes 1.
-                    gameState.cellsW[i2].set(0);
-                    gameState.ammo.decrease(1);
+                    pointerX = 0;
+                    gameState.potGrowth[i2].increase(1);
+                    // 0 marks the slot as filled from potatoes, where the herbs panel writes 1.
+                    gameState.potContent[i2].set(0);
+                    gameState.potatoes.decrease(1);
                 }
             } else {
                 batch3.draw(crossTexture, (28 + (i2 * 29)) * scaleX, 34 * scaleY, 22 * scaleX, 20 * scaleY);
             }
         }
-        if (gameState.ammo.value > 0) {
+        if (gameState.potatoes.value > 0) {
             if (isTouchInRect(114, 56, 114 + 22, 36)) {
-                idleTicks = 0;
-                gameState.ammo.decrease(1);
-                gameState.comfort.increase(2);
-                gameState.counterC.increase(1);
+                pointerX = 0;
+                gameState.potatoes.decrease(1);
+                gameState.food.increase(2);
+                gameState.earnedScore.increase(1);
             }
         } else {
             batch3.draw(crossTexture, 114 * scaleX, 34 * scaleY, 22 * scaleX, 20 * scaleY);
         }
         if (isTouchInRect(13, 72, 29, 60) || Gdx.input.isKeyPressed(4)) {
-            idleFrames = 0;
-            idleTicks = 0;
+            openPanel = 0;
+            pointerX = 0;
             if (soundEnabled) {
                 clickSound.play();
             }
@@ -3935,73 +3935,73 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         if (gameState.phase == 4) {
             font.draw(batch3, ">" + Strings.texts[28] + "<\n" + ">" + Strings.texts[29] + "<\n" + ">" + Strings.texts[30] + "<\n" + ">" + Strings.texts[31] + "<\n" + "\n" + ">" + Strings.texts[71] + "<", 0, 82 * scaleY, 160 * scaleX, 1, false);
             // The else-if chain lets a touch pick at most one option; the four upper bands set
-            // phases 5 to 8 and set hideFooter.
+            // phases 5 to 8 and set returningFromExpedition.
             if (isTouchInRect(37, 15, 111, 4)) {
-                idleTicks = 0;
+                pointerX = 0;
                 if (soundEnabled) {
                     clickSound.play();
                 }
                 gameState.phase = 5;
-                idleFrames = 0;
-                hideFooter = true;
+                openPanel = 0;
+                returningFromExpedition = true;
             } else if (isTouchInRect(37, 29, 111, 15)) {
-                idleTicks = 0;
+                pointerX = 0;
                 if (soundEnabled) {
                     clickSound.play();
                 }
                 gameState.phase = 6;
-                idleFrames = 0;
-                hideFooter = true;
+                openPanel = 0;
+                returningFromExpedition = true;
             } else if (isTouchInRect(37, 44, 111, 29)) {
-                idleTicks = 0;
+                pointerX = 0;
                 if (soundEnabled) {
                     clickSound.play();
                 }
                 gameState.phase = 7;
-                idleFrames = 0;
-                hideFooter = true;
+                openPanel = 0;
+                returningFromExpedition = true;
             } else if (isTouchInRect(37, 55, 111, 44)) {
-                idleTicks = 0;
+                pointerX = 0;
                 if (soundEnabled) {
                     clickSound.play();
                 }
                 gameState.phase = 8;
-                idleFrames = 0;
-                hideFooter = true;
+                openPanel = 0;
+                returningFromExpedition = true;
             } else if (isTouchInRect(37, 80, 111, 66)) {
-                idleTicks = 0;
+                pointerX = 0;
                 if (soundEnabled) {
                     clickSound.play();
                 }
-                idleFrames = 0;
-                hideFooter = true;
+                openPanel = 0;
+                returningFromExpedition = true;
                 gameState.drawMapFlag = true;
                 gameState.phase = 0;
-                gameState.columnD[gameState.checkCounter.value - 1].set(0);
+                gameState.condition[gameState.expeditionMember.value - 1].set(0);
                 gameState.drawShelter();
-                pendingAction = 0;
+                pendingSwipe = 0;
                 gameState.startRound();
             }
         } else {
             font.draw(batch3, ">" + Strings.texts[72] + "<", 0, 54 * scaleY, 160 * scaleX, 1, false);
             if (isTouchInRect(37, 60, 111, 31)) {
-                idleTicks = 0;
+                pointerX = 0;
                 if (soundEnabled) {
                     clickSound.play();
                 }
                 gameState.phase = 4;
-                idleFrames = 0;
+                openPanel = 0;
             }
         }
         // Restores the small scale whichever branch ran above.
         font.getData().setScale(fontScale * scaleX, fontScale * scaleY);
         // Same back handling as the other draw methods.
         if (isTouchInRect(131, 89, 159, 71) || Gdx.input.isKeyPressed(4)) {
-            idleTicks = 0;
+            pointerX = 0;
             if (soundEnabled) {
                 clickSound.play();
             }
-            idleFrames = 0;
+            openPanel = 0;
         }
     }
 
@@ -4017,26 +4017,26 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
     // Message fields are separated by '#': the first is a version number, the second a version name.
     public void parseMessage(String raw) {
         // The string "x" means no message. For "62#other#@msg#text", the name differs and 62
-        // exceeds 61, so the notice is shown, and "@msg" at index 2 sets lastSelected to 2. A later
+        // exceeds 61, so the notice is shown, and "@msg" at index 2 sets messageIndex to 2. A later
         // "@msg" would overwrite it.
         if (raw.equals("x")) return;
         dialogLines = raw.split("#");
         // Every exception is swallowed. Fewer than two fields, or a non-numeric first field when
-        // the name differs, ends the try before the "@msg" scan, so lastSelected stays unchanged
+        // the name differs, ends the try before the "@msg" scan, so messageIndex stays unchanged
         // while dialogLines keeps the split result.
         try {
             if (!dialogLines[1].equals(version)) {
                 int n = Integer.parseInt(dialogLines[0]);
-                if (n > maxVersion) {
+                if (n > versionCode) {
                     updateVisible = true;
-                    resetCounter = 4;
+                    menuScreen = 4;
                 }
             }
             // The scan also covers fields 0 and 1.
             for (int i2 = 0; i2 < dialogLines.length; i2++) {
                 if (dialogLines[i2].equals("@msg")) {
-                    lastSelected = i2;
-                    resetCounter = 4;
+                    messageIndex = i2;
+                    menuScreen = 4;
                 }
             }
         } catch (Exception e) {}
@@ -4129,7 +4129,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         }
         // Refreshes the menu entries from the new texts so labels switch language without
         // rebuilding them.
-        if (nextScreen > -1) {
+        if (currentScreen > -1) {
             entries[0].label = Strings.texts[82];
             entries[0].hint = Strings.texts[83];
             entries[1].label = Strings.texts[84];
@@ -4162,11 +4162,11 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
     public boolean fling(float velocityX, float velocityY, int button) {
         if (Math.abs(velocityX) > Math.abs(velocityY)) {
             if (velocityX > 1000) {
-                pendingAction = 1;
-                idleTicks = 0;
+                pendingSwipe = 1;
+                pointerX = 0;
             } else if (velocityX < -1000) {
-                pendingAction = 2;
-                idleTicks = 0;
+                pendingSwipe = 2;
+                pointerX = 0;
             }
         }
         return false;
@@ -4673,23 +4673,23 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         // for example, glyphs are drawn at 1.5 horizontally.
         data.setScale(scaleX * fontScale, scaleY * fontScale);
 
-        // The menu track is only acted on here when effectsOn is set; otherwise it stays loaded but
+        // The menu track is only acted on here when musicOn is set; otherwise it stays loaded but
         // untouched.
-        if (effectsOn) doorSound.play();
+        if (musicOn) doorSound.play();
 
-        setPage(pageIndex);
+        setPage(language);
 
         gameState = new ShelterState();
 
-        // The day for each slot is read only when that slot's flag is set; otherwise scoreValue or
-        // lostCount keeps the value it already held.
-        sessionWon = prefs.getBoolean("save0");
-        sessionLost = prefs.getBoolean("save1");
-        if (sessionWon) {
-            scoreValue = prefs.getInteger("day0");
+        // The day for each slot is read only when that slot's flag is set; otherwise slot0Day or
+        // slot1Day keeps the value it already held.
+        slot0Saved = prefs.getBoolean("save0");
+        slot1Saved = prefs.getBoolean("save1");
+        if (slot0Saved) {
+            slot0Day = prefs.getInteger("day0");
         }
-        if (sessionLost) {
-            lostCount = prefs.getInteger("day1");
+        if (slot1Saved) {
+            slot1Day = prefs.getInteger("day1");
         }
 
         batch = new SpriteBatch();
@@ -4707,22 +4707,22 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             digitPictures[index2] = new Texture("texture_game_generatorWoda" + index2 + ".png");
         }
 
-        // Six resourceCounters entries, indices 0 through 5, are read as pairs. A missing value defaults to 0
+        // Six statistics entries, indices 0 through 5, are read as pairs. A missing value defaults to 0
         // and a missing checksum to 137, and integrityCheck is called on each entry right after its pair
         // is loaded.
         for (int index2 = 0; index2 <= 5; index2++) {
-            resourceCounters[index2].value = prefs.getInteger("statystyki" + index2, 0);
-            resourceCounters[index2].checkSum = prefs.getInteger("statystykiSum" + index2, 137);
-            resourceCounters[index2].integrityCheck();
+            statistics[index2].value = prefs.getInteger("statystyki" + index2, 0);
+            statistics[index2].checkSum = prefs.getInteger("statystykiSum" + index2, 137);
+            statistics[index2].integrityCheck();
         }
 
         // A missing key reads as false for GOOGLE_PLAY_API. A missing lang key falls back to the
         // platform's default language.
         cheatDetected = prefs.getBoolean("GOOGLE_PLAY_API", false);
-        pageIndex = prefs.getInteger("lang", controllerRef.getDefaultLanguage());
+        language = prefs.getInteger("lang", controllerRef.getDefaultLanguage());
 
-        dialogOpen = prefs.getBoolean("saveHard0", false);
-        hintOpen = prefs.getBoolean("saveHard1", false);
+        slot0Hard = prefs.getBoolean("saveHard0", false);
+        slot1Hard = prefs.getBoolean("saveHard1", false);
 
         // The value and its checksum are stored under two separate keys, with defaults 0 and 137,
         // and are checked together below.
@@ -4799,7 +4799,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 		Gdx.gl.glClear(16384);
 		// Intro branch: shows the credits until introTimer runs out, then loads menu state once
 		// and moves to 0.
-		if(nextScreen == -1) {
+		if(currentScreen == -1) {
 			batch3.begin();
 			batch3.draw(backgroundLabel, 0, 0,
 					screenWidth * scaleX, screenHeight * scaleY);
@@ -4811,8 +4811,8 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 			if (introTimer < 0) {
 				message = controllerRef.fetchMessage();
 				parseMessage(controllerRef.fetchMessage());
-				nextScreen = 0;
-				idleTicks = 0;
+				currentScreen = 0;
+				pointerX = 0;
 				controllerRef.setPanelOpen(true);
 				// unlocked ends true if the overall check passes or any of the three slots is
 				// unlocked.
@@ -4823,54 +4823,54 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 				}
 				// Restores the saved page, defaulting to 0. setPage is applied before the hint and
 				// tags are fetched.
-				pageIndex = prefs.getInteger("JAKI", 0);
-				setPage(pageIndex);
+				language = prefs.getInteger("JAKI", 0);
+				setPage(language);
 				hint=controllerRef.fetchHint();
 				parseTags(controllerRef.fetchTags());
 			}
 			fadeOut();
 		}else
-		if (nextScreen == 0) {
+		if (currentScreen == 0) {
 			batch3.begin();
 			draw();
 			fadeOut();
 		}else
-		if (nextScreen == 1) {
+		if (currentScreen == 1) {
 			batch3.begin();
 			gameState.update();
-			// When no overlay is open, idleFrames picks the panel to draw. Value 15 and values
+			// When no overlay is open, openPanel picks the panel to draw. Value 15 and values
 			// above 20 draw no panel.
-			if (!inGame)
+			if (!pauseMenuOpen)
 			{
-				if(idleFrames==0)
+				if(openPanel==0)
 				{
 					controllerRef.setPanelOpen(false);
 					gameState.drawMenu();
 					batch3.draw(inRedTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
 				}
-				else if (idleFrames==1)
+				else if (openPanel==1)
 				{
 					renderSlots();
 				}else
-				if (idleFrames == 2){drawPanelA();}else
-				if (idleFrames == 3){drawSurvivorPanel();}else
-				if (idleFrames == 4){drawYardPanel();}else
-				if (idleFrames == 5){drawAssignPanel();}else
-				if (idleFrames == 6){drawUpgradePanel();}else                          //Draw upgrade panel
-				if (idleFrames == 7){drawWorkerPanel();}else
-				if (idleFrames == 8){renderMenu();}else
-				if (idleFrames == 9){renderChoice();}else
-				if (idleFrames == 10){drawSettingsMenu();}else
-				if (idleFrames == 11){renderBuyPanel();}else
-				if (idleFrames == 12){drawPanelB();}else
-				if (idleFrames == 13){drawTownPanel();}else
-				if (idleFrames == 14){drawToggleOption();}else
-				if (idleFrames == 16){renderRecipes();}else
+				if (openPanel == 2){drawPanelA();}else
+				if (openPanel == 3){drawSurvivorPanel();}else
+				if (openPanel == 4){drawYardPanel();}else
+				if (openPanel == 5){drawAssignPanel();}else
+				if (openPanel == 6){drawUpgradePanel();}else                          //Draw upgrade panel
+				if (openPanel == 7){drawWorkerPanel();}else
+				if (openPanel == 8){renderMenu();}else
+				if (openPanel == 9){renderChoice();}else
+				if (openPanel == 10){drawSettingsMenu();}else
+				if (openPanel == 11){renderBuyPanel();}else
+				if (openPanel == 12){drawPanelB();}else
+				if (openPanel == 13){drawTownPanel();}else
+				if (openPanel == 14){drawToggleOption();}else
+				if (openPanel == 16){renderRecipes();}else
 
-				if (idleFrames == 17){renderSecret();}else
-				if (idleFrames == 18){drawGame();}else
-				if (idleFrames == 19){drawBoostPanel();}else
-				if (idleFrames == 20){drawPairPanel();}
+				if (openPanel == 17){renderSecret();}else
+				if (openPanel == 18){drawGame();}else
+				if (openPanel == 19){drawBoostPanel();}else
+				if (openPanel == 20){drawPairPanel();}
 
 			} else {
 				// Preferences overlay. batTexture is drawn over the x=37, 69 or 98 toggle while its
@@ -4878,7 +4878,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 				controllerRef.setPanelOpen(true);
 				//background
 				batch3.draw(dalekoBackTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
-				if (!effectsOn)
+				if (!musicOn)
 					batch3.draw(batTexture,
 							37* scaleX, 41* scaleY,
 							batTexture.getWidth() * scaleX, batTexture.getHeight() * scaleY);
@@ -4887,86 +4887,86 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 							69* scaleX, 41* scaleY,
 							batTexture.getWidth() * scaleX, batTexture.getHeight() * scaleY);
 
-				if (!animateFlag)
+				if (!flickerOn)
 					batch3.draw(batTexture,
 							98* scaleX, 41* scaleY,
 							batTexture.getWidth() * scaleX, batTexture.getHeight() * scaleY);
 
-				batch3.draw(slotPictures[pageIndex],
+				batch3.draw(slotPictures[language],
 						67* scaleX, 5* scaleY,
 						screenWidth * scaleX, screenHeight * scaleY);
 				// Only the first matching rectangle acts per frame, so the back area and key 4
 				// take precedence over the toggles.
 				if (isTouchInRect(11,80,28,67) || Gdx.input.isKeyPressed(4))
 				{
-					idleTicks=0;
+					pointerX=0;
 					if (soundEnabled) clickSound.play();
-					inGame = false;
+					pauseMenuOpen = false;
 					font.setColor(Color.BLACK);
 					font.getData().setScale(fontScale * scaleX, fontScale * scaleY);
 				}else if ( isTouchInRect(26,49,43,32)){
-					idleTicks=0;
+					pointerX=0;
 
 					if (soundEnabled) clickSound.play();
 					// Turning effects off pauses alarmSound; turning them on plays it again.
-					effectsOn = !effectsOn;
-					if (!effectsOn)
+					musicOn = !musicOn;
+					if (!musicOn)
 						alarmSound.pause();
 					else
 						alarmSound.play();
 
 				} else if ( isTouchInRect(57,49,75,32)){
 
-					idleTicks=0;
+					pointerX=0;
 					// The flag flips before the check, so the click plays only when sound is being
 					// turned on.
 					soundEnabled = !soundEnabled;
 					if (soundEnabled)
 						clickSound.play();
 				} else if ( isTouchInRect(87,49,105,32)){
-					idleTicks=0;
-					animateFlag = !animateFlag;
+					pointerX=0;
+					flickerOn = !flickerOn;
 					if (soundEnabled)
 						clickSound.play();
 				} else if ( isTouchInRect(118,49,139,32)){
-					idleTicks=0;
+					pointerX=0;
 					if (soundEnabled)
 						clickSound.play();
 					// Wraps the page, e.g. 9 becomes 10, which exceeds 9, so it resets to 0. The
 					// result is saved at once.
-					if (++pageIndex>SLOT_COUNT-1) pageIndex=0;
-					setPage(pageIndex);
-					prefs.putInteger("JAKI", pageIndex);
+					if (++language>LANGUAGE_COUNT-1) language=0;
+					setPage(language);
+					prefs.putInteger("JAKI", language);
 					prefs.flush();
 				} else if ( isTouchInRect(54,74,105,54)){
-					idleTicks=0;
+					pointerX=0;
 					if (soundEnabled)
 						clickSound.play();
 					alarmSound.stop();
-					if (effectsOn)
+					if (musicOn)
 						doorSound.play();
 					// The round is reset only while gameState.phase is 0 to 3.
 					if (gameState.phase == 0 || gameState.phase == 1 || gameState.phase == 2 || gameState.phase == 3)
 						gameState.saveState();
-					if (gameState.counterN.value > resourceCounters[0].value)
+					if (gameState.day.value > statistics[0].value)
 					{
 						// Both counters are verified before the copy, so tampering with either is
 						// flagged. The new best is then saved with its checksum.
-						resourceCounters[0].integrityCheck();
-						gameState.counterN.integrityCheck();
-						resourceCounters[0].set(gameState.counterN.value);
-						prefs.putInteger("statystyki0" , resourceCounters[0].value);
-						prefs.putInteger("statystykiSum0" , resourceCounters[0].checkSum);
+						statistics[0].integrityCheck();
+						gameState.day.integrityCheck();
+						statistics[0].set(gameState.day.value);
+						prefs.putInteger("statystyki0" , statistics[0].value);
+						prefs.putInteger("statystykiSum0" , statistics[0].checkSum);
 						prefs.flush();
 					}
-					nextScreen = 0;
-					inGame = false;
+					currentScreen = 0;
+					pauseMenuOpen = false;
 					fadeAlpha = 1f;
 				}
 			}
 			fadeOut();
 		} else
-		if (nextScreen == 2)
+		if (currentScreen == 2)
 		{
 			batch3.begin();
 			// stateTimer grows 0.015 per frame, so about 67 frames pass before the round starts.
@@ -4975,9 +4975,9 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 				stateTimer=0;
 				fanSprite.setAlpha(0f);
 				// The round is reset, prepared, refreshed and started in the same frame that
-				// nextScreen switches to 1.
+				// currentScreen switches to 1.
 				gameState.saveState();
-				nextScreen = 1;
+				currentScreen = 1;
 				gameState.prepareRound();
 				gameState.drawShelter();
 				gameState.startRound();
@@ -4991,7 +4991,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 			fadeOut();
 
 		} else
-		if (nextScreen == 7)
+		if (currentScreen == 7)
 		{
 			batch3.begin();
 			if (stateTimer > 0.99f)
@@ -5002,41 +5002,41 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 				prefs.putBoolean("save"+saveSlot, false);
 				prefs.flush();
 
-				// resourceCounters[3] counts this exit, and score accumulates counterC. Each is persisted with
+				// statistics[3] counts this exit, and score accumulates earnedScore. Each is persisted with
 				// its checksum.
-				resourceCounters[3].increase(1);
-				score.increase(gameState.counterC.value);
+				statistics[3].increase(1);
+				score.increase(gameState.earnedScore.value);
 				prefs.putInteger("H69", score.value);
 				prefs.putInteger("WordKey", score.checkSum);
 				prefs.flush();
-				prefs.putInteger("statystyki" + (3) , resourceCounters[3].value);
-				prefs.putInteger("statystykiSum" + (3) , resourceCounters[3].checkSum);
+				prefs.putInteger("statystyki" + (3) , statistics[3].value);
+				prefs.putInteger("statystykiSum" + (3) , statistics[3].checkSum);
 				prefs.flush();
 				
 				alarmSound.stop();
-				if (effectsOn)
+				if (musicOn)
 					doorSound.play();
-				if (gameState.counterN.value > resourceCounters[0].value)
+				if (gameState.day.value > statistics[0].value)
 				{
-					resourceCounters[0].integrityCheck();
-					gameState.counterN.integrityCheck();
-					resourceCounters[0].set(gameState.counterN.value);
-					prefs.putInteger("statystyki" + (0) , resourceCounters[0].value);
-					prefs.putInteger("statystykiSum" + (0) , resourceCounters[0].checkSum);
+					statistics[0].integrityCheck();
+					gameState.day.integrityCheck();
+					statistics[0].set(gameState.day.value);
+					prefs.putInteger("statystyki" + (0) , statistics[0].value);
+					prefs.putInteger("statystykiSum" + (0) , statistics[0].checkSum);
 					prefs.flush();
 				}
-				resetCounter=0;
-				// saveSlot 0 clears sessionWon and scoreValue; any other slot clears sessionLost and
-				// lostCount.
+				menuScreen=0;
+				// saveSlot 0 clears slot0Saved and slot0Day; any other slot clears slot1Saved and
+				// slot1Day.
 				if (saveSlot==0)
 				{
-					sessionWon = false;
-					scoreValue = 0;
+					slot0Saved = false;
+					slot0Day = 0;
 				} else	{
-					sessionLost = false;
-					lostCount = 0;
+					slot1Saved = false;
+					slot1Day = 0;
 				}
-				nextScreen = 0;
+				currentScreen = 0;
 				fadeAlpha = 1f;
 				// Requests the overlay only when nothing was found unlocked during the intro.
 				if (!unlocked) controllerRef.requestOverlay(true);
@@ -5049,12 +5049,12 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 			// The earned amount is drawn after the fade, so it stays on top of the overlay.
 			batch3.draw(filterTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
 			font.setColor(0.61960787f, 0.83137256f, 0.88235295f, 1f);
-			font.draw(batch3, "+"+gameState.counterC.value, 1,63 * scaleY, 160 * scaleX,1,false);
+			font.draw(batch3, "+"+gameState.earnedScore.value, 1,63 * scaleY, 160 * scaleX,1,false);
 			font.setColor(Color.BLACK);
 			// At 0.005 per frame this transition lasts about 199 frames.
 			stateTimer+=0.005f;
 		} else
-		if (nextScreen == 4)
+		if (currentScreen == 4)
 		{
 			controllerRef.setPanelOpen(false);
 			batch3.begin();
@@ -5071,34 +5071,34 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 			if ( fadeAlpha < 0.1f) gameState.step();
 			// The countdown freezes while resultPending is set.
 			if (!resultPending) countdown--;
-			if (hintLevel == 2) batch3.draw(cardTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
-			// idleTicks becomes nonzero once touchDown writes the pointer x into it. From then
-			// on hintLevel drops to 1 and the card stops drawing.
-			if (idleTicks!=0) if (hintLevel==2) hintLevel=1;
+			if (tutorialStep == 2) batch3.draw(cardTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+			// pointerX becomes nonzero once touchDown writes the pointer x into it. From then
+			// on tutorialStep drops to 1 and the card stops drawing.
+			if (pointerX!=0) if (tutorialStep==2) tutorialStep=1;
 			// Because countdown stays negative, this check repeats each frame until the relevant
-			// sound has stopped. Only then does it move to 3 and count a resourceCounters[4] event.
+			// sound has stopped. Only then does it move to 3 and count a statistics[4] event.
 			if (countdown < 0)	{
 				fadeAlpha = 1f;
 				if(hardMode) {
 					if (!knockSound.isPlaying()) {
 						resultPending=false;
-						nextScreen = 3;
+						currentScreen = 3;
 						countdown = 630;
-						if (effectsOn) doorSound.play();
-						resourceCounters[4].increase(1);
-						prefs.putInteger("statystyki" + (4) , resourceCounters[4].value);
-						prefs.putInteger("statystykiSum" + (4) , resourceCounters[4].checkSum);
+						if (musicOn) doorSound.play();
+						statistics[4].increase(1);
+						prefs.putInteger("statystyki" + (4) , statistics[4].value);
+						prefs.putInteger("statystykiSum" + (4) , statistics[4].checkSum);
 						prefs.flush();
 					}
 				}else{
 					if (!radioSound.isPlaying()) {
 						resultPending=false;
-						nextScreen = 3;
+						currentScreen = 3;
 						countdown = 630;
-						if (effectsOn) doorSound.play();
-						resourceCounters[4].increase(1);
-						prefs.putInteger("statystyki" + (4) , resourceCounters[4].value);
-						prefs.putInteger("statystykiSum" + (4) , resourceCounters[4].checkSum);
+						if (musicOn) doorSound.play();
+						statistics[4].increase(1);
+						prefs.putInteger("statystyki" + (4) , statistics[4].value);
+						prefs.putInteger("statystykiSum" + (4) , statistics[4].checkSum);
 						prefs.flush();
 					}
 				}
@@ -5109,18 +5109,18 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 					fadeAlpha = 1f;
 					if(hardMode) {
 						if (!knockSound.isPlaying()) {
-							nextScreen = 1;
+							currentScreen = 1;
 							countdown = 630;
 							resultPending=false;
-							if (effectsOn) alarmSound.play();
+							if (musicOn) alarmSound.play();
 							gameState.phase=0;
 						}
 					}else{
 						if (!radioSound.isPlaying()) {
-							nextScreen = 1;
+							currentScreen = 1;
 							countdown = 630;
 							resultPending=false;
-							if (effectsOn) alarmSound.play();
+							if (musicOn) alarmSound.play();
 							gameState.phase=0;
 						}
 					}
@@ -5128,49 +5128,49 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 			}
 			fadeOutSlow();
 		} else
-		if (nextScreen == 5)
+		if (currentScreen == 5)
 		{
 			controllerRef.setPanelOpen(false);
 			batch3.begin();
 			batch3.draw(toolsTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
-			// The bar height is alertDuration/4 virtual units. For example, 180 gives 45, half the
+			// The bar height is fightMeter/4 virtual units. For example, 180 gives 45, half the
 			// screen.
-			batch3.draw(tentTexture, 0, 0, 160 * scaleX, (alertDuration / 4f) * scaleY);
+			batch3.draw(tentTexture, 0, 0, 160 * scaleX, (fightMeter / 4f) * scaleY);
 			rainSprite.draw(batch3);
 			if (rainSprite.getRotation() > 0) rainSprite.rotate(-5);
 			else if(rainSprite.getRotation() < 0) rainSprite.rotate(5);
-			// What pendingAction means depends on bonusActive. In a bonus round, 1 adds 45 and
+			// What pendingSwipe means depends on fightRight. In a bonus round, 1 adds 45 and
 			// rings the bell while 2 subtracts 50; outside it the roles swap. After an action in a
-			// bonus round, hardMode draws bonusActive again at random, and otherwise the bonus
+			// bonus round, hardMode draws fightRight again at random, and otherwise the bonus
 			// ends.
-			if (bonusActive)
+			if (fightRight)
 			{
-				if (pendingAction == 1)
+				if (pendingSwipe == 1)
 				{
-					alertDuration += 45; pendingAction = 0;
-					if(hardMode) bonusActive = random.nextBoolean();
-					else bonusActive = false;
+					fightMeter += 45; pendingSwipe = 0;
+					if(hardMode) fightRight = random.nextBoolean();
+					else fightRight = false;
 					rainSprite.setRotation(-75);
 					if (soundEnabled) hitSound.play();
 				}
-				else if (pendingAction == 2) {
-					alertDuration -= 50; pendingAction = 0;
-					if(hardMode) bonusActive = random.nextBoolean();
-					else bonusActive = false;
+				else if (pendingSwipe == 2) {
+					fightMeter -= 50; pendingSwipe = 0;
+					if(hardMode) fightRight = random.nextBoolean();
+					else fightRight = false;
 					rainSprite.setRotation(75);
 				}
 				batch3.draw(alarmIcon, 0, 0, 160 * scaleX, 90 * scaleY);
 			}else{
-				if (pendingAction == 2)
+				if (pendingSwipe == 2)
 				{
-					alertDuration += 45; pendingAction = 0;
-					bonusActive = random.nextBoolean();
+					fightMeter += 45; pendingSwipe = 0;
+					fightRight = random.nextBoolean();
 					rainSprite.setRotation(75);
 					if (soundEnabled) hitSound.play();
 				}
-				else if (pendingAction == 1) {
-					alertDuration -= 50; pendingAction = 0;
-					bonusActive = random.nextBoolean();
+				else if (pendingSwipe == 1) {
+					fightMeter -= 50; pendingSwipe = 0;
+					fightRight = random.nextBoolean();
 					rainSprite.setRotation(-75);
 				}
 				batch3.draw(bedIcon, 0, 0, 160 * scaleX, 90 * scaleY);
@@ -5178,49 +5178,49 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 
 			// Drains one unit per frame. Reaching 320 wins the alert; reaching 0 or having exactly
 			// one life left falls to the reset branch.
-			if (alertDuration > 0) alertDuration--;
-			if (alertDuration > 0 && gameState.batExpeditionStat.value != 1)
+			if (fightMeter > 0) fightMeter--;
+			if (fightMeter > 0 && gameState.batExpeditionStat.value != 1)
 			{
 				// Example: from 180, four quick +45 actions reach 360, which clears 320. The win
-				// costs a life, adds 8 counterC, and sets flagged when one life remains.
-				if (alertDuration >= 320) {
+				// costs a life, adds 8 earnedScore, and sets batBroke when one life remains.
+				if (fightMeter >= 320) {
 					gameState.phase = 9;
-					nextScreen = 1;
-					gameState.counterC.increase(8);
+					currentScreen = 1;
+					gameState.earnedScore.increase(8);
 					gameState.batExpeditionStat.decrease(1);
-					if (gameState.batExpeditionStat.value == 1) flagged = true;
+					if (gameState.batExpeditionStat.value == 1) batBroke = true;
 				}
 			}else{
-				// Indexing by checkCounter.value-1 needs checkCounter.value to be at least 1 here. Each counter is
+				// Indexing by expeditionMember.value-1 needs expeditionMember.value to be at least 1 here. Each counter is
 				// verified before being zeroed.
-				gameState.columnE[gameState.checkCounter.value-1].integrityCheck();
-				gameState.columnD[gameState.checkCounter.value-1].integrityCheck();
-				gameState.columnE[gameState.checkCounter.value-1].set(0);
-				gameState.columnD[gameState.checkCounter.value-1].set(0);
-				gameState.columnF[gameState.checkCounter.value-1].integrityCheck();
-				gameState.columnF[gameState.checkCounter.value-1].set(0);
-				gameState.counterX.set(-8);
+				gameState.thirst[gameState.expeditionMember.value-1].integrityCheck();
+				gameState.condition[gameState.expeditionMember.value-1].integrityCheck();
+				gameState.thirst[gameState.expeditionMember.value-1].set(0);
+				gameState.condition[gameState.expeditionMember.value-1].set(0);
+				gameState.hunger[gameState.expeditionMember.value-1].integrityCheck();
+				gameState.hunger[gameState.expeditionMember.value-1].set(0);
+				gameState.suitState.set(-8);
 				gameState.backupStat.set(0);
 				gameState.phase = 0;
-				nextScreen = 1;
+				currentScreen = 1;
 				// Appends a text entry and a space to the running log.
 				log+=Strings.texts[76]+" ";
-				gameState.blocked=true;
-				gameState.counterP.set(0);
+				gameState.makingSuit=true;
+				gameState.flashlightExpeditionStat.set(0);
 				gameState.batExpeditionStat.set(0);
 				gameState.drawShelter();
-				if (gameState.checkCounter.value-1 == 1)
+				if (gameState.expeditionMember.value-1 == 1)
 				{
-					resourceCounters[4].increase(1);
-					prefs.putInteger("statystyki" + (4) , resourceCounters[4].value);
-					prefs.putInteger("statystykiSum" + (4) ,resourceCounters[4].checkSum);
+					statistics[4].increase(1);
+					prefs.putInteger("statystyki" + (4) , statistics[4].value);
+					prefs.putInteger("statystykiSum" + (4) ,statistics[4].checkSum);
 					prefs.flush();
 				}
-				gameState.checkCounter.set(0);
+				gameState.expeditionMember.set(0);
 			}
 
 		} else
-		if (nextScreen == 3)
+		if (currentScreen == 3)
 		{
 			batch3.begin();
 			if(stateTimer>0.99f)
@@ -5231,36 +5231,36 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 				prefs.putBoolean("save"+saveSlot, false);
 				prefs.flush();
 
-				resourceCounters[2].increase(1);
-				prefs.putInteger("statystyki" + (2) , resourceCounters[2].value);
-				prefs.putInteger("statystykiSum" + (2) , resourceCounters[2].checkSum);
+				statistics[2].increase(1);
+				prefs.putInteger("statystyki" + (2) , statistics[2].value);
+				prefs.putInteger("statystykiSum" + (2) , statistics[2].checkSum);
 				prefs.flush();
-				score.increase(gameState.counterC.value);
+				score.increase(gameState.earnedScore.value);
 				prefs.putInteger("H69", score.value);
 				prefs.putInteger("WordKey", score.checkSum);
 				prefs.flush();
 
 				alarmSound.stop();
-				if (effectsOn)	doorSound.play();
-				if (gameState.counterN.value>resourceCounters[0].value)
+				if (musicOn)	doorSound.play();
+				if (gameState.day.value>statistics[0].value)
 				{
-					resourceCounters[0].integrityCheck();
-					gameState.counterN.integrityCheck();
-					resourceCounters[0].set(gameState.counterN.value);
-					prefs.putInteger("statystyki" + (0) , resourceCounters[0].value);
-					prefs.putInteger("statystykiSum" + (0) , resourceCounters[0].checkSum);
+					statistics[0].integrityCheck();
+					gameState.day.integrityCheck();
+					statistics[0].set(gameState.day.value);
+					prefs.putInteger("statystyki" + (0) , statistics[0].value);
+					prefs.putInteger("statystykiSum" + (0) , statistics[0].checkSum);
 					prefs.flush();
 				}
-				resetCounter=0;
+				menuScreen=0;
 				if (saveSlot==0)
 				{
-					sessionWon=false;
-					scoreValue = 0;
+					slot0Saved=false;
+					slot0Day = 0;
 				}else{
-					sessionLost=false;
-					lostCount = 0;
+					slot1Saved=false;
+					slot1Day = 0;
 				}
-				nextScreen=0;
+				currentScreen=0;
 				fadeAlpha = 1f;
 
 				if (!unlocked) controllerRef.requestOverlay(true);
@@ -5273,7 +5273,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 			fadeOut();
 			batch3.draw(filterTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
 			font.setColor(0.61960787f, 0.83137256f, 0.88235295f, 1f);
-			font.draw(batch3, "+"+gameState.counterC.value, 1,63 * scaleY, 160 * scaleX,1,false);
+			font.draw(batch3, "+"+gameState.earnedScore.value, 1,63 * scaleY, 160 * scaleX,1,false);
 			font.setColor(Color.BLACK);
 			stateTimer+=0.005f;
 		}else
@@ -5290,8 +5290,8 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 	@Override
 	public boolean touchDown(float x, float y, int pointer, int button) {
 		// Stores the pointer position without consuming the event. The nonzero x also counts as
-		// activity for hintLevel.
-		idleTicks = Gdx.input.getX();
+		// activity for tutorialStep.
+		pointerX = Gdx.input.getX();
 		pointerY = Gdx.input.getY();
 		return false;
 	}
@@ -5358,61 +5358,61 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             this.batch3.draw(this.barTexture, 0, 0, this.screenWidth * this.scaleX, this.screenHeight * this.scaleY);
         }
         // Main menu. Buttons form an else-if chain, so at most one is handled per call, checked in
-        // this order. resetCounter values with no branch here paint only the common layer above.
-        if (this.resetCounter == 0) {
+        // this order. menuScreen values with no branch here paint only the common layer above.
+        if (this.menuScreen == 0) {
             if (isTouchInRect(1, 87, 30, 69)) {
-                this.idleTicks = 0;
+                this.pointerX = 0;
                 if (this.soundEnabled) {
                     this.clickSound.play();
                 }
                 // Opens a fixed external page and stays on the main menu.
                 Gdx.net.openURI("https://play.google.com/store/apps/dev?id=1234567890123456789");
             } else if (isTouchInRect(141, 89, 159, 69)) {
-                this.idleTicks = 0;
+                this.pointerX = 0;
                 if (this.soundEnabled) {
                     this.clickSound.play();
                 }
                 // Does not exit by itself: it flags exitPending and shows screen 8. Backing out of
                 // screen 8 clears the flag again.
                 this.exitPending = true;
-                this.resetCounter = 8;
+                this.menuScreen = 8;
             } else if (isTouchInRect(37, 64, 62, 40)) {
                 // Entering screens 2, 3, 1 and 6 deactivates controllerRef; each of their back
                 // buttons calls setPanelOpen(true) again.
                 this.controllerRef.setPanelOpen(false);
-                this.idleTicks = 0;
+                this.pointerX = 0;
                 if (this.soundEnabled) {
                     this.clickSound.play();
                 }
-                this.resetCounter = 2;
+                this.menuScreen = 2;
             } else if (isTouchInRect(64, 64, 94, 37)) {
                 this.controllerRef.setPanelOpen(false);
-                this.idleTicks = 0;
+                this.pointerX = 0;
                 if (this.soundEnabled) {
                     this.clickSound.play();
                 }
-                this.resetCounter = 3;
+                this.menuScreen = 3;
             } else if (isTouchInRect(96, 64, 121, 40)) {
                 this.controllerRef.setPanelOpen(false);
-                this.idleTicks = 0;
+                this.pointerX = 0;
                 if (this.soundEnabled) {
                     this.clickSound.play();
                 }
-                this.resetCounter = 1;
+                this.menuScreen = 1;
             } else if (isTouchInRect(142, 66, 159, 49)) {
                 this.controllerRef.setPanelOpen(false);
-                this.idleTicks = 0;
+                this.pointerX = 0;
                 if (this.soundEnabled) {
                     this.clickSound.play();
                 }
-                this.resetCounter = 6;
+                this.menuScreen = 6;
             } else if (isTouchInRect(64, 88, 96, 69) && !this.unlocked) {
                 this.controllerRef.setPanelOpen(true);
-                this.idleTicks = 0;
+                this.pointerX = 0;
                 if (this.soundEnabled) {
                     this.clickSound.play();
                 }
-                this.resetCounter = 5;
+                this.menuScreen = 5;
                 // unlocked becomes true if isFinished() holds or any of the three isAvailable(i)
                 // does. The per-item results are cached in unlockedFlags for screen 5.
                 this.unlocked = this.achievements.isFinished();
@@ -5424,22 +5424,22 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                     i++;
                 }
             }
-        } else if (this.resetCounter == 1) {
+        } else if (this.menuScreen == 1) {
             // Preferences screen. The backdrop comes first, then marks for options that are off, then
             // the page image.
             this.batch3.draw(this.bobFrame, 0, 0, this.screenWidth * this.scaleX, this.screenHeight * this.scaleY);
             // A mark appears for each option that is switched off: effects at (63,61), sound at
             // (101,61) and animation at (102,36).
-            if (!this.effectsOn) {
+            if (!this.musicOn) {
                 this.batch3.draw(this.batTexture, this.scaleX * 63.0f, this.scaleY * 61.0f, this.batTexture.getWidth() * this.scaleX, this.batTexture.getHeight() * this.scaleY);
             }
             if (!this.soundEnabled) {
                 this.batch3.draw(this.batTexture, this.scaleX * 101.0f, this.scaleY * 61.0f, this.batTexture.getWidth() * this.scaleX, this.batTexture.getHeight() * this.scaleY);
             }
-            if (!this.animateFlag) {
+            if (!this.flickerOn) {
                 this.batch3.draw(this.batTexture, this.scaleX * 102.0f, this.scaleY * 36.0f, this.batTexture.getWidth() * this.scaleX, this.batTexture.getHeight() * this.scaleY);
             }
-            this.batch3.draw(this.slotPictures[this.pageIndex], 0, 0, this.screenWidth * this.scaleX, this.screenHeight * this.scaleY);
+            this.batch3.draw(this.slotPictures[this.language], 0, 0, this.screenWidth * this.scaleX, this.screenHeight * this.scaleY);
             // While isPressedIn holds on a button, a caption is drawn at (13,13.5) in a 133-wide
             // centred line. These rectangles match buttons handled below, and the (91,72)–(107,56)
             // one shows no caption.
@@ -5453,66 +5453,66 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 }
             }
             if (isTouchInRect(90, 29, 106, 13)) {
-                this.idleTicks = 0;
+                this.pointerX = 0;
                 // The click plays after the flip, so it sounds only when sound is switched on.
                 this.soundEnabled = !this.soundEnabled;
                 if (this.soundEnabled) {
                     this.clickSound.play();
                 }
             } else if (isTouchInRect(52, 29, 69, 13)) {
-                this.idleTicks = 0;
-                this.effectsOn = !this.effectsOn;
+                this.pointerX = 0;
+                this.musicOn = !this.musicOn;
                 if (this.soundEnabled) {
                     this.clickSound.play();
                 }
                 // Switching effects also starts or stops doorSound at once, not just on the next
                 // use.
-                if (this.effectsOn) {
+                if (this.musicOn) {
                     this.doorSound.play();
                 } else {
                     this.doorSound.stop();
                 }
             } else if (isTouchInRect(51, 54, 68, 38)) {
-                this.idleTicks = 0;
+                this.pointerX = 0;
                 if (this.soundEnabled) {
                     this.clickSound.play();
                 }
-                // The page cycles 0→…→9→0 when SLOT_COUNT is 10: at 9 the increment gives 10,
+                // The page cycles 0→…→9→0 when LANGUAGE_COUNT is 10: at 9 the increment gives 10,
                 // which fails the bound and resets to 0. It is flushed immediately so the choice
                 // survives a restart.
-                this.pageIndex++;
-                if (this.pageIndex >= SLOT_COUNT) {
-                    this.pageIndex = 0;
+                this.language++;
+                if (this.language >= LANGUAGE_COUNT) {
+                    this.language = 0;
                 }
-                setPage(this.pageIndex);
-                this.prefs.putInteger("JAKI", this.pageIndex);
+                setPage(this.language);
+                this.prefs.putInteger("JAKI", this.language);
                 this.prefs.flush();
             } else if (isTouchInRect(90, 54, 107, 38)) {
-                this.idleTicks = 0;
-                this.animateFlag = !this.animateFlag;
+                this.pointerX = 0;
+                this.flickerOn = !this.flickerOn;
                 if (this.soundEnabled) {
                     this.clickSound.play();
                 }
             } else if (isTouchInRect(51, 72, 68, 56)) {
-                this.idleTicks = 0;
+                this.pointerX = 0;
                 if (this.soundEnabled) {
                     this.clickSound.play();
                 }
                 this.hudView.dismiss();
             } else if (isTouchInRect(91, 72, 107, 56)) {
-                this.idleTicks = 0;
+                this.pointerX = 0;
                 if (this.soundEnabled) {
                     this.clickSound.play();
                 }
                 Gdx.net.openURI("https://www.youtube.com/watch?v=Shm-QNeZFPA");
             } else if (isTouchInRect(115, 83, 143, 62)) {
-                this.idleTicks = 0;
+                this.pointerX = 0;
                 if (this.soundEnabled) {
                     this.clickSound.play();
                 }
                 // Same refresh as the main menu unlock button, but here it does not require
                 // unlocked to be false and does not call setPanelOpen.
-                this.resetCounter = 5;
+                this.menuScreen = 5;
                 this.unlocked = this.achievements.isFinished();
                 while (i < 3) {
                     this.unlockedFlags[i] = this.achievements.isAvailable(i);
@@ -5523,14 +5523,14 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 }
             } else if (isTouchInRect(10, 87, 27, 76) || Gdx.input.isKeyPressed(4)) {
                 this.controllerRef.setPanelOpen(true);
-                this.idleTicks = 0;
+                this.pointerX = 0;
                 if (this.soundEnabled) {
                     this.clickSound.play();
                 }
-                this.resetCounter = 0;
+                this.menuScreen = 0;
             }
-        } else if (this.resetCounter == 2) {
-            // Statistics screen with one row per resourceCounters entry.
+        } else if (this.menuScreen == 2) {
+            // Statistics screen with one row per statistics entry.
             this.batch3.draw(this.lightTexture, 0, 0, this.screenWidth * this.scaleX, this.screenHeight * this.scaleY);
             BitmapFont a = this.font;
             a.getData().setScale(this.scaleX * this.tinyFontScale, this.scaleY * this.tinyFontScale);
@@ -5539,18 +5539,18 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             // belongs to the text at 76.
             for (int i2 = 0; i2 < 6; i2++) {
                 this.font.draw(this.batch3, Strings.texts[i2], this.scaleX * 26.0f, this.scaleY * ((float) (76 - (i2 * 11))));
-                this.font.draw(this.batch3, "" + this.resourceCounters[i2].value, this.scaleX * 105.0f, this.scaleY * ((float) (76 - (i2 * 11))));
+                this.font.draw(this.batch3, "" + this.statistics[i2].value, this.scaleX * 105.0f, this.scaleY * ((float) (76 - (i2 * 11))));
                 if (isTouchInRect(21, (i2 * 11) + 21, 144, (i2 * 11) + 11)) {
                     if (this.soundEnabled) {
                         this.clickSound.play();
                     }
-                    this.idleTicks = 0;
+                    this.pointerX = 0;
                     // integrityCheck() runs before the value is used. Once any check has set
                     // cheatDetected, setPosition is skipped on every later tap because draw()
                     // never clears the flag, but onLoss is still called.
-                    this.resourceCounters[i2].integrityCheck();
+                    this.statistics[i2].integrityCheck();
                     if (!this.cheatDetected) {
-                        this.hudView.setPosition(this.resourceCounters[i2].value, i2);
+                        this.hudView.setPosition(this.statistics[i2].value, i2);
                     }
                     this.hudView.onLoss(i2);
                 }
@@ -5561,49 +5561,49 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 if (this.soundEnabled) {
                     this.clickSound.play();
                 }
-                this.idleTicks = 0;
+                this.pointerX = 0;
                 this.hudView.restart();
             }
             if (isTouchInRect(9, 89, 27, 75) || Gdx.input.isKeyPressed(4)) {
                 this.controllerRef.setPanelOpen(true);
-                this.idleTicks = 0;
+                this.pointerX = 0;
                 if (this.soundEnabled) {
                     this.clickSound.play();
                 }
-                this.resetCounter = 0;
+                this.menuScreen = 0;
             }
-        } else if (this.resetCounter == 3) {
-            // Save-slot screen. helpVisible chooses between the slot view and the entries panel.
+        } else if (this.menuScreen == 3) {
+            // Save-slot screen. entriesVisible chooses between the slot view and the entries panel.
             this.batch3.draw(this.outVisionRegion, 0, 0, this.screenWidth * this.scaleX, this.screenHeight * this.scaleY);
-            if (!this.helpVisible) {
+            if (!this.entriesVisible) {
                 this.font.setColor(0.6745098f, 0.62352943f, 0.8901961f, 1.0f);
                 // A slot with no save shows texts[8] at the small scale. Otherwise it shows
                 // texts[7], the slot's value and texts[34] or texts[33], picked by that slot's
                 // hard flag.
-                if (!this.sessionWon) {
+                if (!this.slot0Saved) {
                     BitmapFont a2 = this.font;
                     a2.getData().setScale(this.scaleX * this.fontScale, this.scaleY * this.fontScale);
                     this.font.draw(this.batch3, Strings.texts[8], this.scaleX * 45.0f, this.scaleY * 38.0f);
                 } else {
                     BitmapFont a3 = this.font;
                     a3.getData().setScale(this.scaleX * this.tinyFontScale, this.scaleY * this.tinyFontScale);
-                    if (this.dialogOpen) {
-                        this.font.draw(this.batch3, Strings.texts[7] + ": " + this.scoreValue + "\n  " + Strings.texts[34], this.scaleX * 46.0f, this.scaleY * 39.0f);
+                    if (this.slot0Hard) {
+                        this.font.draw(this.batch3, Strings.texts[7] + ": " + this.slot0Day + "\n  " + Strings.texts[34], this.scaleX * 46.0f, this.scaleY * 39.0f);
                     } else {
-                        this.font.draw(this.batch3, Strings.texts[7] + ": " + this.scoreValue + "\n  " + Strings.texts[33], this.scaleX * 46.0f, this.scaleY * 39.0f);
+                        this.font.draw(this.batch3, Strings.texts[7] + ": " + this.slot0Day + "\n  " + Strings.texts[33], this.scaleX * 46.0f, this.scaleY * 39.0f);
                     }
                 }
-                if (!this.sessionLost) {
+                if (!this.slot1Saved) {
                     BitmapFont a4 = this.font;
                     a4.getData().setScale(this.scaleX * this.fontScale, this.scaleY * this.fontScale);
                     this.font.draw(this.batch3, Strings.texts[8], this.scaleX * 103.0f, this.scaleY * 38.0f);
                 } else {
                     BitmapFont a5 = this.font;
                     a5.getData().setScale(this.scaleX * this.tinyFontScale, this.scaleY * this.tinyFontScale);
-                    if (this.hintOpen) {
-                        this.font.draw(this.batch3, Strings.texts[7] + ": " + this.lostCount + "\n  " + Strings.texts[34], this.scaleX * 104.0f, this.scaleY * 39.0f);
+                    if (this.slot1Hard) {
+                        this.font.draw(this.batch3, Strings.texts[7] + ": " + this.slot1Day + "\n  " + Strings.texts[34], this.scaleX * 104.0f, this.scaleY * 39.0f);
                     } else {
-                        this.font.draw(this.batch3, Strings.texts[7] + ": " + this.lostCount + "\n  " + Strings.texts[33], this.scaleX * 104.0f, this.scaleY * 39.0f);
+                        this.font.draw(this.batch3, Strings.texts[7] + ": " + this.slot1Day + "\n  " + Strings.texts[33], this.scaleX * 104.0f, this.scaleY * 39.0f);
                     }
                 }
                 BitmapFont a6 = this.font;
@@ -5612,9 +5612,9 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 this.font.draw(this.batch3, Strings.texts[6], this.scaleX * 65.0f, this.scaleY * 63.0f);
                 this.font.setColor(0.61960787f, 0.83137256f, 0.88235295f, 1.0f);
                 this.font.draw(this.batch3, "" + this.score.value, this.scaleX * 47.0f, this.scaleY * 22.0f);
-                // While finished is true, oldDetectorTexture is overlaid and a difficulty toggle
+                // While newGameSelected is true, oldDetectorTexture is overlaid and a difficulty toggle
                 // appears; texts[34] stands for hardMode, matching the per-slot labels.
-                if (this.finished) {
+                if (this.newGameSelected) {
                     this.batch3.draw(this.oldDetectorTexture, 0, 0, this.screenWidth * this.scaleX, this.screenHeight * this.scaleY);
                     BitmapFont a7 = this.font;
                     a7.getData().setScale(this.scaleX * this.tinyFontScale, this.scaleY * this.tinyFontScale);
@@ -5625,45 +5625,45 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                         this.font.draw(this.batch3, Strings.texts[33], this.scaleX * 21.0f, this.scaleY * 69.0f, this.scaleX * 21.0f, 1, false);
                     }
                     if (isTouchInRect(16, 30, 47, 16)) {
-                        this.idleTicks = 0;
+                        this.pointerX = 0;
                         if (this.soundEnabled) {
                             this.clickSound.play();
                         }
                         this.hardMode = !this.hardMode;
                     }
                 }
-                // Flips finished, which decides what a slot tap does next: true starts a fresh
+                // Flips newGameSelected, which decides what a slot tap does next: true starts a fresh
                 // game, false loads an existing save.
                 if (isTouchInRect(51, 39, 109, 20)) {
-                    this.idleTicks = 0;
+                    this.pointerX = 0;
                     if (this.soundEnabled) {
                         this.clickSound.play();
                     }
-                    this.finished = !this.finished;
+                    this.newGameSelected = !this.newGameSelected;
                 } else if (isTouchInRect(122, 35, 143, 16)) {
-                    this.idleTicks = 0;
+                    this.pointerX = 0;
                     if (this.soundEnabled) {
                         this.clickSound.play();
                     }
-                    this.helpVisible = true;
+                    this.entriesVisible = true;
                 } else if (isTouchInRect(27, 64, 75, 44)) {
-                    this.idleTicks = 0;
-                    if (this.finished) {
+                    this.pointerX = 0;
+                    if (this.newGameSelected) {
                         // New game in slot 0. The phase is reset and the slot and difficulty are
-                        // recorded before gameState.reset() and drawShelter(). finished is cleared
-                        // so the next visit loads instead. resourceCounters[1] is increased, then its value
+                        // recorded before gameState.reset() and drawShelter(). newGameSelected is cleared
+                        // so the next visit loads instead. statistics[1] is increased, then its value
                         // and checksum are stored as a pair.
-                        this.nextScreen = 4;
+                        this.currentScreen = 4;
                         this.gameState.phase = 0;
                         this.saveSlot = 0;
-                        this.dialogOpen = this.hardMode;
+                        this.slot0Hard = this.hardMode;
                         this.gameState.reset();
                         this.gameState.drawShelter();
-                        this.finished = false;
+                        this.newGameSelected = false;
                         this.fadeAlpha = 1.0f;
-                        this.resourceCounters[1].increase(1);
-                        this.prefs.putInteger("statystyki1", this.resourceCounters[1].value);
-                        this.prefs.putInteger("statystykiSum1", this.resourceCounters[1].checkSum);
+                        this.statistics[1].increase(1);
+                        this.prefs.putInteger("statystyki1", this.statistics[1].value);
+                        this.prefs.putInteger("statystykiSum1", this.statistics[1].checkSum);
                         this.prefs.flush();
                         if (this.soundEnabled) {
                             this.clickSound.play();
@@ -5674,58 +5674,58 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                         // plays when effects are on.
                         if (this.hardMode) {
                             this.countdown = 630;
-                            if (this.effectsOn) {
+                            if (this.musicOn) {
                                 this.knockSound.play();
                             }
                         } else {
                             this.countdown = 920;
-                            if (this.effectsOn) {
+                            if (this.musicOn) {
                                 this.radioSound.play();
                             }
                         }
-                        // Calls applyChoice for indexes 0..microMaxSlots-1, so every element of entries
+                        // Calls applyChoice for indexes 0..entryCount-1, so every element of entries
                         // must already be filled.
-                        while (i < microMaxSlots) {
+                        while (i < entryCount) {
                             this.entries[i].applyChoice(i);
                             i++;
                         }
-                    } else if (this.sessionWon) {
+                    } else if (this.slot0Saved) {
                         this.saveSlot = 0;
                         this.gameState.load();
-                        this.nextScreen = 1;
-                        this.redrawNeeded = true;
+                        this.currentScreen = 1;
+                        this.logVisible = true;
                         // Integer division: a 100-character log gives 100/43 = 2, then 2*3 + 53 =
                         // 59.
-                        this.textHeight = (this.log.length() / 43 * 3) + 53;
+                        this.logTop = (this.log.length() / 43 * 3) + 53;
                         this.gameState.drawShelter();
                         this.fadeAlpha = 1.0f;
                         if (this.soundEnabled) {
                             this.clickSound.play();
                         }
                         this.doorSound.stop();
-                        if (this.effectsOn) {
+                        if (this.musicOn) {
                             this.alarmSound.play();
                         }
-                        // The hint is requested only while locked and when scoreValue is even: 4
+                        // The hint is requested only while locked and when slot0Day is even: 4
                         // triggers it, 3 does not.
-                        if (!this.unlocked && this.scoreValue % 2 == 0) {
+                        if (!this.unlocked && this.slot0Day % 2 == 0) {
                             this.controllerRef.requestOverlay(true);
                         }
                     }
                 } else if (isTouchInRect(85, 64, 134, 44)) {
-                    this.idleTicks = 0;
-                    if (this.finished) {
-                        this.nextScreen = 4;
+                    this.pointerX = 0;
+                    if (this.newGameSelected) {
+                        this.currentScreen = 4;
                         this.gameState.phase = 0;
                         this.saveSlot = 1;
-                        this.hintOpen = this.hardMode;
+                        this.slot1Hard = this.hardMode;
                         this.gameState.reset();
                         this.gameState.drawShelter();
-                        this.finished = false;
+                        this.newGameSelected = false;
                         this.fadeAlpha = 1.0f;
-                        this.resourceCounters[1].increase(1);
-                        this.prefs.putInteger("statystyki1", this.resourceCounters[1].value);
-                        this.prefs.putInteger("statystykiSum1", this.resourceCounters[1].checkSum);
+                        this.statistics[1].increase(1);
+                        this.prefs.putInteger("statystyki1", this.statistics[1].value);
+                        this.prefs.putInteger("statystykiSum1", this.statistics[1].checkSum);
                         this.prefs.flush();
                         if (this.soundEnabled) {
                             this.clickSound.play();
@@ -5734,46 +5734,46 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                         this.hudView.onHit(0);
                         if (this.hardMode) {
                             this.countdown = 630;
-                            if (this.effectsOn) {
+                            if (this.musicOn) {
                                 this.knockSound.play();
                             }
                         } else {
                             this.countdown = 920;
-                            if (this.effectsOn) {
+                            if (this.musicOn) {
                                 this.radioSound.play();
                             }
                         }
-                        while (i < microMaxSlots) {
+                        while (i < entryCount) {
                             this.entries[i].applyChoice(i);
                             i++;
                         }
-                    } else if (this.sessionLost) {
+                    } else if (this.slot1Saved) {
                         this.saveSlot = 1;
                         this.gameState.load();
-                        this.redrawNeeded = true;
-                        this.textHeight = (this.log.length() / 43 * 3) + 53;
-                        this.nextScreen = 1;
+                        this.logVisible = true;
+                        this.logTop = (this.log.length() / 43 * 3) + 53;
+                        this.currentScreen = 1;
                         this.gameState.drawShelter();
                         this.fadeAlpha = 1.0f;
                         if (this.soundEnabled) {
                             this.clickSound.play();
                         }
                         this.doorSound.stop();
-                        if (this.effectsOn) {
+                        if (this.musicOn) {
                             this.alarmSound.play();
                         }
-                        // Here the parity test uses lostCount, the value shown for slot 1.
-                        if (!this.unlocked && this.lostCount % 2 == 0) {
+                        // Here the parity test uses slot1Day, the value shown for slot 1.
+                        if (!this.unlocked && this.slot1Day % 2 == 0) {
                             this.controllerRef.requestOverlay(true);
                         }
                     }
                 } else if (isTouchInRect(14, 78, 28, 66) || Gdx.input.isKeyPressed(4)) {
                     this.controllerRef.setPanelOpen(true);
-                    this.idleTicks = 0;
+                    this.pointerX = 0;
                     if (this.soundEnabled) {
                         this.clickSound.play();
                     }
-                    this.resetCounter = 0;
+                    this.menuScreen = 0;
                 }
             } else {
                 // Entries panel: the panel, the selected entry's icon and then its details.
@@ -5781,7 +5781,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 this.batch3.draw(this.entries[this.selectedEntry].icon, 0, 0, this.screenWidth * this.scaleX, this.screenHeight * this.scaleY);
                 if (this.selectedEntry != 2) {
                     // The banner is drawn only for entries already bought.
-                    if (this.entries[this.selectedEntry].available) {
+                    if (this.entries[this.selectedEntry].bought) {
                         this.batch3.draw(this.doorOpenTexture, this.scaleX * 107.0f, this.scaleY * 25.0f, this.scaleX * 7.0f, this.scaleY * 5.0f);
                     }
                     this.font.setColor(Color.BLACK);
@@ -5798,13 +5798,13 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                     // A purchase needs score >= cost and the entry not yet owned. Score 50 with
                     // cost 20 leaves 30, checksum 227, and both are stored and flushed together.
                     if (isTouchInRect(48, 65, 111, 22)) {
-                        if (this.score.value >= this.entries[this.selectedEntry].cost && !this.entries[this.selectedEntry].available) {
-                            this.entries[this.selectedEntry].available = true;
+                        if (this.score.value >= this.entries[this.selectedEntry].cost && !this.entries[this.selectedEntry].bought) {
+                            this.entries[this.selectedEntry].bought = true;
                             this.score.decrease(this.entries[this.selectedEntry].cost);
                             this.prefs.putInteger("H69", this.score.value);
                             this.prefs.putInteger("WordKey", this.score.checkSum);
                             this.prefs.flush();
-                            this.idleTicks = 0;
+                            this.pointerX = 0;
                             if (this.soundEnabled) {
                                 this.pickupSound.play();
                             }
@@ -5819,7 +5819,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                     for (int i3 = 0; i3 < 3; i3++) {
                         this.font.draw(this.batch3, this.names[i3], this.scaleX * 53.0f, this.scaleY * ((float) (61 - (i3 * 12))), this.scaleX * 63.0f, 1, false);
                         if (isTouchInRect(40, (i3 * 12) + 38, 119, (i3 * 12) + 25) && this.unlocked) {
-                            this.idleTicks = 0;
+                            this.pointerX = 0;
                             this.inputTarget = i3;
                             // inputTarget is set before the request so the chosen row is known
                             // when input arrives.
@@ -5827,66 +5827,66 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                         }
                     }
                 }
-                // The arrows wrap: going left from 0 reaches microMaxSlots-1 (4 when microMaxSlots is 5),
+                // The arrows wrap: going left from 0 reaches entryCount-1 (4 when entryCount is 5),
                 // and going right from 4 gives 0.
                 if (isTouchInRect(17, 51, 33, 38)) {
                     this.selectedEntry--;
                     if (this.selectedEntry < 0) {
-                        this.selectedEntry = microMaxSlots - 1;
+                        this.selectedEntry = entryCount - 1;
                     }
-                    this.idleTicks = 0;
+                    this.pointerX = 0;
                     if (this.soundEnabled) {
                         this.clickSound.play();
                     }
                 } else if (isTouchInRect(126, 51, 142, 38)) {
                     this.selectedEntry++;
-                    if (this.selectedEntry >= microMaxSlots) {
+                    if (this.selectedEntry >= entryCount) {
                         this.selectedEntry = 0;
                     }
-                    this.idleTicks = 0;
+                    this.pointerX = 0;
                     if (this.soundEnabled) {
                         this.clickSound.play();
                     }
                 } else if (isTouchInRect(13, 77, 29, 65)) {
-                    this.helpVisible = false;
-                    this.idleTicks = 0;
+                    this.entriesVisible = false;
+                    this.pointerX = 0;
                     if (this.soundEnabled) {
                         this.clickSound.play();
                     }
                 }
             }
-        } else if (this.resetCounter == 4) {
-            // Update screen with two modes: one message when lastSelected is at least 0, otherwise
+        } else if (this.menuScreen == 4) {
+            // Update screen with two modes: one message when messageIndex is at least 0, otherwise
             // the update list while updateVisible is set.
-            if (this.lastSelected > -1) {
+            if (this.messageIndex > -1) {
                 this.batch3.draw(this.getAisTexture, 0, 0, this.screenWidth * this.scaleX, this.screenHeight * this.scaleY);
                 this.font.setColor(0.8235294f, 0.62352943f, 0.62352943f, 1.0f);
                 BitmapFont a11 = this.font;
                 a11.getData().setScale(this.scaleX * this.tinyFontScale, this.scaleY * this.tinyFontScale);
-                this.font.draw(this.batch3, this.dialogLines[this.lastSelected + 1], this.scaleX * 18.0f, this.scaleY * 72.0f, this.scaleX * 123.0f, 1, true);
+                this.font.draw(this.batch3, this.dialogLines[this.messageIndex + 1], this.scaleX * 18.0f, this.scaleY * 72.0f, this.scaleX * 123.0f, 1, true);
                 if (isTouchInRect(14, 78, 28, 66) || Gdx.input.isKeyPressed(4)) {
-                    this.idleTicks = 0;
+                    this.pointerX = 0;
                     if (this.soundEnabled) {
                         this.clickSound.play();
                     }
-                    this.lastSelected = -1;
+                    this.messageIndex = -1;
                     // After a single message closes, the screen stays at 4 if updateVisible is
                     // set, so the list is shown on the next call.
                     if (!this.updateVisible) {
-                        this.resetCounter = 0;
+                        this.menuScreen = 0;
                     }
                 } else if (isTouchInRect(61, 73, 101, 47)) {
-                    this.idleTicks = 0;
+                    this.pointerX = 0;
                     if (this.soundEnabled) {
                         this.clickSound.play();
                     }
-                    // The link in [lastSelected+2] is opened only when it is not the "x" marker.
-                    if (!this.dialogLines[this.lastSelected + 2].equals("x")) {
-                        Gdx.net.openURI(this.dialogLines[this.lastSelected + 2]);
+                    // The link in [messageIndex+2] is opened only when it is not the "x" marker.
+                    if (!this.dialogLines[this.messageIndex + 2].equals("x")) {
+                        Gdx.net.openURI(this.dialogLines[this.messageIndex + 2]);
                     }
-                    this.lastSelected = -1;
+                    this.messageIndex = -1;
                     if (!this.updateVisible) {
-                        this.resetCounter = 0;
+                        this.menuScreen = 0;
                     }
                 }
             } else if (this.updateVisible) {
@@ -5906,23 +5906,23 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 // Both the open and back actions clear updateVisible, so the list does not come
                 // back on its own.
                 if (isTouchInRect(45, 73, 121, 47)) {
-                    this.idleTicks = 0;
+                    this.pointerX = 0;
                     if (this.soundEnabled) {
                         this.clickSound.play();
                     }
                     Gdx.net.openURI("https://play.google.com/store/apps/details?id=com.examplestudio.aliveinsheltermoon");
-                    this.resetCounter = 0;
+                    this.menuScreen = 0;
                     this.updateVisible = false;
                 } else if (isTouchInRect(14, 78, 28, 66) || Gdx.input.isKeyPressed(4)) {
-                    this.idleTicks = 0;
+                    this.pointerX = 0;
                     if (this.soundEnabled) {
                         this.clickSound.play();
                     }
-                    this.resetCounter = 0;
+                    this.menuScreen = 0;
                     this.updateVisible = false;
                 }
             }
-        } else if (this.resetCounter == 5) {
+        } else if (this.menuScreen == 5) {
             // Unlock screen: two texts, three selectable items and a separate open action.
             this.batch3.draw(this.lightBar, 0, 0, this.screenWidth * this.scaleX, this.screenHeight * this.scaleY);
             this.font.setColor(Color.BLACK);
@@ -5933,31 +5933,31 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             // A separate if that plays no click, so it can fire in the same call as one of the
             // branches below.
             if (isTouchInRect(17, 44, 44, 18)) {
-                this.idleTicks = 0;
+                this.pointerX = 0;
                 this.controllerRef.open();
             }
             // Back here also clears updateVisible.
             if (isTouchInRect(14, 78, 28, 66) || Gdx.input.isKeyPressed(4)) {
-                this.idleTicks = 0;
+                this.pointerX = 0;
                 if (this.soundEnabled) {
                     this.clickSound.play();
                 }
-                this.resetCounter = 0;
+                this.menuScreen = 0;
                 this.updateVisible = false;
             } else if (isTouchInRect(36, 73, 68, 54) && !this.unlockedFlags[0]) {
-                this.idleTicks = 0;
+                this.pointerX = 0;
                 if (this.soundEnabled) {
                     this.clickSound.play();
                 }
                 this.achievements.select(0);
             } else if (isTouchInRect(69, 73, 100, 54) && !this.unlockedFlags[1]) {
-                this.idleTicks = 0;
+                this.pointerX = 0;
                 if (this.soundEnabled) {
                     this.clickSound.play();
                 }
                 this.achievements.select(1);
             } else if (isTouchInRect(101, 73, 134, 54) && !this.unlockedFlags[2]) {
-                this.idleTicks = 0;
+                this.pointerX = 0;
                 if (this.soundEnabled) {
                     this.clickSound.play();
                 }
@@ -5970,44 +5970,44 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 }
                 i++;
             }
-        } else if (this.resetCounter == 6) {
+        } else if (this.menuScreen == 6) {
             // Credits screen: back plus two buttons that open fixed external pages.
             this.batch3.draw(this.aidTexture, 0, 0, this.screenWidth * this.scaleX, this.screenHeight * this.scaleY);
             if (isTouchInRect(9, 88, 28, 74) || Gdx.input.isKeyPressed(4)) {
                 this.controllerRef.setPanelOpen(true);
-                this.idleTicks = 0;
+                this.pointerX = 0;
                 if (this.soundEnabled) {
                     this.clickSound.play();
                 }
-                this.resetCounter = 0;
+                this.menuScreen = 0;
             } else if (isTouchInRect(100, 59, 142, 10)) {
-                this.idleTicks = 0;
+                this.pointerX = 0;
                 if (this.soundEnabled) {
                     this.clickSound.play();
                 }
                 Gdx.net.openURI("https://www.facebook.com/exampledeveloper/");
             } else if (isTouchInRect(55, 80, 107, 66)) {
-                this.idleTicks = 0;
+                this.pointerX = 0;
                 if (this.soundEnabled) {
                     this.clickSound.play();
                 }
                 Gdx.net.openURI("https://203.0.113.10");
             }
-        } else if (this.resetCounter == 8) {
+        } else if (this.menuScreen == 8) {
             // Promotional screen reached from the main menu's exit button. Backing out clears
             // exitPending.
             this.batch3.draw(this.ammoBar, 0, 0, this.screenWidth * this.scaleX, this.screenHeight * this.scaleY);
             this.font.setColor(Color.WHITE);
             this.font.draw(this.batch3, "Play original Alive In Shelter\nfor free! Over 1mln downloads.\nClick below to view Google PLay page:", this.scaleX * 17.0f, this.scaleY * 67.0f, this.scaleX * 124.0f, 1, true);
             if (isTouchInRect(12, 78, 31, 64) || Gdx.input.isKeyPressed(4)) {
-                this.idleTicks = 0;
+                this.pointerX = 0;
                 if (this.soundEnabled) {
                     this.clickSound.play();
                 }
-                this.resetCounter = 0;
+                this.menuScreen = 0;
                 this.exitPending = false;
             } else if (isTouchInRect(46, 71, 120, 49)) {
-                this.idleTicks = 0;
+                this.pointerX = 0;
                 if (this.soundEnabled) {
                     this.clickSound.play();
                 }
@@ -6028,17 +6028,17 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 
         // Refill is offered only for an empty slot with at least one fuel can. Otherwise the else
         // branch marks the button as unavailable and taps on it are ignored.
-        if (gameState.generatorSlots[selectedIndex].value == 0 && gameState.batteryCounter.value > 0) {
+        if (gameState.oxygenGenerators[selectedGenerator].value == 0 && gameState.tools.value > 0) {
             if (isTouchInRect(69, 56, 91, 36)) {
-                idleTicks = 0;
+                pointerX = 0;
                 if (soundEnabled) {
                     alarmSound2.play();
                 }
                 // nextInt(10) gives 0..9, so the slot gets 5..14. One can is used, and
-                // counterC rises by 3 on every refill whatever amount was rolled.
-                gameState.generatorSlots[selectedIndex].set(random.nextInt(10) + 5);
-                gameState.batteryCounter.decrease(1);
-                gameState.counterC.increase(3);
+                // earnedScore rises by 3 on every refill whatever amount was rolled.
+                gameState.oxygenGenerators[selectedGenerator].set(random.nextInt(10) + 5);
+                gameState.tools.decrease(1);
+                gameState.earnedScore.increase(3);
             }
         } else {
             // Button unavailable
@@ -6047,10 +6047,10 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 
         // Close on the close button or the Back key
         if (this.isTouchInRect(24, 72, 40, 60) || Gdx.input.isKeyPressed(4)) {
-            // Clearing idleTicks stops this tap from reaching anything else this frame; this branch
+            // Clearing pointerX stops this tap from reaching anything else this frame; this branch
             // leaves gameState unchanged.
-            idleFrames = 0;
-            idleTicks = 0;
+            openPanel = 0;
+            pointerX = 0;
             if (soundEnabled) {
                 clickSound.play();
             }
@@ -6062,21 +6062,21 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         // Bounds are inclusive and scaled to pixels, and the arguments come in the order minX,
         // maxY, maxX, minY. For example, isTouchInRect(69, 56, 91, 36) with scale 4 on both axes
         // accepts x 276..364 and y 144..224. It reads the stored pointer, not the live touch.
-        return this.idleTicks >= minX * this.scaleX && this.idleTicks <= maxX * this.scaleX &&
+        return this.pointerX >= minX * this.scaleX && this.pointerX <= maxX * this.scaleX &&
                 this.pointerY >= minY * this.scaleY && this.pointerY <= maxY * this.scaleY;
     }
 
     @Override
     public boolean scrolled(float amountX, float amountY) {
         // Returning false reports the event as not handled. This screen takes touch positions from
-        // idleTicks and pointerY or by polling Gdx.input instead.
+        // pointerX and pointerY or by polling Gdx.input instead.
         return false;
     }
 
     /** Returns true if the screen is currently touched within the given rect (virtual screen units). */
     public boolean isPressedIn(int minX, int maxY, int maxX, int minY) {
         // Polls the live input on each call, so unlike isTouchInRect it is true only while the
-        // screen is touched, and it is not affected by idleTicks being cleared. It uses the same
+        // screen is touched, and it is not affected by pointerX being cleared. It uses the same
         // argument order and inclusive bounds.
         return Gdx.input.getX() >= minX * scaleX &&
                 Gdx.input.getX() <= maxX * scaleX &&
@@ -6122,47 +6122,47 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         // option rectangles are x44..75 y1..27, x118..155 y28..61, x47..92 y66..89 and x1..29
         // y29..72, and none of them overlaps another or the close rectangle.
         if (isTouchInRect(44, 27, 75, 1)) {
-            idleTicks = 0;
+            pointerX = 0;
             if (soundEnabled) {
                 clickSound.play();
             }
             gameState.phase = 5;
-            idleFrames = 0;
-            hideFooter = true;
+            openPanel = 0;
+            returningFromExpedition = true;
         } else if (isTouchInRect(118, 61, 155, 28)) {
-            idleTicks = 0;
+            pointerX = 0;
             if (soundEnabled) {
                 clickSound.play();
             }
             gameState.phase = 6;
-            idleFrames = 0;
-            hideFooter = true;
+            openPanel = 0;
+            returningFromExpedition = true;
         } else if (isTouchInRect(47, 89, 92, 66)) {
-            idleTicks = 0;
+            pointerX = 0;
             if (soundEnabled) {
                 clickSound.play();
             }
             gameState.phase = 7;
-            idleFrames = 0;
-            hideFooter = true;
+            openPanel = 0;
+            returningFromExpedition = true;
         } else if (isTouchInRect(1, 72, 29, 29)) {
-            idleTicks = 0;
+            pointerX = 0;
             if (soundEnabled) {
                 clickSound.play();
             }
             gameState.phase = 8;
-            idleFrames = 0;
-            hideFooter = true;
+            openPanel = 0;
+            returningFromExpedition = true;
         }
         // Close on the close button or the Back key
         if (isTouchInRect(131, 89, 159, 71) || Gdx.input.isKeyPressed(4)) {
-            // If a tap has already picked an option, idleTicks is 0, so in that frame this test can
+            // If a tap has already picked an option, pointerX is 0, so in that frame this test can
             // pass only through the Back key.
-            idleTicks = 0;
+            pointerX = 0;
             if (soundEnabled) {
                 clickSound.play();
             }
-            idleFrames = 0;
+            openPanel = 0;
         }
     }
 
@@ -6181,63 +6181,63 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 
         // Option A
         if (isTouchInRect(33, 45, 60, 24)) {
-            idleTicks = 0;
+            pointerX = 0;
             if (soundEnabled) {
                 clickSound.play();
             }
             // Option A maps phases 5..8 to locations 0..3, and option B maps them to 4..7. For
             // phase 6, A gives 1 and B gives 5.
             gameState.expeditionLocation = gameState.phase - 5;
-            idleFrames = 0;
-            hideFooter = true;
-            gameState.expeditionAway = true;
+            openPanel = 0;
+            returningFromExpedition = true;
+            gameState.farExpedition = true;
             gameState.phase = 0;
-            // checkCounter.value must be 1..3, or this index falls outside the three member slots.
+            // expeditionMember.value must be 1..3, or this index falls outside the three member slots.
             // The chosen member's slot becomes 0, which renderSlots then shows as not selectable.
-            gameState.columnD[gameState.checkCounter.value - 1].set(0);
+            gameState.condition[gameState.expeditionMember.value - 1].set(0);
             // Called only after phase and the member slot are updated, so anything these calls
             // read from them already reflects the departure. One action is spent last.
             gameState.drawShelter();
             gameState.startRound();
-            gameState.counterR2.decrease(1);
+            gameState.mapExpeditionStat.decrease(1);
 
             // Option B
         } else if (isTouchInRect(98, 46, 124, 24)) {
-            idleTicks = 0;
+            pointerX = 0;
             if (soundEnabled) {
                 clickSound.play();
             }
             gameState.expeditionLocation = gameState.phase - 1;
-            idleFrames = 0;
-            hideFooter = true;
-            gameState.expeditionAway = true;
+            openPanel = 0;
+            returningFromExpedition = true;
+            gameState.farExpedition = true;
             gameState.phase = 0;
-            gameState.columnD[gameState.checkCounter.value - 1].set(0);
+            gameState.condition[gameState.expeditionMember.value - 1].set(0);
             gameState.drawShelter();
             gameState.startRound();
-            gameState.counterR2.decrease(1);
+            gameState.mapExpeditionStat.decrease(1);
 
             // Back to phase 4
         } else if (isTouchInRect(50, 86, 86, 59)) {
-            idleTicks = 0;
+            pointerX = 0;
             if (soundEnabled) {
                 clickSound.play();
             }
             // Going back to the menu still costs one action, just as both options do.
             gameState.phase = 4;
-            idleFrames = 0;
-            hideFooter = true;
-            gameState.counterR2.decrease(1);
+            openPanel = 0;
+            returningFromExpedition = true;
+            gameState.mapExpeditionStat.decrease(1);
         }
 
         // Leaves phase and the expedition fields as they are. After an option hit this test passes
-        // only through the Back key, since idleTicks is then 0.
+        // only through the Back key, since pointerX is then 0.
         if (isTouchInRect(131, 89, 159, 71) || Gdx.input.isKeyPressed(4)) {
-            idleTicks = 0;
+            pointerX = 0;
             if (soundEnabled) {
                 clickSound.play();
             }
-            idleFrames = 0;
+            openPanel = 0;
         }
     }
 
@@ -6252,13 +6252,13 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         // grows only through recipe page 4.
         if (gameState.glutaCount2 > 2) {
             if (isTouchInRect(71, 58, 94, 38)) {
-                idleTicks = 0;
+                pointerX = 0;
                 if (soundEnabled) {
                     alarmSound2.play();
                 }
-                gameState.counterK.increase(2);
+                gameState.rocketParts.increase(2);
                 gameState.glutaCount2 -= 3;
-                idleFrames = 0;
+                openPanel = 0;
                 gameState.alienSeen = false;
             }
         } else {
@@ -6266,8 +6266,8 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         }
 
         if (isTouchInRect(31, 73, 47, 60) || Gdx.input.isKeyPressed(4)) {
-            idleFrames = 0;
-            idleTicks = 0;
+            openPanel = 0;
+            pointerX = 0;
             if (soundEnabled) {
                 clickSound.play();
             }
@@ -6281,16 +6281,16 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         font.draw(batch3, Strings.texts[14], 52f * scaleX, 68f * scaleY, 51f * scaleX, Align.center, false);
 
         // Confirm is only available once a member is selected
-        if (!gameState.getP[0] && !gameState.getP[1] && !gameState.getP[2]) {
+        if (!gameState.sleeping[0] && !gameState.sleeping[1] && !gameState.sleeping[2]) {
             batch3.draw(crossTexture, 114 * scaleX, 34 * scaleY, 22 * scaleX, 20 * scaleY);
         } else {
             // Confirm is tested before the slot loop, so it uses the selection from earlier
-            // frames. Clearing idleTicks on a hit also keeps the same tap from toggling a slot.
+            // frames. Clearing pointerX on a hit also keeps the same tap from toggling a slot.
             if (isTouchInRect(114, 56, 136, 35)) {
-                idleTicks = 0;
-                // This method only records the request in nextScreen; it switches nothing itself.
-                nextScreen = 2;
-                idleFrames = 0;
+                pointerX = 0;
+                // This method only records the request in currentScreen; it switches nothing itself.
+                currentScreen = 2;
+                openPanel = 0;
                 if (soundEnabled) {
                     stepSound.play();
                 }
@@ -6300,21 +6300,21 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         for (int slotIdx = 0; slotIdx < 3; slotIdx++) {
             // Slot values -2, -1 and 0 are shown crossed and cannot be toggled. Any other value
             // can be toggled, negative ones included.
-            if (gameState.columnD[slotIdx].value != -2 &&
-                    gameState.columnD[slotIdx].value != -1 &&
-                    gameState.columnD[slotIdx].value != 0) {
+            if (gameState.condition[slotIdx].value != -2 &&
+                    gameState.condition[slotIdx].value != -1 &&
+                    gameState.condition[slotIdx].value != 0) {
                 // Toggle selection
                 if (isTouchInRect(28 + slotIdx * 29, 56, 50 + slotIdx * 29, 36)) {
                     if (soundEnabled) {
                         clickSound.play();
                     }
-                    idleTicks = 0;
+                    pointerX = 0;
                     // Flipping the flag instead of setting it lets one tap select a slot and the
                     // next tap deselect it.
-                    gameState.getP[slotIdx] = !gameState.getP[slotIdx];
+                    gameState.sleeping[slotIdx] = !gameState.sleeping[slotIdx];
                 }
                 // Selection mark
-                if (gameState.getP[slotIdx]) {
+                if (gameState.sleeping[slotIdx]) {
                     batch3.draw(doorOpenTexture, (45 + slotIdx * 29) * scaleX, 34 * scaleY, 7 * scaleX, 5 * scaleY);
                 }
             } else {
@@ -6328,19 +6328,19 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             // or -2 can be picked one at a time but not by this button. Existing selections are
             // never cleared here.
             for (int slotIdx = 0; slotIdx < 3; slotIdx++) {
-                if (gameState.columnD[slotIdx].value > 0) {
-                    gameState.getP[slotIdx] = true;
+                if (gameState.condition[slotIdx].value > 0) {
+                    gameState.sleeping[slotIdx] = true;
                 }
             }
-            idleTicks = 0;
+            pointerX = 0;
             if (soundEnabled) {
                 clickSound.play();
             }
         }
 
         if (isTouchInRect(13, 72, 29, 60) || Gdx.input.isKeyPressed(4)) {
-            idleFrames = 0;
-            idleTicks = 0;
+            openPanel = 0;
+            pointerX = 0;
             if (soundEnabled) {
                 clickSound.play();
             }
@@ -6366,48 +6366,48 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         // exclusive, so their order, with page 3 after page 5, does not matter.
         if (craftIndex == 0) {
             font.draw(batch3, Strings.texts[26] + " x1", 38f * scaleX, 60f * scaleY, 50f * scaleX, -1, false);
-            // Page 0 turns one ammo into 2 comfort.
-            hasResources = gameState.ammo.value > 0;
+            // Page 0 turns one potato into 2 food.
+            hasResources = gameState.potatoes.value > 0;
             if (isTouchInRect(72, 73, 94, 53) && hasResources) {
-                idleTicks = 0;
-                gameState.comfort.increase(2);
-                gameState.ammo.decrease(1);
+                pointerX = 0;
+                gameState.food.increase(2);
+                gameState.potatoes.decrease(1);
                 if (soundEnabled) {
                     alarmSound2.play();
                 }
             }
         } else if (craftIndex == 1) {
             font.draw(batch3, Strings.texts[75] + " x1", 38f * scaleX, 60f * scaleY, 50f * scaleX, -1, false);
-            hasResources = gameState.cloth.value > 0;
+            hasResources = gameState.herbs.value > 0;
             if (isTouchInRect(72, 73, 94, 53) && hasResources) {
-                idleTicks = 0;
-                gameState.cloth.decrease(1);
-                // Page 1 is the only recipe source of alarmCounter, and page 8 consumes it.
-                gameState.alarmCounter.increase(2);
+                pointerX = 0;
+                gameState.herbs.decrease(1);
+                // Page 1 is the only recipe source of firstAidKits, and page 8 consumes it.
+                gameState.firstAidKits.increase(2);
                 if (soundEnabled) {
                     alarmSound2.play();
                 }
             }
         } else if (craftIndex == 2) {
             font.draw(batch3, Strings.texts[75] + " x2\n" + Strings.texts[21] + " x1", 38f * scaleX, 60f * scaleY, 50f * scaleX, -1, false);
-            // Requires bonusCounter at 0, as page 3 does, so only one of the two timers can run at
-            // a time. counterS is cleared outright rather than decreased by one.
-            hasResources = gameState.cloth.value > 1 && gameState.counterS.value > 0 && gameState.bonusCounter.value == 0;
+            // Requires filterState at 0, as page 3 does, so only one of the two timers can run at
+            // a time. mapState is cleared outright rather than decreased by one.
+            hasResources = gameState.herbs.value > 1 && gameState.mapState.value > 0 && gameState.filterState.value == 0;
             if (isTouchInRect(72, 73, 94, 53) && hasResources) {
-                idleTicks = 0;
-                gameState.cloth.decrease(2);
-                gameState.counterS.set(0);
-                gameState.bonusCounter.set(random.nextInt(2) + 6); // 6 or 7
+                pointerX = 0;
+                gameState.herbs.decrease(2);
+                gameState.mapState.set(0);
+                gameState.filterState.set(random.nextInt(2) + 6); // 6 or 7
                 if (soundEnabled) {
                     alarmSound2.play();
                 }
             }
         } else if (craftIndex == 4) {
             font.draw(batch3, Strings.texts[86] + " x1\n" + Strings.texts[75] + " x1", 38f * scaleX, 60f * scaleY, 50f * scaleX, -1, false);
-            hasResources = gameState.cloth.value > 0 && gameState.glutaCount > 0;
+            hasResources = gameState.herbs.value > 0 && gameState.glutaCount > 0;
             if (isTouchInRect(72, 73, 94, 53) && hasResources) {
-                idleTicks = 0;
-                gameState.cloth.decrease(1);
+                pointerX = 0;
+                gameState.herbs.decrease(1);
                 gameState.glutaCount--;
                 gameState.glutaCount2++;
                 if (soundEnabled) {
@@ -6416,43 +6416,43 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             }
         } else if (craftIndex == 5) {
             font.draw(batch3, Strings.texts[97] + " x2\n" + Strings.texts[86] + " x1\n" + Strings.texts[19] + " x1", 38f * scaleX, 60f * scaleY, 50f * scaleX, -1, false);
-            // counterX must be exactly -8 and becomes 1, so this craft can happen again only
-            // after counterX returns to -8.
+            // suitState must be exactly -8 and becomes 1, so this craft can happen again only
+            // after suitState returns to -8.
             hasResources = gameState.materialCount > 1 && gameState.glutaCount > 0
-                    && gameState.batteryCounter.value > 0 && gameState.counterX.value == -8;
+                    && gameState.tools.value > 0 && gameState.suitState.value == -8;
             if (isTouchInRect(72, 73, 94, 53) && hasResources) {
-                idleTicks = 0;
-                gameState.batteryCounter.decrease(1);
+                pointerX = 0;
+                gameState.tools.decrease(1);
                 gameState.glutaCount--;
-                // materialCount comes from page 9, at 3 ammo and 5 cloth per unit, and page 3 also
+                // materialCount comes from page 9, at 3 potatoes and 5 herbs per unit, and page 3 also
                 // uses it.
                 gameState.materialCount -= 2;
-                gameState.counterX.set(1);
+                gameState.suitState.set(1);
                 if (soundEnabled) {
                     alarmSound2.play();
                 }
             }
         } else if (craftIndex == 3) {
             font.draw(batch3, Strings.texts[97] + " x1\n" + Strings.texts[75] + " x2", 38f * scaleX, 60f * scaleY, 50f * scaleX, -1, false);
-            hasResources = gameState.materialCount > 0 && gameState.cloth.value > 1 && gameState.bonusCounter.value == 0;
+            hasResources = gameState.materialCount > 0 && gameState.herbs.value > 1 && gameState.filterState.value == 0;
             if (isTouchInRect(72, 73, 94, 53) && hasResources) {
-                idleTicks = 0;
-                gameState.cloth.decrease(2);
+                pointerX = 0;
+                gameState.herbs.decrease(2);
                 gameState.materialCount--;
-                gameState.bonusCounter.set(random.nextInt(2) + 4); // 4 or 5
+                gameState.filterState.set(random.nextInt(2) + 4); // 4 or 5
                 if (soundEnabled) {
                     alarmSound2.play();
                 }
             }
         } else if (craftIndex == 6) {
             font.draw(batch3, Strings.texts[22] + " x1", 38f * scaleX, 60f * scaleY, 50f * scaleX, -1, false);
-            // Pages 6 and 7 both need a nonzero ammoCounter, but only page 6 clears it. Page 7 can
+            // Pages 6 and 7 both need a nonzero detectorState, but only page 6 clears it. Page 7 can
             // therefore repeat while electronicsCount lasts, and page 6 supplies the 2 electronics
             // that page 7 spends.
-            hasResources = gameState.ammoCounter.value != 0;
+            hasResources = gameState.detectorState.value != 0;
             if (isTouchInRect(72, 73, 94, 53) && hasResources) {
-                idleTicks = 0;
-                gameState.ammoCounter.set(0);
+                pointerX = 0;
+                gameState.detectorState.set(0);
                 gameState.electronicsCount += 2;
                 if (soundEnabled) {
                     alarmSound2.play();
@@ -6460,24 +6460,24 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             }
         } else if (craftIndex == 7) {
             font.draw(batch3, Strings.texts[22] + " x1\n" + Strings.texts[107] + " x2", 38f * scaleX, 60f * scaleY, 50f * scaleX, -1, false);
-            hasResources = gameState.ammoCounter.value != 0 && gameState.electronicsCount > 1;
+            hasResources = gameState.detectorState.value != 0 && gameState.electronicsCount > 1;
             if (isTouchInRect(72, 73, 94, 53) && hasResources) {
-                idleTicks = 0;
+                pointerX = 0;
                 gameState.electronicsCount -= 2;
-                // Sets warningShown each time, even when it is already true, and still spends two
+                // Sets hasWeatherStation each time, even when it is already true, and still spends two
                 // electronics.
-                gameState.warningShown = true;
+                gameState.hasWeatherStation = true;
                 if (soundEnabled) {
                     alarmSound2.play();
                 }
             }
         } else if (craftIndex == 8) {
             font.draw(batch3, Strings.texts[17] + " x1\n" + Strings.texts[75] + " x1", 38f * scaleX, 60f * scaleY, 50f * scaleX, -1, false);
-            hasResources = gameState.alarmCounter.value > 0 && gameState.cloth.value > 0;
+            hasResources = gameState.firstAidKits.value > 0 && gameState.herbs.value > 0;
             if (isTouchInRect(72, 73, 94, 53) && hasResources) {
-                idleTicks = 0;
-                gameState.alarmCounter.decrease(1);
-                gameState.cloth.decrease(1);
+                pointerX = 0;
+                gameState.firstAidKits.decrease(1);
+                gameState.herbs.decrease(1);
                 gameState.medicineCount++;
                 if (soundEnabled) {
                     alarmSound2.play();
@@ -6485,13 +6485,13 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             }
         } else if (craftIndex == 9) {
             font.draw(batch3, Strings.texts[26] + " x3\n" + Strings.texts[75] + " x5", 38f * scaleX, 60f * scaleY, 50f * scaleX, -1, false);
-            // Needs at least 3 ammo and 5 cloth, which match the amounts removed below, so the
+            // Needs at least 3 potatoes and 5 herbs, which match the amounts removed below, so the
             // check never lets a craft take more than is held.
-            hasResources = gameState.ammo.value > 2 && gameState.cloth.value > 4;
+            hasResources = gameState.potatoes.value > 2 && gameState.herbs.value > 4;
             if (isTouchInRect(72, 73, 94, 53) && hasResources) {
-                idleTicks = 0;
-                gameState.cloth.decrease(5);
-                gameState.ammo.decrease(3);
+                pointerX = 0;
+                gameState.herbs.decrease(5);
+                gameState.potatoes.decrease(3);
                 gameState.materialCount++;
                 if (soundEnabled) {
                     alarmSound2.play();
@@ -6511,13 +6511,13 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         // Close on the close button or the Back key; otherwise page through the recipes
         if (!isTouchInRect(25, 79, 41, 67) && !Gdx.input.isKeyPressed(4)) {
             // The previous arrow wraps from page 0 to craftCount - 1, which is 9, and the next
-            // arrow wraps 9 back to 0. Paging does not reset idleFrames.
+            // arrow wraps 9 back to 0. Paging does not reset openPanel.
             if (isTouchInRect(34, 65, 52, 51)) {
                 craftIndex--;
                 if (craftIndex < 0) {
                     craftIndex = craftCount - 1;
                 }
-                idleTicks = 0;
+                pointerX = 0;
                 if (soundEnabled) {
                     clickSound.play();
                 }
@@ -6526,15 +6526,15 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 if (craftIndex > craftCount - 1) {
                     craftIndex = 0;
                 }
-                idleTicks = 0;
+                pointerX = 0;
                 if (soundEnabled) {
                     clickSound.play();
                 }
             }
         } else {
             // craftIndex is left as it is, so the last page shown is kept.
-            idleFrames = 0;
-            idleTicks = 0;
+            openPanel = 0;
+            pointerX = 0;
             if (soundEnabled) {
                 clickSound.play();
             }
@@ -6549,24 +6549,24 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         String[] texts = Strings.texts;
         // Heading text plus the one-based survivor number, centered (align 1) in a 65-unit-wide
         // box starting at x 50, with no wrapping.
-        font.draw(batch3, texts[27] + " #" + (selectedIndex2 + 1), scaleX * 50.0F, scaleY * 68.0F, scaleX * 65.0F, 1, false);
+        font.draw(batch3, texts[27] + " #" + (selectedPot + 1), scaleX * 50.0F, scaleY * 68.0F, scaleX * 65.0F, 1, false);
         // A status line is written only while the survivor is away (days above -1): text 26 for
         // type 0, text 75 for type 1. When the survivor is home, no line is written.
-        int expeditionType = gameState.cellsW[selectedIndex2].value;
-        if (expeditionType == 0 && gameState.potSlots[selectedIndex2].value > -1) {
+        int content = gameState.potContent[selectedPot].value;
+        if (content == 0 && gameState.potGrowth[selectedPot].value > -1) {
             font.draw(batch3, texts[26], scaleX * 34.0F, scaleY * 29.0F, scaleX * 96.0F, 1, false);
-        } else if (expeditionType == 1 && gameState.potSlots[selectedIndex2].value > -1) {
+        } else if (content == 1 && gameState.potGrowth[selectedPot].value > -1) {
             font.draw(batch3, texts[75], scaleX * 34.0F, scaleY * 29.0F, scaleX * 96.0F, 1, false);
         }
         // The supply toggle works only while the expedition runs (days 0 to 9) and at least one
         // water is in stock. Day 10 means the expedition is finished, and -1 means the survivor is
         // home.
-        int days = gameState.potSlots[selectedIndex2].value;
-        if (days > -1 && days < 10 && gameState.fuelReserve.value > 0) {
+        int days = gameState.potGrowth[selectedPot].value;
+        if (days > -1 && days < 10 && gameState.water.value > 0) {
             // The tap area spans x 57 to 79, the same span as the crossTexture call
             // below, which uses x 57 and width 22.
             if (isTouchInRect(57, 56, 79, 36)) {
-                idleTicks = 0;
+                pointerX = 0;
                 if (soundEnabled) {
                     clickSound.play();
                 }
@@ -6574,62 +6574,62 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 // leaves 3 and switching off gives 4 again. Because the toggle is disabled at
                 // water 0, a supplied survivor cannot be switched off until some water is back in
                 // stock.
-                boolean[] supplied = gameState.getX2;
-                if (!supplied[selectedIndex2]) {
-                    supplied[selectedIndex2] = true;
-                    gameState.fuelReserve.decrease(1);
+                boolean[] supplied = gameState.potWatered;
+                if (!supplied[selectedPot]) {
+                    supplied[selectedPot] = true;
+                    gameState.water.decrease(1);
                 } else {
-                    supplied[selectedIndex2] = false;
-                    gameState.fuelReserve.increase(1);
+                    supplied[selectedPot] = false;
+                    gameState.water.increase(1);
                 }
             }
         } else {
             batch3.draw(crossTexture, scaleX * 57.0F, scaleY * 34.0F, scaleX * 22.0F, scaleY * 20.0F);
         }
         // The check mark follows the flag even while the toggle itself is disabled.
-        if (gameState.getX2[selectedIndex2]) {
+        if (gameState.potWatered[selectedPot]) {
             batch3.draw(doorOpenTexture, scaleX * 74.0F, scaleY * 34.0F, 7.0F * scaleX, scaleY * 5.0F);
         }
         // The collect button is live only on day 10 exactly.
-        if (gameState.potSlots[selectedIndex2].value == 10) {
+        if (gameState.potGrowth[selectedPot].value == 10) {
             if (isTouchInRect(86, 56, 108, 36)) {
-                idleTicks = 0;
+                pointerX = 0;
                 if (soundEnabled) {
                     alarmSound2.play();
                 }
                 // set never checks the old checksum, so integrityCheck is called first; this catches a
                 // tampered day count before it is overwritten with -1.
-                gameState.potSlots[selectedIndex2].integrityCheck();
-                gameState.potSlots[selectedIndex2].set(-1);
-                int type = gameState.cellsW[selectedIndex2].value;
-                // Type 0 brings 3 ammo and 5 score points, and type 1 brings 2 cloth and 6
-                // points. Any other type gives nothing but still ends the expedition.
+                gameState.potGrowth[selectedPot].integrityCheck();
+                gameState.potGrowth[selectedPot].set(-1);
+                int type = gameState.potContent[selectedPot].value;
+                // Type 0 brings 3 potatoes and 5 score points, and type 1 brings 2 herbs and 6
+                // points. Any other type gives nothing but still empties the pot.
                 if (type == 0) {
-                    gameState.ammo.increase(3);
-                    resourceCounters[5].increase(3);
-                    gameState.counterC.increase(5);
+                    gameState.potatoes.increase(3);
+                    statistics[5].increase(3);
+                    gameState.earnedScore.increase(5);
                     // Value and checksum are stored as a pair and flushed together, so the saved
                     // pair keeps the value * 3 + 137 relation: going from 0 to 3 stores 3 and 146.
-                    prefs.putInteger("statystyki5", resourceCounters[5].value);
-                    prefs.putInteger("statystykiSum5", resourceCounters[5].checkSum);
+                    prefs.putInteger("statystyki5", statistics[5].value);
+                    prefs.putInteger("statystykiSum5", statistics[5].checkSum);
                     prefs.flush();
                     hudView.onHit(7);
                 } else if (type == 1) {
-                    gameState.cloth.increase(2);
-                    gameState.counterC.increase(6);
+                    gameState.herbs.increase(2);
+                    gameState.earnedScore.increase(6);
                     hudView.onHit(8);
                 }
-                gameState.cellsW[selectedIndex2].set(0);
+                gameState.potContent[selectedPot].set(0);
             }
         } else {
             batch3.draw(crossTexture, 86.0F * scaleX, scaleY * 34.0F, scaleX * 22.0F, scaleY * 20.0F);
         }
         // back button or the device's back key (key code 4)
         if (isTouchInRect(31, 74, 47, 60) || Gdx.input.isKeyPressed(4)) {
-            // Closing only resets idleFrames; selectedIndex2 keeps its value for the next time
+            // Closing only resets openPanel; selectedPot keeps its value for the next time
             // the panel opens.
-            idleFrames = 0;
-            idleTicks = 0;
+            openPanel = 0;
+            pointerX = 0;
             if (soundEnabled) {
                 clickSound.play();
             }

@@ -9,9 +9,9 @@ public class GameScreenTest {
     @Test
     public void introLeadsToTheMainMenu() {
         GameHarness h = new GameHarness();
-        assertEquals(-1, h.game.nextScreen);
+        assertEquals(-1, h.game.currentScreen);
         h.frames(110);
-        assertEquals(0, h.game.nextScreen);
-        assertEquals(0, h.game.resetCounter);
+        assertEquals(0, h.game.currentScreen);
+        assertEquals(0, h.game.menuScreen);
     }
 }

@@ -80,27 +80,27 @@ public class MenuTest {
     public void settingsToggleSoundEffectsAnimationAndSaveTheLanguage() {
         GameHarness h = menu();
         h.tap(108, 52);
-        assertEquals(1, h.game.resetCounter);
+        assertEquals(1, h.game.menuScreen);
         h.tap(98, 20);
         h.tap(60, 20);
         h.tap(98, 46);
         assertFalse(h.game.soundEnabled);
-        assertFalse(h.game.effectsOn);
-        assertFalse(h.game.animateFlag);
+        assertFalse(h.game.musicOn);
+        assertFalse(h.game.flickerOn);
         h.tap(60, 46);
-        assertEquals(1, h.game.pageIndex);
+        assertEquals(1, h.game.language);
         assertEquals(1, prefs().getInteger("JAKI", 0));
         assertEquals(PolishText.strings[6], Strings.texts[6]);
         h.tap(18, 80);
-        assertEquals(0, h.game.resetCounter);
+        assertEquals(0, h.game.menuScreen);
     }
 
     @Test
     public void tappingAStatisticsRowSubmitsItsScore() {
         GameHarness h = recordedGame(new UnpaidBilling());
-        h.game.resourceCounters[2].set(7);
+        h.game.statistics[2].set(7);
         h.tap(50, 52);
-        assertEquals(2, h.game.resetCounter);
+        assertEquals(2, h.game.menuScreen);
         h.tap(80, 38);
         assertEquals(Arrays.asList("setPosition 7 2"), calls);
     }
@@ -109,24 +109,24 @@ public class MenuTest {
     public void hardNewGameInSlotZeroCountsDown630AndSavesItsDifficulty() {
         GameHarness h = menu();
         newGame(h, true, 0);
-        assertEquals(4, h.game.nextScreen);
+        assertEquals(4, h.game.currentScreen);
         assertEquals(0, h.game.saveSlot);
         assertEquals(630, h.game.countdown);
         assertEquals(1, prefs().getInteger("statystyki1", 0));
         enterShelterAndSave(h);
-        assertEquals(0, h.game.nextScreen);
+        assertEquals(0, h.game.currentScreen);
         assertTrue(prefs().getBoolean("saveHard0", false));
-        assertTrue(h.game.sessionWon);
+        assertTrue(h.game.slot0Saved);
     }
 
     @Test
     public void normalNewGameInSlotOneCountsDown920() {
         GameHarness h = menu();
         newGame(h, false, 1);
-        assertEquals(4, h.game.nextScreen);
+        assertEquals(4, h.game.currentScreen);
         assertEquals(1, h.game.saveSlot);
         assertEquals(920, h.game.countdown);
-        assertFalse(h.game.finished);
+        assertFalse(h.game.newGameSelected);
     }
 
     @Test
@@ -134,11 +134,11 @@ public class MenuTest {
         GameHarness h = menu();
         newGame(h, false, 1);
         enterShelterAndSave(h);
-        assertTrue(h.game.sessionLost);
+        assertTrue(h.game.slot1Saved);
         h.tap(110, 54);
-        assertEquals(1, h.game.nextScreen);
+        assertEquals(1, h.game.currentScreen);
         assertEquals(1, h.game.saveSlot);
-        assertEquals(2, h.game.gameState.counterN.value);
+        assertEquals(2, h.game.gameState.day.value);
     }
 
     @Test
@@ -147,10 +147,10 @@ public class MenuTest {
         h.game.score.set(50);
         h.tap(79, 50);
         h.tap(132, 25);
-        assertTrue(h.game.helpVisible);
+        assertTrue(h.game.entriesVisible);
         h.tap(80, 40);
         h.tap(80, 40);
-        assertTrue(h.game.entries[0].available);
+        assertTrue(h.game.entries[0].bought);
         assertEquals(42, prefs().getInteger("H69", 0));
         assertEquals(42 * 3 + 137, prefs().getInteger("WordKey", 0));
         h.tap(25, 45);
@@ -167,7 +167,7 @@ public class MenuTest {
         h.tap(79, 50);
         h.tap(132, 25);
         h.tap(80, 40);
-        assertFalse(h.game.entries[0].available);
+        assertFalse(h.game.entries[0].bought);
         assertEquals(7, h.game.score.value);
     }
 
@@ -210,9 +210,9 @@ public class MenuTest {
         h.frames(110);
         calls.clear();
         h.tap(150, 57);
-        assertEquals(6, h.game.resetCounter);
+        assertEquals(6, h.game.menuScreen);
         h.tap(18, 80);
-        assertEquals(0, h.game.resetCounter);
+        assertEquals(0, h.game.menuScreen);
         assertEquals(Arrays.asList("setPanelOpen false", "setPanelOpen true"), calls);
     }
 
@@ -220,10 +220,10 @@ public class MenuTest {
     public void aNewerVersionInTheMessageShowsTheUpdateNotice() {
         System.setProperty("game.message", "62#2.5.0#Faster#x#x#x#x");
         GameHarness h = menu();
-        assertEquals(4, h.game.resetCounter);
+        assertEquals(4, h.game.menuScreen);
         assertTrue(h.game.updateVisible);
         h.tap(20, 72);
-        assertEquals(0, h.game.resetCounter);
+        assertEquals(0, h.game.menuScreen);
         assertFalse(h.game.updateVisible);
     }
 
@@ -236,7 +236,7 @@ public class MenuTest {
         h.frames(110);
         assertTrue(h.game.unlocked);
         h.tap(80, 80);
-        assertEquals(0, h.game.resetCounter);
+        assertEquals(0, h.game.menuScreen);
     }
 
     @Test
@@ -245,7 +245,7 @@ public class MenuTest {
             public void select(int item) { calls.add("select " + item); }
         });
         h.tap(80, 80);
-        assertEquals(5, h.game.resetCounter);
+        assertEquals(5, h.game.menuScreen);
         h.tap(50, 64);
         assertEquals(Arrays.asList("select 0"), calls);
         assertFalse(h.game.unlocked);

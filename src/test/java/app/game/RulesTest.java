@@ -28,16 +28,16 @@ public class RulesTest {
     }
 
     private static void parse(GameScreen game, String message) {
-        game.resetCounter = 0;
+        game.menuScreen = 0;
         game.updateVisible = false;
-        game.lastSelected = -1;
+        game.messageIndex = -1;
         game.parseMessage(message);
     }
 
     @Test
     public void counterCatchesAValueWrittenBehindItsBackAndSetRestoresThePair() {
         GameHarness h = new GameHarness();
-        GameScreen.Counter counter = h.game.resourceCounters[2];
+        GameScreen.Counter counter = h.game.statistics[2];
         counter.increase(3);
         counter.decrease(1);
         assertFalse(h.game.cheatDetected);
@@ -72,7 +72,7 @@ public class RulesTest {
         prefs().flush();
         game = restart();
         assertFalse(game.cheatDetected);
-        assertEquals(4, game.resourceCounters[2].value);
+        assertEquals(4, game.statistics[2].value);
         assertEquals(-69, game.score.value);
         assertTrue(game.score.isIntact());
     }
@@ -84,27 +84,27 @@ public class RulesTest {
         for (String quiet : new String[] {"x", "61#2.5.0#a#x#x#x#x", "60#2.5.0#a#x#x#x#x", "99#2.4.1#a#x#x#x#x"}) {
             parse(game, quiet);
             assertFalse(quiet, game.updateVisible);
-            assertEquals(quiet, 0, game.resetCounter);
+            assertEquals(quiet, 0, game.menuScreen);
         }
         parse(game, "62#2.5.0#a#x#x#x#x");
         assertTrue(game.updateVisible);
-        assertEquals(4, game.resetCounter);
-        assertEquals(-1, game.lastSelected);
+        assertEquals(4, game.menuScreen);
+        assertEquals(-1, game.messageIndex);
     }
 
     @Test
     public void parseMessageOpensTheAtMessagePartAndSwallowsABadNumber() {
         GameScreen game = new GameHarness().game;
         parse(game, "40#2.4.1#@msg#Hello#x");
-        assertEquals(2, game.lastSelected);
-        assertEquals(4, game.resetCounter);
+        assertEquals(2, game.messageIndex);
+        assertEquals(4, game.menuScreen);
         assertFalse(game.updateVisible);
         parse(game, "62#other#@msg#text");
         assertTrue(game.updateVisible);
-        assertEquals(2, game.lastSelected);
+        assertEquals(2, game.messageIndex);
         parse(game, "new#other#@msg#text");
-        assertEquals(-1, game.lastSelected);
-        assertEquals(0, game.resetCounter);
+        assertEquals(-1, game.messageIndex);
+        assertEquals(0, game.menuScreen);
     }
 
     @Test

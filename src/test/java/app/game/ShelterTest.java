@@ -16,7 +16,7 @@ import com.badlogic.gdx.Preferences;
 
 import org.junit.Test;
 
-/** The jobs done inside the shelter (nextScreen 1), each started from a new game in slot 0. */
+/** The jobs done inside the shelter (currentScreen 1), each started from a new game in slot 0. */
 public class ShelterTest {
 
     /** New game in slot 0, then the jump from the countdown into the shelter: day 2, room 0. */
@@ -53,7 +53,7 @@ public class ShelterTest {
 
     /** Sends Bob out from his panel (he needs suit oxygen); after the night the view is outside (phase 4). */
     private static void sendBobOut(GameHarness h) {
-        h.game.gameState.counterY.set(2);
+        h.game.gameState.suitOxygen.set(2);
         h.tap(60, 50);
         h.tap(120, 65);
         h.tap(20, 75);
@@ -70,18 +70,18 @@ public class ShelterTest {
         GameScreen.ShelterState s = h.game.gameState;
         h.tap(110, 85); // to room 1
         h.tap(40, 40); // the bed: sleep panel
-        assertEquals(1, h.game.idleFrames);
+        assertEquals(1, h.game.openPanel);
         h.tap(39, 46);
-        assertTrue(s.getP[0]);
+        assertTrue(s.sleeping[0]);
         h.tap(125, 45);
-        assertEquals(2, h.game.nextScreen);
+        assertEquals(2, h.game.currentScreen);
         h.frames(70);
-        assertEquals(1, h.game.nextScreen);
-        assertEquals(3, s.counterN.value);
+        assertEquals(1, h.game.currentScreen);
+        assertEquals(3, s.day.value);
         assertEquals(0, s.phase);
         assertTrue(h.game.log.startsWith(Strings.texts[51] + "3..."));
-        assertEquals(12, s.columnG[0].value);
-        assertFalse(s.getP[0]);
+        assertEquals(12, s.energy[0].value);
+        assertFalse(s.sleeping[0]);
         assertTrue(prefs().getBoolean("save0"));
     }
 
@@ -89,7 +89,7 @@ public class ShelterTest {
     public void theFiftiethDayUnlocksItsAchievement() {
         GameEvents events = mock(GameEvents.class);
         GameHarness h = inShelter(new GameHarness(new LocalController(), events, new UnpaidBilling()));
-        h.game.gameState.counterN.set(50);
+        h.game.gameState.day.set(50);
         sleep(h, 0);
         verify(events).onHit(4);
     }
@@ -102,99 +102,99 @@ public class ShelterTest {
         h.tap(145, 80); // no map: the list of places
         h.tap(60, 14); // the town
         assertEquals(5, s.phase);
-        s.personA = 1;
+        s.weather = 1;
         s.materialCount = 4;
-        s.ammo.set(4);
+        s.potatoes.set(4);
         h.tap(18, 60);
-        assertEquals(13, h.game.idleFrames);
+        assertEquals(13, h.game.openPanel);
         h.tap(80, 62); // pay the 4 materials
-        assertTrue(s.alarmActive);
+        assertTrue(s.hoboHasTent);
         assertEquals(0, s.materialCount);
-        assertEquals(0, h.game.idleFrames);
+        assertEquals(0, h.game.openPanel);
         h.tap(18, 60);
         h.tap(52, 42); // tools for 2 potatoes
-        assertEquals(2, s.ammo.value);
-        assertEquals(1, s.batteryCounter.value);
-        assertEquals(3, s.counterC.value);
+        assertEquals(2, s.potatoes.value);
+        assertEquals(1, s.tools.value);
+        assertEquals(3, s.earnedScore.value);
         h.tap(13, 68);
-        assertEquals(0, h.game.idleFrames);
+        assertEquals(0, h.game.openPanel);
     }
 
     @Test
     public void craftingTurnsPotatoesIntoFoodAndPagesToTheNextRecipe() {
         GameHarness h = inShelter();
         GameScreen.ShelterState s = h.game.gameState;
-        s.ammo.set(1);
-        s.cloth.set(1);
+        s.potatoes.set(1);
+        s.herbs.set(1);
         h.game.fling(-2000, 0, 0);
         h.frames(5);
         assertEquals(3, s.phase);
         h.tap(70, 60); // the workbench
-        assertEquals(16, h.game.idleFrames);
+        assertEquals(16, h.game.openPanel);
         h.tap(83, 63); // craft page 0
-        assertEquals(0, s.ammo.value);
-        assertEquals(5, s.comfort.value);
+        assertEquals(0, s.potatoes.value);
+        assertEquals(5, s.food.value);
         h.tap(120, 58); // next page
         assertEquals(1, h.game.craftIndex);
         h.tap(83, 63);
-        assertEquals(0, s.cloth.value);
-        assertEquals(2, s.alarmCounter.value);
+        assertEquals(0, s.herbs.value);
+        assertEquals(2, s.firstAidKits.value);
         h.tap(33, 73);
-        assertEquals(0, h.game.idleFrames);
+        assertEquals(0, h.game.openPanel);
     }
 
     @Test
     public void expeditionGoesFarAndComesBackWithARocketPart() {
         GameHarness h = inShelter();
         GameScreen.ShelterState s = h.game.gameState;
-        s.counterS.set(5);
-        s.counterU.set(5);
+        s.mapState.set(5);
+        s.flashlightState.set(5);
         sendBobOut(h);
         assertEquals(4, s.phase);
-        assertEquals(1, s.checkCounter.value);
+        assertEquals(1, s.expeditionMember.value);
         h.tap(145, 80); // with a map: the map panel
-        assertEquals(8, h.game.idleFrames);
+        assertEquals(8, h.game.openPanel);
         h.tap(60, 14);
         assertEquals(5, s.phase);
         h.tap(145, 80); // A or B
         h.tap(45, 35); // A: Bob stays away, the others go home
         assertEquals(0, s.phase);
-        assertTrue(s.expeditionAway);
-        assertEquals(0, s.columnD[0].value);
+        assertTrue(s.farExpedition);
+        assertEquals(0, s.condition[0].value);
         sleep(h, 1);
         assertEquals(9, s.phase);
         h.tap(49, 80); // take the part
-        assertEquals(1, s.counterK.value);
+        assertEquals(1, s.rocketParts.value);
         assertEquals(4, s.phase);
         h.tap(75, 50); // back into the shelter
         assertEquals(0, s.phase);
-        assertEquals(0, s.checkCounter.value);
-        assertTrue(s.columnD[0].value > 0);
-        assertEquals(4, s.counterU.value);
+        assertEquals(0, s.expeditionMember.value);
+        assertTrue(s.condition[0].value > 0);
+        assertEquals(4, s.flashlightState.value);
     }
 
     @Test
     public void plantedPotGrowsOvernightAndIsHarvested() {
         GameHarness h = inShelter();
         GameScreen.ShelterState s = h.game.gameState;
-        s.ammo.set(1);
+        s.potatoes.set(1);
         h.tap(90, 35); // the potato sack
-        assertEquals(2, h.game.idleFrames);
+        assertEquals(2, h.game.openPanel);
         h.tap(39, 46); // pot 1
-        assertEquals(0, s.potSlots[0].value);
-        assertEquals(0, s.ammo.value);
+        assertEquals(0, s.potGrowth[0].value);
+        assertEquals(0, s.potatoes.value);
         h.tap(20, 66);
         sleep(h, 1);
-        assertEquals(1, s.potSlots[0].value);
-        s.potSlots[0].set(10);
+        assertEquals(1, s.potGrowth[0].value);
+        s.potGrowth[0].set(10);
         h.game.fling(2000, 0, 0);
         h.frames(5);
         assertEquals(2, s.phase);
         h.tap(20, 75); // pot 1 in room 2
-        assertEquals(3, h.game.idleFrames);
+        assertEquals(3, h.game.openPanel);
         h.tap(97, 46); // collect
-        assertEquals(-1, s.potSlots[0].value);
-        assertEquals(3, s.ammo.value);
+        assertEquals(-1, s.potGrowth[0].value);
+        assertEquals(3, s.potatoes.value);
         assertEquals(3, prefs().getInteger("statystyki5"));
     }
 
@@ -205,49 +205,49 @@ public class ShelterTest {
         h.game.fling(-2000, 0, 0);
         h.frames(5);
         h.tap(120, 30);
-        assertEquals(6, h.game.idleFrames);
+        assertEquals(6, h.game.openPanel);
         h.tap(85, 53); // on/off
         assertTrue(s.generatorFlag);
-        s.fuelCounter.set(8);
+        s.generatorWater.set(8);
         h.tap(120, 52); // full tank into the water
-        assertEquals(0, s.fuelCounter.value);
-        assertEquals(11, s.fuelReserve.value);
+        assertEquals(0, s.generatorWater.value);
+        assertEquals(11, s.water.value);
         h.tap(20, 70);
-        assertEquals(0, h.game.idleFrames);
+        assertEquals(0, h.game.openPanel);
     }
 
     @Test
     public void roverCoordinatesTypedIntoTheRocketLaunchTheEscape() {
         GameHarness h = inShelter();
         GameScreen.ShelterState s = h.game.gameState;
-        s.eventCounter = 1;
+        s.roverStage = 1;
         s.electronicsCount = 2;
         s.materialCount = 1;
-        s.batteryCounter.set(1);
+        s.tools.set(1);
         h.game.fling(-2000, 0, 0);
         h.frames(5);
         h.tap(77, 80); // the rover panel; three paid steps give the coordinates
-        assertEquals(19, h.game.idleFrames);
+        assertEquals(19, h.game.openPanel);
         h.tap(83, 57);
         h.tap(83, 57);
         h.tap(83, 57);
-        assertEquals(4, s.eventCounter);
+        assertEquals(4, s.roverStage);
         String[] code = s.coordinates.split(" x ");
         h.tap(39, 67);
         h.game.fling(2000, 0, 0);
         h.frames(5);
         sendBobOut(h);
-        s.counterK.set(8);
+        s.rocketParts.set(8);
         h.tap(20, 40); // the rocket's code panel, outside
-        assertEquals(20, h.game.idleFrames);
+        assertEquals(20, h.game.openPanel);
         answerTextInput(h, code[0]);
         h.tap(75, 66);
         answerTextInput(h, code[1]);
         h.tap(92, 66);
         h.frames(1);
-        assertEquals(7, h.game.nextScreen);
+        assertEquals(7, h.game.currentScreen);
         h.frames(200);
-        assertEquals(0, h.game.nextScreen);
+        assertEquals(0, h.game.currentScreen);
         assertEquals(1, prefs().getInteger("statystyki3"));
         assertFalse(prefs().getBoolean("save0"));
     }
@@ -262,12 +262,12 @@ public class ShelterTest {
     /** Arms a fight as the return night of a far expedition does: Bob away, the bar at 150. */
     private static GameScreen.ShelterState fightForBob(GameHarness h) {
         GameScreen.ShelterState s = h.game.gameState;
-        s.checkCounter.set(1);
-        s.columnD[0].set(0);
+        s.expeditionMember.set(1);
+        s.condition[0].set(0);
         s.batExpeditionStat.set(3);
         s.phase = 9;
-        h.game.alertDuration = 150;
-        h.game.nextScreen = 5;
+        h.game.fightMeter = 150;
+        h.game.currentScreen = 5;
         return s;
     }
 
@@ -275,13 +275,13 @@ public class ShelterTest {
     public void flingsInTheShownDirectionWinTheFight() {
         GameHarness h = inShelter();
         GameScreen.ShelterState s = fightForBob(h);
-        for (int i = 0; i < 10 && h.game.nextScreen == 5; i++) {
-            h.game.fling(h.game.bonusActive ? 2000 : -2000, 0, 0);
+        for (int i = 0; i < 10 && h.game.currentScreen == 5; i++) {
+            h.game.fling(h.game.fightRight ? 2000 : -2000, 0, 0);
             h.frames(1);
         }
-        assertEquals(1, h.game.nextScreen);
+        assertEquals(1, h.game.currentScreen);
         assertEquals(9, s.phase);
-        assertEquals(8, s.counterC.value);
+        assertEquals(8, s.earnedScore.value);
         assertEquals(2, s.batExpeditionStat.value);
     }
 
@@ -290,11 +290,11 @@ public class ShelterTest {
         GameHarness h = inShelter();
         GameScreen.ShelterState s = fightForBob(h);
         h.frames(150);
-        assertEquals(1, h.game.nextScreen);
+        assertEquals(1, h.game.currentScreen);
         assertEquals(0, s.phase);
-        assertEquals(0, s.checkCounter.value);
-        assertEquals(-8, s.counterX.value);
-        assertTrue(s.blocked);
+        assertEquals(0, s.expeditionMember.value);
+        assertEquals(-8, s.suitState.value);
+        assertTrue(s.makingSuit);
         assertTrue(h.game.log.endsWith(Strings.texts[76] + " "));
     }
 
@@ -302,10 +302,10 @@ public class ShelterTest {
     public void pauseOverlayExitSavesTheSlotAndReturnsToTheMenu() {
         GameHarness h = inShelter();
         h.tap(5, 85); // pause corner
-        assertTrue(h.game.inGame);
+        assertTrue(h.game.pauseMenuOpen);
         h.tap(80, 64); // exit to the menu
-        assertEquals(0, h.game.nextScreen);
-        assertFalse(h.game.inGame);
+        assertEquals(0, h.game.currentScreen);
+        assertFalse(h.game.pauseMenuOpen);
         assertTrue(prefs().getBoolean("save0"));
         assertEquals(2, prefs().getInteger("day0"));
         assertEquals(2, prefs().getInteger("statystyki0"));
@@ -315,14 +315,14 @@ public class ShelterTest {
     public void continuingTheSlotRestoresTheSavedCounters() {
         GameHarness h = inShelter();
         GameScreen.ShelterState s = h.game.gameState;
-        s.ammo.set(3);
-        s.cloth.set(2);
-        s.batteryCounter.set(1);
-        s.counterK.set(4);
+        s.potatoes.set(3);
+        s.herbs.set(2);
+        s.tools.set(1);
+        s.rocketParts.set(4);
         s.materialCount = 2;
         s.medicineCount = 2;
-        s.counterP.set(1);
-        s.counterR2.set(2);
+        s.flashlightExpeditionStat.set(1);
+        s.mapExpeditionStat.set(2);
         sleep(h, 0);
         int[] before = counters(s);
         String log = h.game.log;
@@ -340,7 +340,7 @@ public class ShelterTest {
         h.game.log = "";
         h.frames(20);
         h.tap(50, 54); // slot 0 on the slot screen the menu returned to: continue
-        assertEquals(1, h.game.nextScreen);
+        assertEquals(1, h.game.currentScreen);
         assertArrayEquals(before, counters(h.game.gameState));
         assertEquals(2, h.game.gameState.materialCount);
         assertEquals(log, h.game.log);
@@ -348,22 +348,22 @@ public class ShelterTest {
     }
 
     private static int[] counters(GameScreen.ShelterState s) {
-        return new int[] {s.counterN.value, s.fuelReserve.value, s.comfort.value, s.ammo.value, s.cloth.value,
-                s.batteryCounter.value, s.counterK.value, s.alertLevel.value, s.capacityCounter.value,
-                s.componentCounter.value, s.counterT2.value, s.columnE[0].value, s.columnF[1].value,
-                s.columnG[0].value, s.columnH[2].value, s.columnD[0].value, s.generatorSlots[3].value,
-                s.knockCount, s.personA, s.colOffset, s.medicineCount, s.counterP.value, s.counterR2.value};
+        return new int[] {s.day.value, s.water.value, s.food.value, s.potatoes.value, s.herbs.value,
+                s.tools.value, s.rocketParts.value, s.oxygen.value, s.hydrogen.value,
+                s.powerGeneratorState.value, s.slimeState.value, s.thirst[0].value, s.hunger[1].value,
+                s.energy[0].value, s.health[2].value, s.condition[0].value, s.oxygenGenerators[3].value,
+                s.knock, s.weather, s.tomorrowWeather, s.medicineCount, s.flashlightExpeditionStat.value, s.mapExpeditionStat.value};
     }
 
     @Test
     public void deathScreenCountsTheLostGame() {
         GameHarness h = inShelter();
         GameScreen.ShelterState s = h.game.gameState;
-        for (int i = 0; i < 3; i++) s.columnE[i].set(11); // all three at the edge of thirst
+        for (int i = 0; i < 3; i++) s.thirst[i].set(11); // all three at the edge of thirst
         sleep(h, 0);
-        assertEquals(3, h.game.nextScreen);
+        assertEquals(3, h.game.currentScreen);
         h.frames(200);
-        assertEquals(0, h.game.nextScreen);
+        assertEquals(0, h.game.currentScreen);
         assertEquals(1, prefs().getInteger("statystyki2"));
         assertEquals(3, prefs().getInteger("statystyki0"));
         assertFalse(prefs().getBoolean("save0"));
