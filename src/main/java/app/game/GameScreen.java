@@ -2,7 +2,7 @@
  * The whole game: create() loads the assets and saved progress, render() runs one frame of the
  * state machine keyed on currentScreen (intro, menus, shelter with its panels, transitions), and the
  * panels turn touches into changes to the shared ShelterState held in gameState. Every screen
- * draws to batch3 on a 160 by 90 layout, multiplying each coordinate by scaleX or scaleY, and
+ * draws to batch on a 160 by 90 layout, multiplying each coordinate by scaleX or scaleY, and
  * tests taps with isTouchInRect. A tap plays a sound only when soundEnabled is set, and resets
  * pointerX. Resource values are kept in Counter objects whose checksum is checked before each
  * increase or decrease. Typed names and code fragments arrive through nameInputListener, which
@@ -33,181 +33,181 @@ import java.util.Random;
 
 public class GameScreen extends ApplicationAdapter implements GestureDetector.GestureListener, InputProcessor {
     /**
-     * Gives the length of slotPictures; these static sizes are read when the array fields below
+     * Gives the length of languagePictures; these static sizes are read when the array fields below
      * are set up.
      */
     static int LANGUAGE_COUNT = 10;
     static int entryCount = 5;
     static int craftCount = 10;
-    Texture menuBackground;
-    Texture bgRegion;
-    Texture barRegion;
-    Texture backButton;
-    Texture newGameTexture;
-    Texture playTexture;
-    Texture inGameBackground;
-    Texture mapTexture;
-    Texture seed0Texture;
-    Texture seed1Texture;
-    Texture seed2Texture;
-    Texture boostPanelBackground;
-    Texture lockedBackground;
-    Texture boardTexture;
-    Texture boostResultBackground;
-    Texture aidTexture;
-    Texture foodTexture;
-    Texture batTexture;
-    Texture oldAidTexture;
+    Texture shaderTexture;
+    Texture spanieMenuTexture;
+    Texture oldBatTexture;
+    Texture settingsPlTexture;
+    Texture zieleMenuTexture;
+    Texture rocketMenuTexture;
+    Texture spaceTexture;
     Texture oldFlashlightTexture;
+    Texture slimeMenuTexture;
+    Texture waterTexture;
     Texture filterTexture;
-    Texture extraTexture;
-    Texture namePanelBackground;
-    Texture creditsBackRegion;
-    Texture outMap2Texture;
-    Texture terminalBackground;
-    Texture hudRadioIcon;
-    Texture dayLabel;
-    Texture bedIcon;
-    Texture gardenBetterTexture;
-    Texture dangerIcon;
-    Texture alarmIcon;
-    Texture alarmIconWide;
-    Texture outEastTexture;
-    Texture tentTexture;
-    Texture outVision2Texture;
-    Texture bagImage;
-    Texture toolsTexture;
-    Texture cabinetTexture;
-    Texture dieTexture;
-    Texture hintIcon;
-    Texture hudKnockIcon;
-    Texture hudPlantIcon;
-    Texture hudFilterIcon;
-    Music ambientSound;
-    Texture hudHeartIcon;
-    Texture hudFlashlightIcon;
-    Animation<TextureRegion> fanFrames;
-    Texture hudGlutaIcon;
-    Texture aisIconTexture;
-    Texture aismIconTexture;
-    Texture cloudTexture;
-    Texture defaultCoverTexture;
-    Texture[] pageRegions;
-    Texture characterMenuTexture;
+    Texture lazikMenu1Texture;
+    Texture outVisionTexture;
+    Texture filtrTexture;
+    Texture lazikMenu2Texture;
+    Texture shareTexture;
     Texture oldPotatoesTexture;
+    Texture crossTexture;
+    Texture zieleTexture;
     Texture oldDetectorTexture;
+    Texture addMoneyTexture;
+    Texture foodTexture;
+    Texture oldAidTexture;
+    Texture cloudTexture;
+    Texture detectorTexture;
+    Texture wodorTexture;
+    Texture noPowerTexture;
+    Texture batTexture;
+    Texture fightLeftTexture;
+    Texture electronicsTexture;
+    Texture batDamagedTexture;
+    Texture fightRightTexture;
+    Texture menelMenu2Texture;
+    Texture aidTexture;
+    Texture redTexture;
+    Texture skeleton0Texture;
+    Texture mapTexture;
+    Texture backgroundTexture;
+    Texture skeleton1Texture;
+    Texture flashlightTexture;
+    Texture outVision2Texture;
+    Texture skeleton2Texture;
+    Texture toolsTexture;
+    Texture namiotTexture;
+    Music windSound;
+    Texture skeleton00Texture;
+    Texture suitTexture;
+    Animation<TextureRegion> freezeFrames;
+    Texture skeleton01Texture;
+    Texture maskownicaTexture;
+    Texture gardenBetterTexture;
+    Texture skeleton02Texture;
+    Texture inGreenTexture;
+    Texture[] seedsPictures;
+    Texture noPowerLightTexture;
+    Texture inRedTexture;
+    Texture newGameTexture;
     Texture oldWall1Texture;
     Texture oldWall2Texture;
     Texture oldWall3Texture;
     Texture oldWall4Texture;
-    Texture addMoneyTexture;
-    Music alarmSound;
-    Texture aliensMenuTexture;
-    Texture buyDlcTexture;
+    Texture detectorDamagedTexture;
+    Music gameMusic;
+    Texture updateMenuTexture;
+    Texture flashlightDamagedTexture;
     Music clickSound;
+    Texture infoTexture;
+    Texture dieTexture;
+    Music menuMusic;
     Texture getAisTexture;
-    Texture playerFrame;
-    Music doorSound;
-    Texture ammoBar;
-    Texture lightBar;
-    Music stepSound;
+    Texture buyDlcTexture;
+    Music sleepSound;
     ShelterState gameState;
-    Texture outVisionRegion;
-    Texture cornerTexture;
-    Music knockSound;
+    Texture playTexture;
+    Texture seeds0Texture;
+    Music rocketStartSound;
     int inputTarget;
-    Texture menuMenelTexture;
-    Texture lightRegion;
-    Music radioSound;
-    Texture barTexture;
-    Texture boardTexture2;
-    Music alarmSound2;
-    Texture redTexture;
-    Texture ghostBen;
-    Music eatSound;
-    SpriteBatch batch;
-    Texture inRedTexture;
-    Texture ghostBob;
-    Music drinkSound;
-    Texture coinTexture;
-    Texture batDisabledTexture;
+    Texture lazikOutTexture;
+    Texture seeds1Texture;
+    Music rocketStart2Sound;
+    Texture dlcTexture;
+    Texture seeds2Texture;
+    Music gardenSound;
+    Texture aliensMenuTexture;
+    Texture seeds3Texture;
+    Music deadSound;
+    SpriteBatch shelterBatch;
+    Texture pauseTexture;
+    Texture potatoTexture;
+    Music kaszelSound;
+    Texture moonMaterialTexture;
+    Texture potatoMenuTexture;
     Music hitSound;
-    Texture dalekoTexture;
-    Texture detectorTexture;
-    Music buildSound;
+    Texture mnichTexture;
+    Texture bowlMenuTexture;
+    Music geigerSound;
     GestureDetector inputListener;
-    Texture flashlightDisabledTexture;
+    Texture powerMenuTexture;
     Texture onTexture;
-    Music pickupSound;
+    Music cashSound;
     BitmapFont font;
-    Texture dalekoBackTexture;
+    Texture pauseMenuTexture;
     Texture offTexture;
-    Sprite blackSprite;
+    Sprite logoSprite;
     Preferences prefs;
-    SpriteBatch batch3;
-    Texture dalekoTwoItemsTexture;
-    Texture dalekoOneItemTexture;
-    Texture bannerTexture;
-    Texture doorClosedTexture;
-    Sprite fanSprite;
+    SpriteBatch batch;
+    Texture outMapTexture;
+    Texture pogodynkaTexture;
+    Texture postacMenuTexture;
+    Texture gardenAliensTexture;
+    Sprite blackSprite;
     String[] dialogLines;
-    TextureRegion camera;
-    Texture doorOpenTexture;
-    Texture emptyTexture;
-    Sprite fightBatSprite;
+    TextureRegion frameBufferRegion;
+    Texture okTexture;
+    Texture outMap0Texture;
+    Sprite bobHeadSprite;
     String[] hintLines;
-    Texture backgroundLabel;
-    Texture crossTexture;
-    Texture cellLabel;
-    Sprite smokeSprite;
+    Texture splashTexture;
+    Texture noClickTexture;
+    Texture outMap1Texture;
+    Sprite bobHeadIllSprite;
     boolean slot0Hard;
-    Texture ammoBadge;
-    Texture countdownTexture;
-    Texture gearTexture;
-    Sprite doorSprite;
+    Texture splash2Texture;
+    Texture craftMenuTexture;
+    Texture outMap2Texture;
+    Sprite benHeadSprite;
     boolean slot1Hard;
-    Texture alertFlag;
-    Texture bonusTexture;
-    Texture bannerTexture2;
-    Sprite lampSprite;
-    Texture capacityLabel;
-    Texture batteryLabel;
-    Texture foodLabel;
-    Sprite radioSprite;
-    Texture energyLabel;
-    Texture levelLabel;
-    Texture ammoLabel;
-    Sprite ratSprite;
-    Texture botRegion;
-    Texture healthLabel;
-    Texture aidLabel;
-    Sprite dustSprite;
-    Texture hintRegion;
-    Texture botLabel;
-    Texture tipIcon;
-    Sprite rainSprite;
-    Texture boostLabel;
-    Texture coinLabel;
-    Texture pistolAmmoLabel;
-    Texture bobLeft;
-    Texture bobRight;
-    Texture bobCenter;
-    Texture bobFrame;
+    Texture menuTexture;
+    Texture suitMenuTexture;
+    Texture dalekoBackTexture;
+    Sprite benHeadIllSprite;
+    Texture smallLogoTexture;
+    Texture suitLowTexture;
+    Texture dalekoTwoItemsTexture;
+    Sprite katrinHeadSprite;
+    Texture gpTexture;
+    Texture suitMediumTexture;
+    Texture dalekoOneItemTexture;
+    Sprite katrinHeadIllSprite;
+    Texture aisIconTexture;
+    Texture suitHighTexture;
+    Texture dalekoTexture;
+    Sprite fanSprite;
+    Texture aismIconTexture;
+    Texture toolsMenuTexture;
+    Texture outNorthTexture;
+    Sprite fightBatSprite;
+    Texture probowkaOutTexture;
+    Texture glutTexture;
+    Texture outSouthTexture;
+    Texture probowkaInTexture;
+    Texture glut2Texture;
+    Texture outEastTexture;
+    Texture settingsTexture;
     Texture generatorMenuTexture;
-    Texture counterTexture;
-    Texture lightTexture;
-    Texture toolsFlag;
-    Texture lockRegion;
-    Animation<TextureRegion> batFrames;
-    Texture endingFlag;
-    Texture statusIcon;
-    Texture[] directionPictures = new Texture[4];
-    Texture[] seedPictures = new Texture[3];
-    Texture[] itemPictures = new Texture[8];
-    Texture[] slotPictures = new Texture[GameScreen.LANGUAGE_COUNT];
-    Texture[] digitPictures = new Texture[8];
+    Texture outWestTexture;
+    Texture statsTexture;
+    Texture waterShelterTexture;
+    Texture menelMenuTexture;
+    Animation<TextureRegion> rocketFrames;
+    Texture settingsEnTexture;
+    Texture barBlueTexture;
+    Texture[] bukaPictures = new Texture[4];
+    Texture[] postacMenuPictures = new Texture[3];
+    Texture[] slimePictures = new Texture[8];
+    Texture[] languagePictures = new Texture[GameScreen.LANGUAGE_COUNT];
+    Texture[] generatorWodaPictures = new Texture[8];
     String[] names = {"Bob", "Ben", "Katrin"};
-    Animation<TextureRegion>[] extraFrames = new Animation[1];
+    Animation<TextureRegion>[] flickerFrames = new Animation[1];
     ChoiceOption[] entries = new ChoiceOption[GameScreen.entryCount];
     /**
      * These are the layout width and height. Every draw call multiplies layout units by scaleX or
@@ -338,7 +338,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             inputTarget = 0;
         }
     };
-    GameEvents hudView;
+    GameEvents gameEvents;
     Controller controllerRef;
     GameCallback achievements;
     /**
@@ -347,27 +347,27 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
      */
     FrameBuffer frameBuffer;
 
-    Texture dayLabel2;
+    Texture benHungTexture;
 
-    Texture batteryLabel2;
+    Texture gardenTexture;
 
-    Texture coinLabel2;
+    Texture jumpInTexture;
 
-    Texture hudKnockIcon2;
+    Texture barRedTexture;
 
-    Texture hudGlutaIcon2;
+    Texture barYellowTexture;
 
-    Texture hudSuitIcon;
+    Texture tut1Texture;
 
-    Texture hudWeatherRadioIcon;
+    Texture barGreenTexture;
 
-    Texture cardTexture;
+    Texture tut2Texture;
 
-    Texture background;
+    Texture barStartTexture;
 
-    Texture capacityLabel2;
+    Texture foodShelterTexture;
     boolean drinkingSlime = false;
-    Texture info;
+    Texture modsTexture;
 
 	Texture medicineOverlay;
 	Animation<TextureRegion> benBlinkAnimation;
@@ -401,15 +401,15 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
          * Checks the old pair before subtracting, so a value written straight into the field, with
          * no checksum update, is caught here. The checksum is then rebuilt from the new value.
          */
-        void decrease(int value) {
+        void decrease(int amount) {
             integrityCheck();
-            this.value -= value;
+            this.value -= amount;
             checkSum = this.value * 3 + 137;
         }
 
-        void increase(int value) {
+        void increase(int amount) {
             integrityCheck();
-            this.value += value;
+            this.value += amount;
             checkSum = this.value * 3 + 137;
         }
 
@@ -598,7 +598,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             for (int i = 1; i < 5; i++) {
                 oxygenGenerators[i - 1] = new Counter(i * 5 + random.nextInt(4));
             }
-            // Integrity starts at 42; startRound ends the game once it is 0 or below.
+            // Integrity starts at 42; checkGameOver ends the game once it is 0 or below.
             oxygen = new Counter(42);
             phase = 0;
             selectedPerson = 0;
@@ -626,7 +626,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         }
 
         /** Ends the game when the shelter is destroyed or all three survivors are dead. */
-        void startRound() {
+        void checkGameOver() {
             // Health of 0 or less counts as dead.
             int deadCount = 0;
             for (int i = 0; i < 3; i++) {
@@ -644,7 +644,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         }
 
         /** Switches rooms on a swipe and handles touches on the current room's devices. */
-        void step() {
+        void handleRoomTouch() {
             // Swipe 1 goes to the previous room and swipe 2 to the next, wrapping through 0, 1, 2,
             // 3: from room 0, swipe 1 gives room 3 and swipe 2 gives room 1. Clearing
             // pendingSwipe consumes the swipe. The device checks that follow in the same call
@@ -669,7 +669,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                         water.increase(2);
                         fadeAlpha = 1.0F;
                         if (soundEnabled) {
-                            alarmSound2.play();
+                            gardenSound.play();
                         }
                         pointerX = 0;
                         return;
@@ -682,7 +682,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                         food.increase(2);
                         fadeAlpha = 1.0F;
                         if (soundEnabled) {
-                            alarmSound2.play();
+                            gardenSound.play();
                         }
                         pointerX = 0;
                         return;
@@ -700,7 +700,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                         }
                         fadeAlpha = 1.0F;
                         if (soundEnabled) {
-                            alarmSound2.play();
+                            gardenSound.play();
                         }
                         pointerX = 0;
                         return;
@@ -717,7 +717,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                         }
                         fadeAlpha = 1.0F;
                         if (soundEnabled) {
-                            alarmSound2.play();
+                            gardenSound.play();
                         }
                         pointerX = 0;
                         return;
@@ -731,7 +731,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                         tools.increase(1);
                         fadeAlpha = 1.0F;
                         if (soundEnabled) {
-                            alarmSound2.play();
+                            gardenSound.play();
                         }
                         pointerX = 0;
                     }
@@ -753,7 +753,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                         potatoes.increase(1);
                         fadeAlpha = 1.0F;
                         if (soundEnabled) {
-                            alarmSound2.play();
+                            gardenSound.play();
                         }
                         pointerX = 0;
                         return;
@@ -770,7 +770,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                         }
                         fadeAlpha = 1.0F;
                         if (soundEnabled) {
-                            alarmSound2.play();
+                            gardenSound.play();
                         }
                         pointerX = 0;
                     }
@@ -793,7 +793,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                         firstAidKits.set(3);
                         fadeAlpha = 1.0F;
                         if (soundEnabled) {
-                            alarmSound2.play();
+                            gardenSound.play();
                         }
                         pointerX = 0;
                         return;
@@ -810,7 +810,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                         }
                         fadeAlpha = 1.0F;
                         if (soundEnabled) {
-                            alarmSound2.play();
+                            gardenSound.play();
                         }
                         pointerX = 0;
                     }
@@ -842,7 +842,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         }
 
         // Handles taps on the current shelter view and draws the tooltip for the pressed area.
-        void drawMenu() {
+        void handleShelterTouch() {
             // Checked before the phase dispatch, so it works in every phase; its bounds lie within
             // phase 4's alien area, so a tap there in phase 4 with alienSeen true runs both.
             if (GameScreen.this.isTouchInRect(1, 89, 9, 81)) {
@@ -943,21 +943,21 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                             // Percents come from int casts of float products. Example: thirst 6
                             // gives 49 (the float product lies just under 50) and hunger 20 gives
                             // 100; thirst 12 shows 99, not 100.
-                            GameScreen.this.font.draw(GameScreen.this.batch3,
+                            GameScreen.this.font.draw(GameScreen.this.batch,
                                     Strings.texts[9] + " " + Strings.texts[16] + ": " + (int) ((float) thirst[0].value * 8.333333f) + "%, " + Strings.texts[15] + ": " + (int) ((float) hunger[0].value * 5.0f) + "%",
                                     GameScreen.this.scaleX * 2.0f,
                                     GameScreen.this.scaleY * 87.0f);
                         }
                     } else if (GameScreen.this.isPressedIn(13, 76, 29, 49)) {
                         if (condition[1].value != -1 && condition[1].value != 0) {
-                            GameScreen.this.font.draw(GameScreen.this.batch3,
+                            GameScreen.this.font.draw(GameScreen.this.batch,
                                     Strings.texts[10] + " " + Strings.texts[16] + ": " + (int) ((float) thirst[1].value * 8.333333f) + "%, " + Strings.texts[15] + ": " + (int) ((float) hunger[1].value * 5.0f) + "%",
                                     GameScreen.this.scaleX * 2.0f,
                                     GameScreen.this.scaleY * 87.0f);
                         }
                     } else if (GameScreen.this.isPressedIn(34, 61, 48, 40)) {
                         if (condition[2].value != -1 && condition[2].value != 0) {
-                            GameScreen.this.font.draw(GameScreen.this.batch3,
+                            GameScreen.this.font.draw(GameScreen.this.batch,
                                     Strings.texts[11] + " " + Strings.texts[16] + ": " + (int) ((float) thirst[2].value * 8.333333f) + "%, " + Strings.texts[15] + ": " + (int) ((float) hunger[2].value * 5.0f) + "%",
                                     GameScreen.this.scaleX * 2.0f,
                                     GameScreen.this.scaleY * 87.0f);
@@ -966,7 +966,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                         // water * 0.25 is passed to roundTo with 2 digits; the starting value 3
                         // gives 0.75.
                         if (water.value > 0) {
-                            GameScreen.this.font.draw(GameScreen.this.batch3,
+                            GameScreen.this.font.draw(GameScreen.this.batch,
                                     Strings.texts[12] + ": " + GameScreen.roundTo((float) water.value * 0.25f, 2) + "L",
                                     GameScreen.this.scaleX * 2.0f,
                                     GameScreen.this.scaleY * 87.0f);
@@ -975,24 +975,24 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                         // food * 0.2 is a float product (3 gives 0.6000000238) and is passed to
                         // roundTo with 2 digits.
                         if (food.value > 0) {
-                            GameScreen.this.font.draw(GameScreen.this.batch3,
+                            GameScreen.this.font.draw(GameScreen.this.batch,
                                     Strings.texts[13] + ": " + GameScreen.roundTo((float) food.value * 0.2f, 2) + "Kg",
                                     GameScreen.this.scaleX * 2.0f,
                                     GameScreen.this.scaleY * 87.0f);
                         }
                     } else if (GameScreen.this.isPressedIn(23, 26, 41, 16)) {
-                        GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[19] + ": " + tools.value, GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
+                        GameScreen.this.font.draw(GameScreen.this.batch, Strings.texts[19] + ": " + tools.value, GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
                     } else if (GameScreen.this.isPressedIn(27, 77, 62, 65)) {
                         if (mapState.value > 0) {
-                            GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[21], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
+                            GameScreen.this.font.draw(GameScreen.this.batch, Strings.texts[21], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
                         }
                     } else if (GameScreen.this.isPressedIn(82, 23, 93, 11)) {
                         if (glutaCount > 0) {
-                            GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[86] + ": " + glutaCount, GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
+                            GameScreen.this.font.draw(GameScreen.this.batch, Strings.texts[86] + ": " + glutaCount, GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
                         }
                     } else if (GameScreen.this.isPressedIn(127, 23, 142, 14)) {
                         if (glutaCount2 > 0) {
-                            GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[86] + "-" + Strings.texts[75] + ": " + glutaCount2, GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
+                            GameScreen.this.font.draw(GameScreen.this.batch, Strings.texts[86] + "-" + Strings.texts[75] + ": " + glutaCount2, GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
                         }
                     } else if (GameScreen.this.isPressedIn(106, 27, 122, 10)) {
                         // Both branches need detectorState above 1: radiation 0 draws in green, 1 in
@@ -1000,60 +1000,60 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                         // unaffected.
                         if (detectorState.value > 1 && radiation.value == 0) {
                             GameScreen.this.font.setColor(Color.GREEN);
-                            GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[73], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
+                            GameScreen.this.font.draw(GameScreen.this.batch, Strings.texts[73], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
                             // The optional second line sits lower, at scaleY * 83 instead of 87.
                             if (hasWeatherStation) {
                                 GameScreen.this.font.setColor(Color.YELLOW);
                                 if (tomorrowWeather == 0) {
-                                    GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[108], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 83.0f);
+                                    GameScreen.this.font.draw(GameScreen.this.batch, Strings.texts[108], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 83.0f);
                                 } else if (tomorrowWeather == 1) {
-                                    GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[109], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 83.0f);
+                                    GameScreen.this.font.draw(GameScreen.this.batch, Strings.texts[109], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 83.0f);
                                 }
                             }
                             GameScreen.this.font.setColor(Color.BLACK);
                         } else if (detectorState.value > 1 && radiation.value == 1) {
                             GameScreen.this.font.setColor(Color.RED);
-                            GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[74], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
+                            GameScreen.this.font.draw(GameScreen.this.batch, Strings.texts[74], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
                             if (hasWeatherStation) {
                                 GameScreen.this.font.setColor(Color.YELLOW);
                                 if (tomorrowWeather == 0) {
-                                    GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[108], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 83.0f);
+                                    GameScreen.this.font.draw(GameScreen.this.batch, Strings.texts[108], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 83.0f);
                                 } else if (tomorrowWeather == 1) {
-                                    GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[109], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 83.0f);
+                                    GameScreen.this.font.draw(GameScreen.this.batch, Strings.texts[109], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 83.0f);
                                 }
                             }
                             GameScreen.this.font.setColor(Color.BLACK);
                         }
                     } else if (GameScreen.this.isPressedIn(81, 53, 99, 44)) {
                         if (firstAidKits.value > 0) {
-                            GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[17] + ": " + firstAidKits.value, GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
+                            GameScreen.this.font.draw(GameScreen.this.batch, Strings.texts[17] + ": " + firstAidKits.value, GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
                         }
                     } else if (GameScreen.this.isPressedIn(111, 71, 124, 44)) {
                         if (batState.value > 1) {
-                            GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[18], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
+                            GameScreen.this.font.draw(GameScreen.this.batch, Strings.texts[18], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
                         }
                     } else if (GameScreen.this.isPressedIn(126, 53, 145, 44)) {
                         if (flashlightState.value > 1) {
-                            GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[20], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
+                            GameScreen.this.font.draw(GameScreen.this.batch, Strings.texts[20], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
                         }
                     } else if (GameScreen.this.isPressedIn(81, 39, 100, 30)) {
                         if (potatoes.value > 0) {
-                            GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[26] + ": " + potatoes.value, GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
+                            GameScreen.this.font.draw(GameScreen.this.batch, Strings.texts[26] + ": " + potatoes.value, GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
                         }
                     } else if (GameScreen.this.isPressedIn(124, 38, 146, 26)) {
                         if (herbs.value > 0) {
-                            GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[75] + ": " + herbs.value, GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
+                            GameScreen.this.font.draw(GameScreen.this.batch, Strings.texts[75] + ": " + herbs.value, GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
                         }
                     } else if (GameScreen.this.isPressedIn(138, 85, 189, 67)) {
                         // Only -1 or below hides this tooltip, so values 0 to 5 show it although
                         // the tap needs 6.
                         if (slimeState.value > -1) {
-                            GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[86], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
+                            GameScreen.this.font.draw(GameScreen.this.batch, Strings.texts[86], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
                         }
                     } else if (GameScreen.this.isPressedIn(38, 33, 59, 23)) {
                         // Needs expeditionMember at 0, like the phase 1 button at (124, 71, 148, 14).
                         if (filterState.value > 0 && expeditionMember.value == 0) {
-                            GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[87], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
+                            GameScreen.this.font.draw(GameScreen.this.batch, Strings.texts[87], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
                         }
                     }
                 }
@@ -1089,20 +1089,20 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                     GameScreen.this.pointerX = 0;
                 }
                 if (GameScreen.this.isPressedIn(9, 80, 85, 12)) {
-                    GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[14], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
+                    GameScreen.this.font.draw(GameScreen.this.batch, Strings.texts[14], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
                 }
                 // Drawn with no guard whenever the area is pressed.
                 if (GameScreen.this.isPressedIn(88, 32, 100, 19)) {
-                    GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[116], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
+                    GameScreen.this.font.draw(GameScreen.this.batch, Strings.texts[116], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
                 }
                 if (GameScreen.this.isPressedIn(124, 71, 148, 14)) {
                     if (suitState.value > 0) {
-                        GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[23], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
+                        GameScreen.this.font.draw(GameScreen.this.batch, Strings.texts[23], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
                     }
                 }
                 if (GameScreen.this.isPressedIn(84, 78, 102, 58)) {
                     if (materialCount > 0) {
-                        GameScreen.this.font.draw(GameScreen.this.batch3,
+                        GameScreen.this.font.draw(GameScreen.this.batch,
                                 Strings.texts[97] + " x" + materialCount,
                                 GameScreen.this.scaleX * 2.0f,
                                 GameScreen.this.scaleY * 87.0f);
@@ -1138,30 +1138,30 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 if (GameScreen.this.isPressedIn(7, 89, 35, 62)) {
                     // Example: potGrowth[0] of 7 shows #1: 70%, while -1 shows #1 alone.
                     if (potGrowth[0].value > -1) {
-                        GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[27] + " #1: " + potGrowth[0].value * 10 + "%", GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
+                        GameScreen.this.font.draw(GameScreen.this.batch, Strings.texts[27] + " #1: " + potGrowth[0].value * 10 + "%", GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
                     } else {
-                        GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[27] + " #1", GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
+                        GameScreen.this.font.draw(GameScreen.this.batch, Strings.texts[27] + " #1", GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
                     }
                 } else if (GameScreen.this.isPressedIn(34, 89, 59, 62)) {
                     if (potGrowth[1].value > -1) {
-                        GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[27] + " #2: " + potGrowth[1].value * 10 + "%", GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
+                        GameScreen.this.font.draw(GameScreen.this.batch, Strings.texts[27] + " #2: " + potGrowth[1].value * 10 + "%", GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
                     } else {
-                        GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[27] + " #2", GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
+                        GameScreen.this.font.draw(GameScreen.this.batch, Strings.texts[27] + " #2", GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
                     }
                 } else if (GameScreen.this.isPressedIn(59, 89, 80, 62)) {
                     if (potGrowth[2].value > -1) {
-                        GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[27] + " #3: " + potGrowth[2].value * 10 + "%", GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
+                        GameScreen.this.font.draw(GameScreen.this.batch, Strings.texts[27] + " #3: " + potGrowth[2].value * 10 + "%", GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
                     } else {
-                        GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[27] + " #3", GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
+                        GameScreen.this.font.draw(GameScreen.this.batch, Strings.texts[27] + " #3", GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
                     }
                 }
                 if (GameScreen.this.isPressedIn(95, 74, 149, 7)) {
-                    GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[37], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
+                    GameScreen.this.font.draw(GameScreen.this.batch, Strings.texts[37], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
                 }
                 // Needs both electronicsCount above 0 and the area pressed.
                 if (electronicsCount > 0) {
                     if (GameScreen.this.isPressedIn(64, 34, 77, 11)) {
-                        GameScreen.this.font.draw(GameScreen.this.batch3,
+                        GameScreen.this.font.draw(GameScreen.this.batch,
                                 Strings.texts[107] + " x" + electronicsCount,
                                 GameScreen.this.scaleX * 2.0f,
                                 GameScreen.this.scaleY * 87.0f);
@@ -1169,7 +1169,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 }
                 // hasTestTube becomes true only after the testTubeLocation tap in phases 5 to 8.
                 if (hasTestTube && GameScreen.this.isPressedIn(89, 89, 109, 74)) {
-                    GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[114], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
+                    GameScreen.this.font.draw(GameScreen.this.batch, Strings.texts[114], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
                 }
                 // Unlike phase 0, this runs after the tooltips, so a switch happens after this
                 // view's text is drawn in the same call.
@@ -1200,18 +1200,18 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 }
                 if (GameScreen.this.isPressedIn(88, 74, 105, 40)) {
                     // The text after the newline gives a second line.
-                    GameScreen.this.font.draw(GameScreen.this.batch3,
+                    GameScreen.this.font.draw(GameScreen.this.batch,
                             Strings.texts[35] + ": " + hydrogen.value + "/40\n" + Strings.texts[98],
                             GameScreen.this.scaleX * 2.0f,
                             GameScreen.this.scaleY * 87.0f);
                 } else if (GameScreen.this.isPressedIn(104, 71, 141, 17)) {
-                    GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[36], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
+                    GameScreen.this.font.draw(GameScreen.this.batch, Strings.texts[36], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
                 } else if (GameScreen.this.isPressedIn(8, 82, 54, 56)) {
-                    GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[38] + ": " + rocketParts.value + "/" + rocketPartsNeeded, GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
+                    GameScreen.this.font.draw(GameScreen.this.batch, Strings.texts[38] + ": " + rocketParts.value + "/" + rocketPartsNeeded, GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
                 } else if (GameScreen.this.isPressedIn(57, 74, 86, 48)) {
-                    GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[95], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
+                    GameScreen.this.font.draw(GameScreen.this.batch, Strings.texts[95], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
                 } else if (GameScreen.this.isPressedIn(63, 89, 91, 73)) {
-                    GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[112], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
+                    GameScreen.this.font.draw(GameScreen.this.batch, Strings.texts[112], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
                 }
                 // Taps come after the tooltips here; their three areas match the last three
                 // tooltip areas.
@@ -1240,13 +1240,13 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 // White text for this view's tooltips, set back to black before the taps.
                 GameScreen.this.font.setColor(Color.WHITE);
                 if (GameScreen.this.isPressedIn(129, 66, 159, 28)) {
-                    GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[65], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
+                    GameScreen.this.font.draw(GameScreen.this.batch, Strings.texts[65], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
                 } else if (GameScreen.this.isPressedIn(7, 56, 36, 17)) {
-                    GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[66], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
+                    GameScreen.this.font.draw(GameScreen.this.batch, Strings.texts[66], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
                 } else if (GameScreen.this.isPressedIn(63, 61, 86, 38)) {
-                    GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[67], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
+                    GameScreen.this.font.draw(GameScreen.this.batch, Strings.texts[67], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
                 } else if (GameScreen.this.isPressedIn(1, 89, 39, 61) && alienSeen) {
-                    GameScreen.this.font.draw(GameScreen.this.batch3, "???", GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
+                    GameScreen.this.font.draw(GameScreen.this.batch, "???", GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
                 }
                 GameScreen.this.font.setColor(Color.BLACK);
                 if (GameScreen.this.isTouchInRect(7, 56, 36, 17)) {
@@ -1309,7 +1309,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                     }
                 }
                 // A separate if, so it can fire in the same call as the corner check at the top of
-                // drawMenu.
+                // handleShelterTouch.
                 if (alienSeen && GameScreen.this.isTouchInRect(1, 89, 39, 61)) {
                     GameScreen.this.openPanel = 17;
                     GameScreen.this.pointerX = 0;
@@ -1324,9 +1324,9 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 // Phases 5 and 6 add one extra area each.
                 GameScreen.this.font.setColor(Color.WHITE);
                 if (GameScreen.this.isPressedIn(63, 77, 114, 18)) {
-                    GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[69], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
+                    GameScreen.this.font.draw(GameScreen.this.batch, Strings.texts[69], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
                 } else if (GameScreen.this.isPressedIn(7, 82, 29, 33)) {
-                    GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[68], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
+                    GameScreen.this.font.draw(GameScreen.this.batch, Strings.texts[68], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
                 }
                 GameScreen.this.font.setColor(Color.BLACK);
                 if (GameScreen.this.isTouchInRect(131, 89, 159, 71)) {
@@ -1359,7 +1359,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                     // once at most across phases 5 to 8.
                     if (testTubeLocation == phase) {
                         if (GameScreen.this.soundEnabled) {
-                            GameScreen.this.alarmSound2.play();
+                            GameScreen.this.gardenSound.play();
                         }
                         hasTestTube = true;
                         testTubeLocation = -1000;
@@ -1368,9 +1368,9 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             } else if (phase == 6) {
                 GameScreen.this.font.setColor(Color.WHITE);
                 if (GameScreen.this.isPressedIn(63, 77, 114, 18)) {
-                    GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[69], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
+                    GameScreen.this.font.draw(GameScreen.this.batch, Strings.texts[69], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
                 } else if (GameScreen.this.isPressedIn(32, 80, 56, 53)) {
-                    GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[70], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
+                    GameScreen.this.font.draw(GameScreen.this.batch, Strings.texts[70], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
                 }
                 GameScreen.this.font.setColor(Color.BLACK);
                 if (GameScreen.this.isTouchInRect(131, 89, 159, 71)) {
@@ -1401,13 +1401,13 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                         hydrogen.set(40);
                     }
                     if (GameScreen.this.soundEnabled) {
-                        GameScreen.this.alarmSound2.play();
+                        GameScreen.this.gardenSound.play();
                     }
                 } else if (GameScreen.this.isTouchInRect(59, 89, 81, 79)) {
                     GameScreen.this.pointerX = 0;
                     if (testTubeLocation == phase) {
                         if (GameScreen.this.soundEnabled) {
-                            GameScreen.this.alarmSound2.play();
+                            GameScreen.this.gardenSound.play();
                         }
                         hasTestTube = true;
                         testTubeLocation = -1000;
@@ -1416,7 +1416,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             } else if (phase == 7) {
                 GameScreen.this.font.setColor(Color.WHITE);
                 if (GameScreen.this.isPressedIn(63, 77, 114, 18)) {
-                    GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[69], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
+                    GameScreen.this.font.draw(GameScreen.this.batch, Strings.texts[69], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
                 }
                 GameScreen.this.font.setColor(Color.BLACK);
                 if (GameScreen.this.isTouchInRect(131, 89, 159, 71)) {
@@ -1440,7 +1440,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                     GameScreen.this.pointerX = 0;
                     if (testTubeLocation == phase) {
                         if (GameScreen.this.soundEnabled) {
-                            GameScreen.this.alarmSound2.play();
+                            GameScreen.this.gardenSound.play();
                         }
                         hasTestTube = true;
                         testTubeLocation = -1000;
@@ -1449,7 +1449,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             } else if (phase == 8) {
                 GameScreen.this.font.setColor(Color.WHITE);
                 if (GameScreen.this.isPressedIn(63, 77, 114, 18)) {
-                    GameScreen.this.font.draw(GameScreen.this.batch3, Strings.texts[69], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
+                    GameScreen.this.font.draw(GameScreen.this.batch, Strings.texts[69], GameScreen.this.scaleX * 2.0f, GameScreen.this.scaleY * 87.0f);
                 }
                 GameScreen.this.font.setColor(Color.BLACK);
                 if (GameScreen.this.isTouchInRect(131, 89, 159, 71)) {
@@ -1473,7 +1473,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                     GameScreen.this.pointerX = 0;
                     if (testTubeLocation == phase) {
                         if (GameScreen.this.soundEnabled) {
-                            GameScreen.this.alarmSound2.play();
+                            GameScreen.this.gardenSound.play();
                         }
                         hasTestTube = true;
                         testTubeLocation = -1000;
@@ -1508,7 +1508,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                         // either check only resets pointerX, with no sound or phase change.
                         if (expeditionParts[expeditionLocation].value > 0) {
                             if (GameScreen.this.soundEnabled) {
-                                GameScreen.this.alarmSound2.play();
+                                GameScreen.this.gardenSound.play();
                             }
                             GameScreen.this.gameState.phase = 4;
                             GameScreen.this.openPanel = 0;
@@ -1533,7 +1533,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                         // only one. Example: with 1 left, only the (37, 87, 61, 71) button works.
                         if (expeditionParts[expeditionLocation].value > 1) {
                             if (GameScreen.this.soundEnabled) {
-                                GameScreen.this.alarmSound2.play();
+                                GameScreen.this.gardenSound.play();
                             }
                             GameScreen.this.gameState.phase = 4;
                             GameScreen.this.openPanel = 0;
@@ -1786,15 +1786,15 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             // onHit(3), days 50, 80 and 110 the next three; day 2 and the other fifth days show
             // the controller unless unlocked is set.
             if (day.value == 10) {
-                hudView.onHit(2);
+                gameEvents.onHit(2);
             } else if (day.value == 25) {
-                hudView.onHit(3);
+                gameEvents.onHit(3);
             } else if (day.value == 50) {
-                hudView.onHit(4);
+                gameEvents.onHit(4);
             } else if (day.value == 80) {
-                hudView.onHit(5);
+                gameEvents.onHit(5);
             } else if (day.value == 110) {
-                hudView.onHit(6);
+                gameEvents.onHit(6);
             } else if (day.value % 5 == 0 || day.value ==2 ) {
                 if (!unlocked) {
                     controllerRef.requestOverlay(true);
@@ -1821,9 +1821,9 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             }
             logVisible = true;
             // Subtracted from the energy of a slot when it is sent out, then clamped at 0.
-            int rpb = 10;
-            if (!hardMode) rpb = 8;
-            boolean morale = false;
+            int expeditionEnergyCost = 10;
+            if (!hardMode) expeditionEnergyCost = 8;
+            boolean sicknessLogged = false;
             // A sleeping living person gains energy (capped at 12) and costs 1 oxygen. Any other
             // living person spends one energy, or 3 health when energy is empty, and costs 2
             // oxygen. Both add to thirst and hunger.
@@ -1847,16 +1847,16 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 }
                 if (condition[i].value > 1) condition[i].increase(1);
                 if (condition[i].value % 2 == 0) health[i].decrease(1);
-                boolean ebomba = false;
-                // Running out of health loses the slot; ebomba stops a second loss message for
+                boolean deathLogged = false;
+                // Running out of health loses the slot; deathLogged stops a second loss message for
                 // the same slot in this iteration.
                 if (health[i].value <= 0 && condition[i].value > 0) {
                     condition[i].set(-1);
                     log += Strings.texts[62 + i] + " ";
                     if (soundEnabled) {
-                        eatSound.play();
+                        deadSound.play();
                     }
-                    ebomba = true;
+                    deathLogged = true;
                 }
                 if (drinking[i] || drinkingSlime) {
                     thirst[i].integrityCheck();
@@ -1865,8 +1865,8 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                     if (drinkingSlime) {
                         if (random.nextBoolean()) {
                             condition[i].increase(1);
-                            if (!morale) log += Strings.texts[42 + i];
-                            morale = true;
+                            if (!sicknessLogged) log += Strings.texts[42 + i];
+                            sicknessLogged = true;
                         }
                     }
                 }
@@ -1891,7 +1891,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                     goingOut[i] = false;
                     phase = 4;
                     returningFromExpedition = false;
-                    energy[expeditionMember.value-1].decrease(rpb);
+                    energy[expeditionMember.value-1].decrease(expeditionEnergyCost);
                     if (energy[expeditionMember.value-1].value < 0) {
                         energy[expeditionMember.value-1].set(0);
 
@@ -1907,12 +1907,12 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                         gameState.backupStat.increase(1);
                         health[i].decrease(1);
                         if (soundEnabled) {
-                            drinkSound.play();
+                            kaszelSound.play();
                         }
-                        if (!morale) {
+                        if (!sicknessLogged) {
                             log += Strings.texts[42 + i];
                         }
-                        morale = true;
+                        sicknessLogged = true;
                     } else if (radiation.value != 0 && filterState.value > 0) {
                         filterState.decrease(1);
                     }
@@ -1925,11 +1925,11 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                     condition[i].integrityCheck();
                     thirst[i].set(0);
                     condition[i].set(-1);
-                    if (!ebomba) {
+                    if (!deathLogged) {
                         log += Strings.texts[55 + i] + " ";
                     }
                     if (soundEnabled) {
-                        eatSound.play();
+                        deadSound.play();
                     }
                     if (i == 1) {
                         statistics[4].increase(1);
@@ -1937,18 +1937,18 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                         prefs.putInteger("statystykiSum4", statistics[4].checkSum);
                         prefs.flush();
                     }
-                    ebomba = true;
+                    deathLogged = true;
                 }
                 if (hunger[i].value >= 20 && condition[i].value > 0) {
                     condition[i].integrityCheck();
                     hunger[i].integrityCheck();
                     hunger[i].set(0);
                     condition[i].set(-1);
-                    if (!ebomba) {
+                    if (!deathLogged) {
                         log += Strings.texts[58 + i] + " ";
                     }
                     if (soundEnabled) {
-                        eatSound.play();
+                        deadSound.play();
                     }
                     if (i == 1) {
                         statistics[4].increase(1);
@@ -2041,16 +2041,16 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 if (potGrowth[i].value > -1 && potGrowth[i].value < 10) {
                     potGrowth[i].increase(1);}
             }
-            boolean dep = false;
+            boolean generatorBroke = false;
             for (int i = 0; i < 4; i++) {
                 if (oxygenGenerators[i].value > 0) {
                     oxygen.increase(2);
                     if (oxygen.value > 72) oxygen.set(72);
                     oxygenGenerators[i].decrease(1);
-                    if (oxygenGenerators[i].value == 0) dep = true;
+                    if (oxygenGenerators[i].value == 0) generatorBroke = true;
                 }
             }
-            if (dep) log += Strings.texts[54] + " ";
+            if (generatorBroke) log += Strings.texts[54] + " ";
             // Each turn turns 2 alert and 4 capacity into 1 generatorWater, up to 8; once resources or
             // room run out, the flag switches itself off.
             if (generatorFlag) {
@@ -2115,8 +2115,8 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                     batState.set(random.nextInt(2) + 6);}
                 repairChoice = 0;
             }
-            startRound();
-            // Rerolled to 0..2 after startRound; the new value is what the next turn's send-out
+            checkGameOver();
+            // Rerolled to 0..2 after checkGameOver; the new value is what the next turn's send-out
             // check sees.
             radiation.set(random.nextInt(3));
 
@@ -2138,7 +2138,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             }
             // Integer division: a 100-character log gives 100/43 = 2, so 2*3+53 = 59.
             logTop = log.length() / 43 * 3 + 53;
-            int alrX;
+            int survivorIndex;
             // A drain cycle. From 0, slimeState climbs by 1, or by 2 in hard mode. Above 7, the
             // first living person loses 1 health and slimeState drops to -4; the step below lifts it
             // to -3 in the same turn. It then climbs by 1 per turn to -1, where each turn has a
@@ -2150,15 +2150,15 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                     slimeState.increase(2);
                 }
                 if (slimeState.value > 7) {
-                    alrX = -1;
+                    survivorIndex = -1;
                     if (condition[0].value>0) {
-                        alrX = 0;
+                        survivorIndex = 0;
                     } else if (condition[1].value>0) {
-                        alrX = 1;
+                        survivorIndex = 1;
                     } else if (condition[2].value>0) {
-                        alrX = 2;
+                        survivorIndex = 2;
                     }
-                    if (alrX >= 0) health[alrX].decrease(1);
+                    if (survivorIndex >= 0) health[survivorIndex].decrease(1);
                     slimeState.set(-4);
                 }
             }
@@ -2166,14 +2166,14 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 log += Strings.texts[92];
                 flashlightBroke = false;
             }
-            // Checks the slots again because the drain above may have emptied a health; alrX is
+            // Checks the slots again because the drain above may have emptied a health; survivorIndex is
             // reused as the loop index.
-            for (alrX = 0; alrX < 3; alrX++) {
-                if (health[alrX].value <= 0 && condition[alrX].value > 0) {
-                    condition[alrX].set(-1);
-                    log += Strings.texts[62 + alrX] + " ";
+            for (survivorIndex = 0; survivorIndex < 3; survivorIndex++) {
+                if (health[survivorIndex].value <= 0 && condition[survivorIndex].value > 0) {
+                    condition[survivorIndex].set(-1);
+                    log += Strings.texts[62 + survivorIndex] + " ";
                     if (soundEnabled) {
-                        eatSound.play();
+                        deadSound.play();
                     }
                 }
             }
@@ -2190,16 +2190,16 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             tomorrowWeather = random.nextInt(5);
             if (tomorrowWeather > 2) {
                 if (soundEnabled) {
-                    ambientSound.play();}
+                    windSound.play();}
                 tomorrowWeather = 1;
             } else {
-                ambientSound.stop();
+                windSound.stop();
                 tomorrowWeather = 0;}
             // Slot 1 is set to -2 when he is alive, another slot is lost at -1, and its hunger
             // exceeds 15. As -2 is not positive, the later checks treat it as inactive.
             if ((condition[1].value > 0) && (condition[0].value == -1 || condition[2].value == -1) && hunger[1].value>15) {
                 if (soundEnabled) {
-                    eatSound.play();}
+                    deadSound.play();}
                 condition[1].set(-2);
                 log += Strings.texts[88]+ " ";}
         }
@@ -2309,70 +2309,70 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             // phase picks the scene; a phase outside 0..3 draws no scene, only the shared
             // background and bar below.
             if (phase == 0) {
-                batch3.draw(oldWall1Texture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+                batch.draw(oldWall1Texture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
                 // Overlays stack in code order over the full-screen scene, each shown only while
                 // its counter is below its threshold or at zero.
                 if (water.value < 12) {
-                    batch3.draw(toolsFlag, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+                    batch.draw(waterShelterTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
                 }
                 if (food.value < 7) {
-                    batch3.draw(capacityLabel2, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+                    batch.draw(foodShelterTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
                 }
                 if (flashlightState.value == 0) {
-                    batch3.draw(mapTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+                    batch.draw(oldFlashlightTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
                 }
                 if (batState.value == 0) {
-                    batch3.draw(barRegion, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+                    batch.draw(oldBatTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
                 }
                 // Fixed text centred in a box 15 units wide that starts at x 44, scaled like the
                 // art.
-                font.draw(batch3, "69", 44 * scaleX, 51 * scaleY, scaleX * 15, Align.center, false);
+                font.draw(batch, "69", 44 * scaleX, 51 * scaleY, scaleX * 15, Align.center, false);
                 // The shared animation counter is pre-incremented, so each draw call made while
                 // flickerOn is set advances it by one before the frame lookup, in every phase.
                 if (flickerOn)
-                    batch3.draw(extraFrames[0].getKeyFrame(++flickerFrame), 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+                    batch.draw(flickerFrames[0].getKeyFrame(++flickerFrame), 0, 0, screenWidth * scaleX, screenHeight * scaleY);
             } else if (phase == 1) {
-                batch3.draw(oldWall2Texture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+                batch.draw(oldWall2Texture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
 
                 if (potatoes.value < 3) {
-                    batch3.draw(foodTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+                    batch.draw(oldPotatoesTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
                 }
                 if (filterState.value == 0) {
-                    batch3.draw(seed2Texture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+                    batch.draw(filterTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
                 }
-                if (flickerOn) batch3.draw(extraFrames[0].getKeyFrame(++flickerFrame), 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+                if (flickerOn) batch.draw(flickerFrames[0].getKeyFrame(++flickerFrame), 0, 0, screenWidth * scaleX, screenHeight * scaleY);
 
             } else if (phase == 2) {
 
-                batch3.draw(oldWall3Texture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+                batch.draw(oldWall3Texture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
 
                 if (firstAidKits.value == 0) {
-                    batch3.draw(namePanelBackground, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+                    batch.draw(oldAidTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
                 }
                 if (detectorState.value == 0) {
-                    batch3.draw(oldFlashlightTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+                    batch.draw(oldDetectorTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
                 }
-                if (flickerOn) batch3.draw(extraFrames[0].getKeyFrame(++flickerFrame), 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+                if (flickerOn) batch.draw(flickerFrames[0].getKeyFrame(++flickerFrame), 0, 0, screenWidth * scaleX, screenHeight * scaleY);
 
             } else if (phase == 3) {
-                batch3.draw(oldWall4Texture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+                batch.draw(oldWall4Texture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
 
                 // Unlike the shared animation, this one advances on every draw of phase 3, whether
                 // flickerOn is set or not.
-                batch3.draw(batFrames.getKeyFrame(++rocketFrame), 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+                batch.draw(rocketFrames.getKeyFrame(++rocketFrame), 0, 0, screenWidth * scaleX, screenHeight * scaleY);
 
-                if (flickerOn) batch3.draw(extraFrames[0].getKeyFrame(++flickerFrame), 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+                if (flickerOn) batch.draw(flickerFrames[0].getKeyFrame(++flickerFrame), 0, 0, screenWidth * scaleX, screenHeight * scaleY);
                 // The icon is drawn only in phase 3, and only while tutorialStep is exactly 1.
                 if (tutorialStep == 1)
-                    batch3.draw(hudSuitIcon, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+                    batch.draw(tut1Texture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
             }
             // Drawn after the phase art, so it covers that art wherever it is opaque.
-            batch3.draw(background, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+            batch.draw(barStartTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
 
             // Bar width follows the countdown, with a different scale in hard mode.
             if (hardMode)
-                batch3.draw(hudKnockIcon2, 38 * scaleX, 84 * scaleY, countdown * 0.13333334F * scaleX, 4 * scaleY);
-            else batch3.draw(hudKnockIcon2, 38 * scaleX, 84 * scaleY, countdown * 0.09130435F * scaleX, 4 * scaleY);
+                batch.draw(barRedTexture, 38 * scaleX, 84 * scaleY, countdown * 0.13333334F * scaleX, 4 * scaleY);
+            else batch.draw(barRedTexture, 38 * scaleX, 84 * scaleY, countdown * 0.09130435F * scaleX, 4 * scaleY);
         }
 
 	    /**
@@ -2384,100 +2384,100 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 			default:
 				break;
 			case 0:
-				batch3.draw(camera, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+				batch.draw(frameBufferRegion, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
 				if (this.glutaCount > 0) {
-					batch3.draw(coinLabel, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+					batch.draw(glutTexture, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
 				}
 				// Picks the stock image from the ration count. For example, 10 gives 10 / 3 = 3.
 				// Values 1 to 21 map to indices 0 to 7, above 21 stays at 7, and 0 draws nothing.
 				if (this.water.value > 0 && this.water.value < 22) {
-					batch3.draw(digitPictures[this.water.value / 3], -35.0f * scaleX, 2.0f * scaleY,
+					batch.draw(generatorWodaPictures[this.water.value / 3], -35.0f * scaleX, 2.0f * scaleY,
 							screenWidth * scaleX, screenHeight * scaleY);
 				} else if (this.water.value > 21) {
-					batch3.draw(digitPictures[7], -35.0f * scaleX, 2.0f * scaleY, screenWidth * scaleX,
+					batch.draw(generatorWodaPictures[7], -35.0f * scaleX, 2.0f * scaleY, screenWidth * scaleX,
 							screenHeight * scaleY);
 				}
 				if (this.slimeState.value > -1) {
-					batch3.draw(itemPictures[this.slimeState.value], 0.0f, 0.0f, screenWidth * scaleX,
+					batch.draw(slimePictures[this.slimeState.value], 0.0f, 0.0f, screenWidth * scaleX,
 							screenHeight * scaleY);
 				}
 				// The extra image shows only while a bonus is present and expeditionMember is 0.
 				if (this.filterState.value > 0 && this.expeditionMember.value == 0) {
-					batch3.draw(boardTexture, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+					batch.draw(filtrTexture, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
 				}
 				// Each person has two sprite pairs: value 1 uses the first sprite, and any value
 				// above 1 uses the second.
 				if (this.condition[0].value == 1) {
-					fightBatSprite.draw(batch3);
+					bobHeadSprite.draw(batch);
 				} else if (this.condition[0].value > 1) {
-					smokeSprite.draw(batch3);
+					bobHeadIllSprite.draw(batch);
 				}
 				if (this.condition[1].value == 1) {
-					doorSprite.draw(batch3);
+					benHeadSprite.draw(batch);
 				} else if (this.condition[1].value > 1) {
-					lampSprite.draw(batch3);
+					benHeadIllSprite.draw(batch);
 				}
 				if (this.condition[2].value == 1) {
-					radioSprite.draw(batch3);
+					katrinHeadSprite.draw(batch);
 				} else if (this.condition[2].value > 1) {
-					ratSprite.draw(batch3);
+					katrinHeadIllSprite.draw(batch);
 				}
 
 				// Red is used for the "!" marks, then set back to black before the rest of the
 				// scene.
 				font.setColor(Color.RED);
 				if (this.condition[0].value > 0) {
-					batch3.draw(bobBlinkAnimation.getKeyFrame(++bobBlinkFrame), 0.0f, 0.0f, screenWidth * scaleX,
+					batch.draw(bobBlinkAnimation.getKeyFrame(++bobBlinkFrame), 0.0f, 0.0f, screenWidth * scaleX,
 							screenHeight * scaleY);
 
 					// The warning shows at hunger 9 or more, or thirst 18 or more. Hard mode never
 					// shows it.
 					if (this.thirst[0].value >= 9 || this.hunger[0].value >= 18) {
 						if (!hardMode) {
-							font.draw(batch3, "!", 60f * scaleX, 54f * scaleY);
+							font.draw(batch, "!", 60f * scaleX, 54f * scaleY);
 						}
 					}
 				}
 				if (this.condition[1].value > 0) {
-					batch3.draw(benBlinkAnimation.getKeyFrame(++benBlinkFrame), 0.0f, 0.0f, screenWidth * scaleX,
+					batch.draw(benBlinkAnimation.getKeyFrame(++benBlinkFrame), 0.0f, 0.0f, screenWidth * scaleX,
 							screenHeight * scaleY);
 
 					if (this.thirst[1].value >= 9 || this.hunger[1].value >= 18) {
 						if (!hardMode) {
-							font.draw(batch3, "!", 21f * scaleX, 45f * scaleY);
+							font.draw(batch, "!", 21f * scaleX, 45f * scaleY);
 						}
 					}
 				}
 				if (this.condition[2].value > 0) {
-					batch3.draw(katrinBlinkAnimation.getKeyFrame(++katrinBlinkFrame), 0.0f, 0.0f, screenWidth * scaleX,
+					batch.draw(katrinBlinkAnimation.getKeyFrame(++katrinBlinkFrame), 0.0f, 0.0f, screenWidth * scaleX,
 							screenHeight * scaleY);
 
 					if (this.thirst[2].value >= 9 || this.hunger[2].value >= 18) {
 						if (!hardMode) {
-							font.draw(batch3, "!", 40f * scaleX, 54f * scaleY);
+							font.draw(batch, "!", 40f * scaleX, 54f * scaleY);
 						}
 					}
 				}
 
 				font.setColor(Color.BLACK);
 				// This power indicator is repeated in phases 0 to 3. With power, the animation
-				// plays if flickerOn is set. Without power, characterMenuTexture shows at danger 2 or
-				// more, otherwise hudRadioIcon. With power but flickerOn off, nothing is drawn.
+				// plays if flickerOn is set. Without power, noPowerLightTexture shows at danger 2 or
+				// more, otherwise noPowerTexture. With power but flickerOn off, nothing is drawn.
 				if (flickerOn && this.powerGeneratorState.value > 0) {
-					batch3.draw(extraFrames[0].getKeyFrame(++flickerFrame), 0.0f, 0.0f, screenWidth * scaleX,
+					batch.draw(flickerFrames[0].getKeyFrame(++flickerFrame), 0.0f, 0.0f, screenWidth * scaleX,
 							screenHeight * scaleY);
 				} else if (this.powerGeneratorState.value == 0 && this.flashlightState.value > 1) {
-					batch3.draw(characterMenuTexture, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+					batch.draw(noPowerLightTexture, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
 				} else if (this.powerGeneratorState.value == 0 && this.flashlightState.value < 2) {
-					batch3.draw(hudRadioIcon, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+					batch.draw(noPowerTexture, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
 				}
 				if (logVisible) {
-					batch3.draw(creditsBackRegion, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+					batch.draw(cloudTexture, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
 
 					// The log is drawn at the larger button scale and wraps within 97 units, then
 					// the scale is restored.
 					font.getData().setScale(tinyFontScale * scaleX, tinyFontScale * scaleY);
-					font.draw(batch3, log, 54 * scaleX, logTop * scaleY, 97 * scaleX, 3,
+					font.draw(batch, log, 54 * scaleX, logTop * scaleY, 97 * scaleX, 3,
 							true);
 					font.getData().setScale(fontScale * scaleX, fontScale * scaleY);
 
@@ -2488,71 +2488,71 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 				// Panel of the selected person: stat bars and item buttons
 				if (this.selectedPerson > 0 && this.selectedPerson < 4) {
 					// Shown only for selectedPerson 1 to 3, one per person. Index 0 closes the panel.
-					batch3.draw(bannerTexture, 0.0f, 0.0f, screenWidth * scaleX,
+					batch.draw(postacMenuTexture, 0.0f, 0.0f, screenWidth * scaleX,
 							screenHeight * scaleY);
-					batch3.draw(seedPictures[this.selectedPerson - 1], 0.0f, 0.0f, screenWidth * scaleX,
+					batch.draw(postacMenuPictures[this.selectedPerson - 1], 0.0f, 0.0f, screenWidth * scaleX,
 							screenHeight * scaleY);
 
 					// People 1 to 3 take their title from Strings.texts[9] to [11].
-					font.draw(batch3, Strings.texts[this.selectedPerson + 8], 51 * scaleX, 74 * scaleY,
+					font.draw(batch, Strings.texts[this.selectedPerson + 8], 51 * scaleX, 74 * scaleY,
 							51 * scaleX, 1, false);
 					font.getData().setScale(tinyFontScale * scaleX, tinyFontScale * scaleY);
 					// All four bars are scaled so a full stat spans 96 units. Health and strength
 					// use value * 8, so 12 gives 96.
-					batch3.draw(hudKnockIcon2, 28 * scaleX, 60 * scaleY,
+					batch.draw(barRedTexture, 28 * scaleX, 60 * scaleY,
 							this.health[this.selectedPerson - 1].value * 8 * scaleX, 5 * scaleY);
-					font.draw(batch3, String.valueOf(this.health[this.selectedPerson - 1].value) + "/12",
+					font.draw(batch, String.valueOf(this.health[this.selectedPerson - 1].value) + "/12",
 							28 * scaleX, 64 * scaleY, 96 * scaleX, 1, false);
-					batch3.draw(hudGlutaIcon2, 28 * scaleX, 52 * scaleY,
+					batch.draw(barYellowTexture, 28 * scaleX, 52 * scaleY,
 							this.energy[this.selectedPerson - 1].value * 8 * scaleX, 5 * scaleY);
-					font.draw(batch3, String.valueOf(this.energy[this.selectedPerson - 1].value) + "/12",
+					font.draw(batch, String.valueOf(this.energy[this.selectedPerson - 1].value) + "/12",
 							28 * scaleX, 56 * scaleY, 96 * scaleX, 1, false);
 					// Hunger counts up, so it is shown inverted as 12 - hunger. For example,
 					// hunger 3 gives 9/12 and a 72-unit bar.
-					batch3.draw(hudWeatherRadioIcon, 28 * scaleX, 44 * scaleY,
+					batch.draw(barGreenTexture, 28 * scaleX, 44 * scaleY,
 							(12 - this.thirst[this.selectedPerson - 1].value) * 8 * scaleX, 5 * scaleY);
-					font.draw(batch3, String.valueOf(12 - this.thirst[this.selectedPerson - 1].value) + "/12",
+					font.draw(batch, String.valueOf(12 - this.thirst[this.selectedPerson - 1].value) + "/12",
 							28 * scaleX, 48 * scaleY, 96 * scaleX, 1, false);
 					// Thirst runs on a 0..20 scale, so 4.8 per point makes the full bar 20 * 4.8 =
 					// 96 units.
-					batch3.draw(hudWeatherRadioIcon, 28 * scaleX, 36 * scaleY,
+					batch.draw(barGreenTexture, 28 * scaleX, 36 * scaleY,
 							(20 - this.hunger[this.selectedPerson - 1].value) * 4.8f * scaleX, 5 * scaleY);
-					font.draw(batch3, String.valueOf(20 - this.hunger[this.selectedPerson - 1].value) + "/20",
+					font.draw(batch, String.valueOf(20 - this.hunger[this.selectedPerson - 1].value) + "/20",
 							28 * scaleX, 40 * scaleY, 96 * scaleX, 1, false);
 					font.getData().setScale(fontScale * scaleX, fontScale * scaleY);
 
 					// Minimum strength for an expedition: 10 in hard mode, 8 otherwise.
-					int guntaMax = hardMode ? 10 : 8;
+					int minExpeditionEnergy = hardMode ? 10 : 8;
 					// Allowed when no one is marked in expeditionMember (0) or when the selected
 					// person is the one marked.
-					boolean gunkaAllowed = (this.expeditionMember.value == 0 || this.expeditionMember.value == this.selectedPerson);
+					boolean expeditionAllowed = (this.expeditionMember.value == 0 || this.expeditionMember.value == this.selectedPerson);
 					// Each button shows a tick mark if already chosen. Otherwise it shows a cross
 					// when it cannot be chosen, checked with the same rules the tap handler uses
 					// below.
 					if (this.drinking[this.selectedPerson - 1]) {
-						batch3.draw(doorOpenTexture, 53 * scaleX, 14 * scaleY, 7 * scaleX, 5 * scaleY);
+						batch.draw(okTexture, 53 * scaleX, 14 * scaleY, 7 * scaleX, 5 * scaleY);
 					} else if (this.water.value < 1) {
-						batch3.draw(crossTexture, 36 * scaleX, 14 * scaleY, 22 * scaleX, 20 * scaleY);
+						batch.draw(noClickTexture, 36 * scaleX, 14 * scaleY, 22 * scaleX, 20 * scaleY);
 					}
 					if (this.eating[this.selectedPerson - 1]) {
-						batch3.draw(doorOpenTexture, 78 * scaleX, 14 * scaleY, 7 * scaleX, 5 * scaleY);
+						batch.draw(okTexture, 78 * scaleX, 14 * scaleY, 7 * scaleX, 5 * scaleY);
 					} else if (this.food.value < 1) {
-						batch3.draw(crossTexture, 61 * scaleX, 14 * scaleY, 22 * scaleX, 20 * scaleY);
+						batch.draw(noClickTexture, 61 * scaleX, 14 * scaleY, 22 * scaleX, 20 * scaleY);
 					}
 					if (this.healing[this.selectedPerson - 1]) {
-						batch3.draw(doorOpenTexture, 103 * scaleX, 14 * scaleY, 7 * scaleX, 5 * scaleY);
+						batch.draw(okTexture, 103 * scaleX, 14 * scaleY, 7 * scaleX, 5 * scaleY);
 					} else if (this.firstAidKits.value < 1 || this.condition[this.selectedPerson - 1].value < 2) {
-						batch3.draw(crossTexture, 86 * scaleX, 14 * scaleY, 22 * scaleX, 20 * scaleY);
+						batch.draw(noClickTexture, 86 * scaleX, 14 * scaleY, 22 * scaleX, 20 * scaleY);
 					}
 					if (this.goingOut[this.selectedPerson - 1]) {
-						batch3.draw(doorOpenTexture, 128 * scaleX, 14 * scaleY, 7 * scaleX, 5 * scaleY);
-					} else if (this.energy[this.selectedPerson - 1].value < guntaMax || this.suitOxygen.value <= 0 || !gunkaAllowed) {
-						batch3.draw(crossTexture, 111 * scaleX, 14 * scaleY, 22 * scaleX, 20 * scaleY);
+						batch.draw(okTexture, 128 * scaleX, 14 * scaleY, 7 * scaleX, 5 * scaleY);
+					} else if (this.energy[this.selectedPerson - 1].value < minExpeditionEnergy || this.suitOxygen.value <= 0 || !expeditionAllowed) {
+						batch.draw(noClickTexture, 111 * scaleX, 14 * scaleY, 22 * scaleX, 20 * scaleY);
 					}
 					font.getData().setScale(fontScale * scaleX, fontScale * scaleY);
 
 					if (this.medicineCount > 0) {
-						batch3.draw(medicineOverlay, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+						batch.draw(medicineOverlay, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
 					}
 					// The taps form one else-if chain, so one call acts on at most one button.
 					// Closing needs pauseMenuOpen to be false, and it sets selectedPerson to 0 before
@@ -2597,7 +2597,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 						}
 					} else if (isTouchInRect(110, 76, 133, 56)) {
 						pointerX = 0;
-						if (this.energy[this.selectedPerson - 1].value >= guntaMax && this.suitOxygen.value > 0 && gunkaAllowed) {
+						if (this.energy[this.selectedPerson - 1].value >= minExpeditionEnergy && this.suitOxygen.value > 0 && expeditionAllowed) {
 							if (soundEnabled) clickSound.play();
 							this.goingOut[this.selectedPerson - 1] = !this.goingOut[this.selectedPerson - 1];
 						}
@@ -2609,41 +2609,41 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 						}
 					}
 				}
-				// Over one 125-call cycle, sprites radioSprite and ratSprite flip at 75, fightBatSprite and smokeSprite at 100, doorSprite and lampSprite at
+				// Over one 125-call cycle, sprites katrinHeadSprite and katrinHeadIllSprite flip at 75, bobHeadSprite and bobHeadIllSprite at 100, benHeadSprite and benHeadIllSprite at
 				// 125, and then the counter resets.
 				frameCounter++;
 				if (frameCounter == 100) {
-					fightBatSprite.flip(random.nextBoolean(), false);
-					smokeSprite.flip(random.nextBoolean(), false);
+					bobHeadSprite.flip(random.nextBoolean(), false);
+					bobHeadIllSprite.flip(random.nextBoolean(), false);
 				} else if (frameCounter == 75) {
-					radioSprite.flip(random.nextBoolean(), false);
-					ratSprite.flip(random.nextBoolean(), false);
+					katrinHeadSprite.flip(random.nextBoolean(), false);
+					katrinHeadIllSprite.flip(random.nextBoolean(), false);
 				} else if (frameCounter == 125) {
-					doorSprite.flip(random.nextBoolean(), false);
-					lampSprite.flip(random.nextBoolean(), false);
+					benHeadSprite.flip(random.nextBoolean(), false);
+					benHeadIllSprite.flip(random.nextBoolean(), false);
 					frameCounter = 0;
 				}
-				batch3.draw(menuBackground, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+				batch.draw(shaderTexture, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
 				break;
 			// Phase 1 draws only the backdrop, the power indicator and the top layer.
 			case 1:
-				batch3.draw(camera, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+				batch.draw(frameBufferRegion, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
 				if (flickerOn && this.powerGeneratorState.value > 0) {
-					batch3.draw(extraFrames[0].getKeyFrame(++flickerFrame), 0.0f, 0.0f, screenWidth * scaleX,
+					batch.draw(flickerFrames[0].getKeyFrame(++flickerFrame), 0.0f, 0.0f, screenWidth * scaleX,
 							screenHeight * scaleY);
 				} else if (this.powerGeneratorState.value == 0 && this.flashlightState.value > 1) {
-					batch3.draw(characterMenuTexture, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+					batch.draw(noPowerLightTexture, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
 				} else if (this.powerGeneratorState.value == 0 && this.flashlightState.value < 2) {
-					batch3.draw(hudRadioIcon, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+					batch.draw(noPowerTexture, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
 				}
-				batch3.draw(menuBackground, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+				batch.draw(shaderTexture, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
 				break;
 			case 2:
-				batch3.draw(camera, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+				batch.draw(frameBufferRegion, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
 				// Pots sit 22 units apart on x. For example, pot 2 is offset by 44 units.
-				for (int potIndexA = 0; potIndexA < 3; potIndexA++) {
-					if (this.potGrowth[potIndexA].value > -1) {
-						batch3.draw(pageRegions[this.potGrowth[potIndexA].value], (potIndexA * 22) * scaleX, 0.0f,
+				for (int potIndex = 0; potIndex < 3; potIndex++) {
+					if (this.potGrowth[potIndex].value > -1) {
+						batch.draw(seedsPictures[this.potGrowth[potIndex].value], (potIndex * 22) * scaleX, 0.0f,
 								screenWidth * scaleX, screenHeight * scaleY);
 					}
 				}
@@ -2652,150 +2652,150 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 				// The generator rows, alert readout and fan spin appear only while power is above
 				// 0. The fan is still drawn without power, just not turned.
 				if (gameState.powerGeneratorState.value > 0) {
-					for (int potIndexB = 0; potIndexB < 4; potIndexB++) {
-						if (this.oxygenGenerators[potIndexB].value > 0) {
-							batch3.draw(defaultCoverTexture, 103 * scaleX, (50 - (potIndexB * 8)) * scaleY, 2 * scaleX,
+					for (int generatorIndex = 0; generatorIndex < 4; generatorIndex++) {
+						if (this.oxygenGenerators[generatorIndex].value > 0) {
+							batch.draw(inGreenTexture, 103 * scaleX, (50 - (generatorIndex * 8)) * scaleY, 2 * scaleX,
 									2 * scaleY);
 						}
 						// Rows step down 8 units from y 52.5, with labels from Strings.texts[28]
 						// to [31].
-						font.draw(batch3, Strings.texts[potIndexB + 28], 109 * scaleX,
-								(52.5f - (potIndexB * 8)) * scaleY, 37 * scaleX, 1, false);
+						font.draw(batch, Strings.texts[generatorIndex + 28], 109 * scaleX,
+								(52.5f - (generatorIndex * 8)) * scaleY, 37 * scaleX, 1, false);
 					}
-					font.draw(batch3, Strings.texts[32] + ": " + gameState.oxygen.value + "/72", 106 * scaleX,
+					font.draw(batch, Strings.texts[32] + ": " + gameState.oxygen.value + "/72", 106 * scaleX,
 							78.5f * scaleY, 38 * scaleX, 1, false);
 					// The alert bar is 37 units at 72. For example, level 36 gives 18.5 units.
-					batch3.draw(hudGlutaIcon2, 107 * scaleX, 65 * scaleY,
+					batch.draw(barYellowTexture, 107 * scaleX, 65 * scaleY,
 							this.oxygen.value * 37.0f / 72.0f * scaleX, 4 * scaleY);
-					dustSprite.rotate(2.5f);
+					fanSprite.rotate(2.5f);
 				}
-				batch3.draw(aisIconTexture, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+				batch.draw(maskownicaTexture, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
 
-				dustSprite.draw(batch3);
+				fanSprite.draw(batch);
 				font.getData().setScale(fontScale * scaleX, fontScale * scaleY);
 				if (flickerOn && this.powerGeneratorState.value > 0) {
-					batch3.draw(extraFrames[0].getKeyFrame(++flickerFrame), 0.0f, 0.0f, screenWidth * scaleX,
+					batch.draw(flickerFrames[0].getKeyFrame(++flickerFrame), 0.0f, 0.0f, screenWidth * scaleX,
 							screenHeight * scaleY);
 				} else if (this.powerGeneratorState.value == 0 && this.flashlightState.value > 1) {
-					batch3.draw(characterMenuTexture, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+					batch.draw(noPowerLightTexture, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
 				} else if (this.powerGeneratorState.value == 0 && this.flashlightState.value < 2) {
-					batch3.draw(hudRadioIcon, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+					batch.draw(noPowerTexture, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
 				}
-				batch3.draw(menuBackground, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+				batch.draw(shaderTexture, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
 				break;
 			case 3:
-				batch3.draw(camera, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
-				// A storage value of 1 uses digitPictures[0]. A value of 0 draws no stock image.
+				batch.draw(frameBufferRegion, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+				// A storage value of 1 uses generatorWodaPictures[0]. A value of 0 draws no stock image.
 				if (this.generatorWater.value > 0) {
-					batch3.draw(digitPictures[this.generatorWater.value - 1], 0.0f, 0.0f, screenWidth * scaleX,
+					batch.draw(generatorWodaPictures[this.generatorWater.value - 1], 0.0f, 0.0f, screenWidth * scaleX,
 							screenHeight * scaleY);
 				}
 				if (flickerOn && this.powerGeneratorState.value > 0) {
-					batch3.draw(extraFrames[0].getKeyFrame(++flickerFrame), 0.0f, 0.0f, screenWidth * scaleX,
+					batch.draw(flickerFrames[0].getKeyFrame(++flickerFrame), 0.0f, 0.0f, screenWidth * scaleX,
 							screenHeight * scaleY);
 				} else if (this.powerGeneratorState.value == 0 && this.flashlightState.value > 1) {
-					batch3.draw(characterMenuTexture, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+					batch.draw(noPowerLightTexture, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
 				} else if (this.powerGeneratorState.value == 0 && this.flashlightState.value < 2) {
-					batch3.draw(hudRadioIcon, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+					batch.draw(noPowerTexture, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
 				}
-				batch3.draw(menuBackground, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+				batch.draw(shaderTexture, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
 				break;
 			case 4:
-				batch3.draw(camera, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+				batch.draw(frameBufferRegion, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
 				if (this.betterGenerator) {
-					batch3.draw(aismIconTexture, 0.0f, 0.0f, screenWidth * scaleX,
+					batch.draw(gardenBetterTexture, 0.0f, 0.0f, screenWidth * scaleX,
 							screenHeight * scaleY);
 				}
 				if (this.alienSeen) {
-					batch3.draw(doorClosedTexture, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+					batch.draw(gardenAliensTexture, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
 				}
 				// freezeFrame moves forward only in frames where weather is 1.
 				if (this.weather == 1) {
-					batch3.draw(fanFrames.getKeyFrame(freezeFrame++), 0.0f, 0.0f, screenWidth * scaleX,
+					batch.draw(freezeFrames.getKeyFrame(freezeFrame++), 0.0f, 0.0f, screenWidth * scaleX,
 							screenHeight * scaleY);
 				}
-				batch3.draw(menuBackground, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+				batch.draw(shaderTexture, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
 				if (!returningFromExpedition) {
-					batch3.draw(dalekoTwoItemsTexture, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+					batch.draw(outMapTexture, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
 				}
 				break;
 			case 5:
-				batch3.draw(tipIcon, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+				batch.draw(outNorthTexture, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
 				if (this.hoboHasTent) {
-					batch3.draw(hudFilterIcon, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+					batch.draw(namiotTexture, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
 				}
-				// Phases 5 to 8 add boostLabel when testTubeLocation equals the current phase.
+				// Phases 5 to 8 add probowkaOutTexture when testTubeLocation equals the current phase.
 				if (this.testTubeLocation == this.phase) {
-					batch3.draw(boostLabel, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+					batch.draw(probowkaOutTexture, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
 				}
 				if (this.weather == 1) {
-					batch3.draw(fanFrames.getKeyFrame(freezeFrame++), 0.0f, 0.0f, screenWidth * scaleX,
+					batch.draw(freezeFrames.getKeyFrame(freezeFrame++), 0.0f, 0.0f, screenWidth * scaleX,
 							screenHeight * scaleY);
 				}
-				batch3.draw(menuBackground, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
-				batch3.draw(dalekoTwoItemsTexture, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+				batch.draw(shaderTexture, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+				batch.draw(outMapTexture, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
 				break;
 			case 6:
-				batch3.draw(bobCenter, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+				batch.draw(outEastTexture, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
 				if (this.testTubeLocation == this.phase) {
-					batch3.draw(boostLabel, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+					batch.draw(probowkaOutTexture, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
 				}
 				if (this.weather == 1) {
-					batch3.draw(fanFrames.getKeyFrame(freezeFrame++), 0.0f, 0.0f, screenWidth * scaleX,
+					batch.draw(freezeFrames.getKeyFrame(freezeFrame++), 0.0f, 0.0f, screenWidth * scaleX,
 							screenHeight * scaleY);
 				}
-				batch3.draw(menuBackground, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
-				batch3.draw(dalekoTwoItemsTexture, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+				batch.draw(shaderTexture, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+				batch.draw(outMapTexture, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
 				break;
 			case 7:
-				batch3.draw(pistolAmmoLabel, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+				batch.draw(outSouthTexture, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
 				if (this.testTubeLocation == this.phase) {
-					batch3.draw(boostLabel, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+					batch.draw(probowkaOutTexture, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
 				}
 				if (this.weather == 1) {
-					batch3.draw(fanFrames.getKeyFrame(freezeFrame++), 0.0f, 0.0f, screenWidth * scaleX,
+					batch.draw(freezeFrames.getKeyFrame(freezeFrame++), 0.0f, 0.0f, screenWidth * scaleX,
 							screenHeight * scaleY);
 				}
-				batch3.draw(menuBackground, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
-				batch3.draw(dalekoTwoItemsTexture, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+				batch.draw(shaderTexture, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+				batch.draw(outMapTexture, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
 				break;
 			case 8:
-				batch3.draw(counterTexture, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+				batch.draw(outWestTexture, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
 				if (this.testTubeLocation == this.phase) {
-					batch3.draw(boostLabel, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+					batch.draw(probowkaOutTexture, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
 				}
 				if (this.weather == 1) {
-					batch3.draw(fanFrames.getKeyFrame(freezeFrame++), 0.0f, 0.0f, screenWidth * scaleX,
+					batch.draw(freezeFrames.getKeyFrame(freezeFrame++), 0.0f, 0.0f, screenWidth * scaleX,
 							screenHeight * scaleY);
 				}
-				batch3.draw(menuBackground, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
-				batch3.draw(dalekoTwoItemsTexture, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+				batch.draw(shaderTexture, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+				batch.draw(outMapTexture, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
 				break;
 			case 9:
-				batch3.draw(aidLabel, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+				batch.draw(dalekoTexture, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
 				// Below scout level 2, a text notice replaces the item images. The notice is set
 				// in white.
 				if (gameState.flashlightExpeditionStat.value < 2) {
-					batch3.draw(hudRadioIcon, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+					batch.draw(noPowerTexture, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
 					font.setColor(Color.WHITE);
-					font.draw(batch3, Strings.texts[78], 0.0f, 83.0f * scaleY, 160.0f * scaleX, 1, true);
+					font.draw(batch, Strings.texts[78], 0.0f, 83.0f * scaleY, 160.0f * scaleX, 1, true);
 				} else {
 					// More than one item at the chosen location shows the two-item image, and
 					// exactly one shows the single-item image.
 					if (this.expeditionParts[this.expeditionLocation].value > 1) {
-						batch3.draw(foodLabel, 0.0f, 0.0f, screenWidth * scaleX,
+						batch.draw(dalekoTwoItemsTexture, 0.0f, 0.0f, screenWidth * scaleX,
 								screenHeight * scaleY);
 					} else if (this.expeditionParts[this.expeditionLocation].value > 0) {
-						batch3.draw(ammoLabel, 0.0f, 0.0f, screenWidth * scaleX,
+						batch.draw(dalekoOneItemTexture, 0.0f, 0.0f, screenWidth * scaleX,
 								screenHeight * scaleY);
 					}
 				}
 				if (this.weather == 1) {
-					batch3.draw(fanFrames.getKeyFrame(freezeFrame++), 0.0f, 0.0f, screenWidth * scaleX,
+					batch.draw(freezeFrames.getKeyFrame(freezeFrame++), 0.0f, 0.0f, screenWidth * scaleX,
 							screenHeight * scaleY);
 				}
-				batch3.draw(menuBackground, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
-				batch3.draw(bannerTexture2, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+				batch.draw(shaderTexture, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
+				batch.draw(dalekoBackTexture, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
 				break;
 			}
 		}
@@ -2953,7 +2953,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             // black, before any layer is drawn.
             Gdx.gl.glClear(16384);
 
-            batch.begin();
+            shelterBatch.begin();
 
             // Font settings live on the shared font object and persist after this method returns.
             font.getData().setScale(fontScale * scaleX, fontScale * scaleY);
@@ -2964,133 +2964,133 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 
                 // Drawn first because every later layer uses the same full rectangle at the origin
                 // and must sit over this base.
-                batch.draw(shelterTexture1, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
+                shelterBatch.draw(shelterTexture1, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
 
                 if (glutaCount2 >= 1) {
-                    batch.draw(bobRight, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
+                    shelterBatch.draw(glut2Texture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
                 }
                 if (food.value >= 1) {
-                    batch.draw(extraTexture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
+                    shelterBatch.draw(foodTexture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
                 }
                 if (water.value >= 1) {
-                    batch.draw(seed1Texture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
+                    shelterBatch.draw(waterTexture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
                 }
                 if (potatoes.value >= 1) {
-                    batch.draw(ghostBob, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
+                    shelterBatch.draw(potatoTexture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
                 }
                 if (herbs.value >= 1) {
-                    batch.draw(oldAidTexture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
+                    shelterBatch.draw(zieleTexture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
                 }
                 if (firstAidKits.value >= 1) {
-                    batch.draw(outEastTexture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
+                    shelterBatch.draw(aidTexture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
                 }
                 if (batState.value >= 1) {
-                    batch.draw(dayLabel, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
+                    shelterBatch.draw(batTexture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
                 }
-                // More than 1 shows outMap2Texture and exactly 1 shows addMoneyTexture; 0 or less shows
-                // neither, and then dalekoOneItemTexture is skipped too.
+                // More than 1 shows detectorTexture and exactly 1 shows detectorDamagedTexture; 0 or less shows
+                // neither, and then pogodynkaTexture is skipped too.
                 if (detectorState.value > 1) {
-                    batch.draw(outMap2Texture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
+                    shelterBatch.draw(detectorTexture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
                     if (hasWeatherStation) {
-                        batch.draw(dalekoOneItemTexture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
+                        shelterBatch.draw(pogodynkaTexture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
                     }
                 } else if (detectorState.value == 1) {
-                    batch.draw(addMoneyTexture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
+                    shelterBatch.draw(detectorDamagedTexture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
                     if (hasWeatherStation) {
-                        batch.draw(dalekoOneItemTexture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
+                        shelterBatch.draw(pogodynkaTexture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
                     }
                 }
                 if (flashlightState.value > 1) {
-                    batch.draw(dieTexture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
+                    shelterBatch.draw(flashlightTexture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
                 } else if (flashlightState.value == 1) {
-                    batch.draw(buyDlcTexture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
+                    shelterBatch.draw(flashlightDamagedTexture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
                 }
                 if (mapState.value >= 1) {
-                    batch.draw(bagImage, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
+                    shelterBatch.draw(mapTexture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
                 }
                 // Drawn on every phase 0 frame, after the item overlays and before the count text
                 // and character layers.
-                batch.draw(hudPlantIcon, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
+                shelterBatch.draw(toolsTexture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
                 // Writes day's value in a box 16 units wide starting at 61,61, with alignment
                 // 1 centring it; at scale 10 the box runs from 610 to 770 on x.
-                font.draw(batch, "" + day.value, 61 * scaleX, 61 * scaleY, 16 * scaleX, 1, false);
+                font.draw(shelterBatch, "" + day.value, 61 * scaleX, 61 * scaleY, 16 * scaleX, 1, false);
 
                 // The checks run in order: >= 6 is tested before >= 3, so a value of 7 takes the
                 // second texture, while 4 fails both earlier tests and takes the third. Swapping
                 // them would leave the >= 6 branch unreachable.
                 if (condition[0].value >= 1) {
-                    batch.draw(bobTexture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
+                    shelterBatch.draw(bobTexture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
                 } else if (condition[0].value == -1 && skeletonSlots[0].value < 3) {
-                    batch.draw(bobDeadTexture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
+                    shelterBatch.draw(bobDeadTexture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
                 } else if (condition[0].value == -1 && skeletonSlots[0].value >= 6) {
-                    batch.draw(outVision2Texture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
+                    shelterBatch.draw(skeleton0Texture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
                 } else if (condition[0].value == -1 && skeletonSlots[0].value >= 3) {
-                    batch.draw(hudHeartIcon, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
+                    shelterBatch.draw(skeleton00Texture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
                 }
                 // Same four-way selection as the slot above, using index 1 of condition and
                 // skeletonSlots.
                 if (condition[1].value >= 1) {
-                    batch.draw(benSchron, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
+                    shelterBatch.draw(benSchron, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
                 } else if (condition[1].value == -1 && skeletonSlots[1].value < 3) {
-                    batch.draw(benShelterZgonTexture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
+                    shelterBatch.draw(benShelterZgonTexture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
                 } else if (condition[1].value == -1 && skeletonSlots[1].value >= 6) {
-                    batch.draw(cabinetTexture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
+                    shelterBatch.draw(skeleton1Texture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
                 } else if (condition[1].value == -1 && skeletonSlots[1].value >= 3) {
-                    batch.draw(hudGlutaIcon, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
+                    shelterBatch.draw(skeleton01Texture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
                 }
                 // Same selection again, for index 2.
                 if (condition[2].value >= 1) {
-                    batch.draw(katrinShelterTexture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
+                    shelterBatch.draw(katrinShelterTexture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
                 } else if (condition[2].value == -1 && skeletonSlots[2].value < 3) {
-                    batch.draw(katrinDeadTexture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
+                    shelterBatch.draw(katrinDeadTexture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
                 } else if (condition[2].value == -1 && skeletonSlots[2].value >= 6) {
-                    batch.draw(hudKnockIcon, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
+                    shelterBatch.draw(skeleton2Texture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
                 } else if (condition[2].value == -1 && skeletonSlots[2].value >= 3) {
-                    batch.draw(cloudTexture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
+                    shelterBatch.draw(skeleton02Texture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
                 }
             } else if (phase == 1) {
                 // Phase 1 base scene; expeditionMember is read below, so it must be assigned before
                 // this phase is drawn.
-                batch.draw(shelterTexture2, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
+                shelterBatch.draw(shelterTexture2, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
                 if (condition[1].value == -2) {
-                    batch.draw(dayLabel2, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
+                    shelterBatch.draw(benHungTexture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
                 }
                 // suitState starts at 1, so the note shows as soon as expeditionMember's value is 0.
                 if (suitState.value > 0 && expeditionMember.value == 0) {
-                    batch.draw(hudFlashlightIcon, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
+                    shelterBatch.draw(suitTexture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
                 }
                 // materialCount is a plain int starting at 0, so the hint stays hidden until it is
                 // raised.
                 if (materialCount > 0) {
-                    batch.draw(coinTexture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
+                    shelterBatch.draw(moonMaterialTexture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
                 }
             } else if (phase == 2) {
-                batch.draw(shelterTexture3, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
+                shelterBatch.draw(shelterTexture3, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
                 // Flag and count are independent, so both overlays can appear together.
                 if (hasTestTube) {
-                    batch.draw(bobLeft, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
+                    shelterBatch.draw(probowkaInTexture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
                 }
                 if (electronicsCount > 0) {
-                    batch.draw(gardenBetterTexture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
+                    shelterBatch.draw(electronicsTexture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
                 }
             } else if (phase == 3) {
-                batch.draw(schronTexture4, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
-                batch.draw(terminalBackground, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
+                shelterBatch.draw(schronTexture4, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
+                shelterBatch.draw(wodorTexture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
                 // Reads roverStage through the outer gameState field, not this object's own
                 // field. The coin is shifted 15 units along x and -23 along y, so at scale 10 it
                 // starts at 150, -230.
                 if (GameScreen.this.gameState.roverStage > 0) {
-                    batch.draw(menuMenelTexture, 15.0f * scaleX, (-23.0f * scaleY), ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
+                    shelterBatch.draw(lazikOutTexture, 15.0f * scaleX, (-23.0f * scaleY), ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
                 }
             } else if (phase == 4) {
                 // Phase 4 draws only this label, with no base shelter scene under it.
-                batch.draw(batteryLabel2, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
+                shelterBatch.draw(gardenTexture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
             }
             // Closes the batch opened after the clear, before frameBuffer.end; camera then gets the
             // projection from frameBuffer once frameBuffer has been ended.
-            batch.end();
+            shelterBatch.end();
             frameBuffer.end();
-            camera.setTexture(frameBuffer.getColorBufferTexture());
+            frameBufferRegion.setTexture(frameBuffer.getColorBufferTexture());
         }
     }
 
@@ -3125,8 +3125,8 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                     // refilling the stocks.
                     countdown = 1;
                     resultPending = true;
-                    knockSound.stop();
-                    radioSound.stop();
+                    rocketStartSound.stop();
+                    rocketStart2Sound.stop();
                     gameState.potatoes.set(3);
                     gameState.tools.set(6);
                     gameState.food.set(12);
@@ -3156,11 +3156,11 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
     }
 
     /**
-     * Stores only the three collaborators passed in. Textures, sounds, batch3, font, prefs,
+     * Stores only the three collaborators passed in. Textures, sounds, batch, font, prefs,
      * gameState and the scales are all assigned elsewhere before the panels can draw.
      */
-    public GameScreen(Controller controllerRef, GameEvents hudView, GameCallback achievements) {
-        this.hudView = hudView;
+    public GameScreen(Controller controllerRef, GameEvents gameEvents, GameCallback achievements) {
+        this.gameEvents = gameEvents;
         this.controllerRef = controllerRef;
         this.achievements = achievements;
     }
@@ -3201,28 +3201,28 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
      */
     public void drawUpgradePanel(){
         controllerRef.setPanelOpen(true);
-        batch3.draw(generatorMenuTexture, 0, 0, scaleX*screenWidth, scaleY*screenHeight);
+        batch.draw(generatorMenuTexture, 0, 0, scaleX*screenWidth, scaleY*screenHeight);
 
         // Only one of the on and off overlays is drawn, chosen by the current generatorFlag.
         if(gameState.generatorFlag){
-            batch3.draw(onTexture, 0, 0, scaleX*screenWidth, scaleY*screenHeight);
+            batch.draw(onTexture, 0, 0, scaleX*screenWidth, scaleY*screenHeight);
         } else {
-            batch3.draw(offTexture, 0, 0, scaleX*screenWidth, scaleY*screenHeight);
+            batch.draw(offTexture, 0, 0, scaleX*screenWidth, scaleY*screenHeight);
         }
 
-        font.draw(batch3, Strings.texts[36], scaleX*40, scaleY*71, scaleX*82, 1, false);
+        font.draw(batch, Strings.texts[36], scaleX*40, scaleY*71, scaleX*82, 1, false);
 
         // The fuel bar grows by 10 layout units per fuel step, so 3 steps draw a 30-unit bar.
-        batch3.draw(statusIcon, scaleX*62, scaleY*58, scaleX*(gameState.generatorWater.value*10), scaleY*5);
+        batch.draw(barBlueTexture, scaleX*62, scaleY*58, scaleX*(gameState.generatorWater.value*10), scaleY*5);
 
         // Shrinks the font for the fuel label and recipe text; it is set back to fontScale before
         // the buttons below.
         font.getData().setScale(tinyFontScale*scaleX, tinyFontScale*scaleY);
         // Each fuel step is a quarter litre, so 3 steps read "0.75/2.0L" and the full 8 read
         // "2.0/2.0L".
-        font.draw(batch3, roundTo(gameState.generatorWater.value*0.25f,2)+"/2.0L", scaleX*62, scaleY*61.5f, scaleX*80, 1, false);
+        font.draw(batch, roundTo(gameState.generatorWater.value*0.25f,2)+"/2.0L", scaleX*62, scaleY*61.5f, scaleX*80, 1, false);
 
-        font.draw(batch3, "0.25L:\n - 1 "+Strings.texts[7]+"\n - 2x "+Strings.texts[32]+"\n - 4x "+Strings.texts[35], scaleX*21, scaleY*60, scaleX*39, -1, true);
+        font.draw(batch, "0.25L:\n - 1 "+Strings.texts[7]+"\n - 2x "+Strings.texts[32]+"\n - 4x "+Strings.texts[35], scaleX*21, scaleY*60, scaleX*39, -1, true);
 
         font.getData().setScale(fontScale*scaleX, fontScale*scaleY);
         // The toggle works only with capacity at least 4, alert level at least 2 and at least one
@@ -3237,7 +3237,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 gameState.generatorFlag=!gameState.generatorFlag;
             }
         } else {
-            batch3.draw(crossTexture, scaleX*74, scaleY*27, scaleX*22, scaleY*20);
+            batch.draw(noClickTexture, scaleX*74, scaleY*27, scaleX*22, scaleY*20);
         }
 
         font.getData().setScale(fontScale*scaleX, fontScale*scaleY);
@@ -3247,7 +3247,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             if(isTouchInRect(109,  63, 131, 41)){
                 pointerX=0;
                 if(soundEnabled)
-                    alarmSound2.play();
+                    gardenSound.play();
                 // Moves all 8 steps into the reserve and empties the tank. Both calls run the
                 // checksum test first, and the shelter is then redrawn.
                 gameState.water.increase( 8);
@@ -3256,7 +3256,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 gameState.drawShelter();
             }
         } else {
-            batch3.draw(crossTexture, scaleX*109, scaleY*27, scaleX*22, scaleY*20);
+            batch.draw(noClickTexture, scaleX*109, scaleY*27, scaleX*22, scaleY*20);
         }
 
         // A tap on the corner button or key code 4 resets both idle counters. It plays a click but
@@ -3278,8 +3278,8 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         // item, step 2 at least one material, and step 3 at least one battery. Otherwise a cross
         // covers the button.
         if(gameState.roverStage==1){
-            batch3.draw(boostPanelBackground, 0, 0, scaleX*screenWidth, scaleY*screenHeight);
-            font.draw(batch3, Strings.texts[107]+" x2", scaleX*34, scaleY*57, scaleX*96, 1, true);
+            batch.draw(lazikMenu1Texture, 0, 0, scaleX*screenWidth, scaleY*screenHeight);
+            font.draw(batch, Strings.texts[107]+" x2", scaleX*34, scaleY*57, scaleX*96, 1, true);
             if(gameState.electronicsCount>1){
                 if (isTouchInRect(71,  68, 95, 46)) {
                     pointerX=0;
@@ -3288,28 +3288,28 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                     gameState.electronicsCount-=2;
                     gameState.roverStage=2;
                     if(soundEnabled)
-                        alarmSound2.play();
+                        gardenSound.play();
                 }
             } else {
-                batch3.draw(crossTexture, scaleX*72, scaleY*23, scaleX*22, scaleY*20);
+                batch.draw(noClickTexture, scaleX*72, scaleY*23, scaleX*22, scaleY*20);
             }
         } else if(gameState.roverStage==2){
-            batch3.draw(boostPanelBackground, 0, 0, scaleX*screenWidth, scaleY*screenHeight);
-            font.draw(batch3, Strings.texts[97]+" x1", scaleX*34, scaleY*57, scaleX*96, 1, true);
+            batch.draw(lazikMenu1Texture, 0, 0, scaleX*screenWidth, scaleY*screenHeight);
+            font.draw(batch, Strings.texts[97]+" x1", scaleX*34, scaleY*57, scaleX*96, 1, true);
             if(gameState.materialCount>0){
                 if (isTouchInRect(71, 68, 95, 46)) {
                     pointerX=0;
                     gameState.materialCount--;
                     gameState.roverStage=3;
                     if(soundEnabled)
-                        alarmSound2.play();
+                        gardenSound.play();
                 }
             } else {
-                batch3.draw(crossTexture, scaleX*72, scaleY*23, scaleX*22, scaleY*20);
+                batch.draw(noClickTexture, scaleX*72, scaleY*23, scaleX*22, scaleY*20);
             }
         } else if(gameState.roverStage==3){
-            batch3.draw(boostPanelBackground, 0, 0, scaleX*screenWidth, scaleY*screenHeight);
-            font.draw(batch3, Strings.texts[19]+" x1", scaleX*34, scaleY*57, scaleX*96, 1, true);
+            batch.draw(lazikMenu1Texture, 0, 0, scaleX*screenWidth, scaleY*screenHeight);
+            font.draw(batch, Strings.texts[19]+" x1", scaleX*34, scaleY*57, scaleX*96, 1, true);
             if(gameState.tools.value>0){
                 if (isTouchInRect(71,  68, 95, 46)) {
                     pointerX=0;
@@ -3323,21 +3323,21 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                     gameState.coordinates+=" x ";
                     gameState.coordinates+=random.nextInt(52)+22;
                     if(soundEnabled)
-                        alarmSound2.play();
+                        gardenSound.play();
                 }
             } else {
-                batch3.draw(crossTexture, scaleX*72, scaleY*23, scaleX*22, scaleY*20);
+                batch.draw(noClickTexture, scaleX*72, scaleY*23, scaleX*22, scaleY*20);
             }
         } else if(gameState.roverStage==4){
             // The final step has no button; it only shows the stored coordinates.
-            batch3.draw(boostResultBackground, 0, 0, scaleX*screenWidth, scaleY*screenHeight);
-            font.draw(batch3, gameState.coordinates, scaleX*69.5f, scaleY*35, scaleX*28, 1, false);
-            font.draw(batch3, Strings.texts[113]+":", scaleX*36, scaleY*57, scaleX*92, 1, true);
+            batch.draw(lazikMenu2Texture, 0, 0, scaleX*screenWidth, scaleY*screenHeight);
+            font.draw(batch, gameState.coordinates, scaleX*69.5f, scaleY*35, scaleX*28, 1, false);
+            font.draw(batch, Strings.texts[113]+":", scaleX*36, scaleY*57, scaleX*92, 1, true);
         }
 
         // Drawn after whichever step ran, so this caption shows on every step, including the
         // result view.
-        font.draw(batch3, Strings.texts[112], scaleX*44, scaleY*68, scaleX*77, 1, false);
+        font.draw(batch, Strings.texts[112], scaleX*44, scaleY*68, scaleX*77, 1, false);
 
         // Closing works like the generator panel: a tap or key code 4 resets the idle counters and
         // leaves roverStage unchanged.
@@ -3359,43 +3359,43 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             // Only weather equal to 1 has content; any other nonzero value shows nothing here but
             // still reaches the close check at the end.
             if (gameState.weather == 1) {
-                batch3.draw(alarmIconWide, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
-                font.draw(batch3, Strings.texts[68], 47 * scaleX, 70 * scaleY, 63 * scaleX, 1, false);
-                font.draw(batch3, gameState.potatoes.value + "", 122 * scaleX, 70 * scaleY);
+                batch.draw(menelMenu2Texture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+                font.draw(batch, Strings.texts[68], 47 * scaleX, 70 * scaleY, 63 * scaleX, 1, false);
+                font.draw(batch, gameState.potatoes.value + "", 122 * scaleX, 70 * scaleY);
                 // The description uses tinyFontScale, and the scale is set back to fontScale
                 // right after, because later text in this and the other panels assumes the small
                 // scale.
                 font.getData().setScale(tinyFontScale * scaleX, tinyFontScale * scaleY);
 
-                font.draw(batch3, Strings.texts[106], 9 * scaleX, 62 * scaleY, 146 * scaleX, 1, true);
+                font.draw(batch, Strings.texts[106], 9 * scaleX, 62 * scaleY, 146 * scaleX, 1, true);
                 font.getData().setScale(fontScale * scaleX, fontScale * scaleY);
 
                 // Paying costs 4 materials, so 6 becomes 2; with fewer than 4 the pay button is
                 // crossed out and touches on it are ignored.
                 if (gameState.materialCount < 4) {
-                    batch3.draw(crossTexture, 68 * scaleX, 20 * scaleY, 25 * scaleX, 15 * scaleY);
+                    batch.draw(noClickTexture, 68 * scaleX, 20 * scaleY, 25 * scaleX, 15 * scaleY);
                 } else if (isTouchInRect(68, 70, 94, 54)) {
                     pointerX = 0;
                     gameState.materialCount -= 4;
                     openPanel = 0;
                     gameState.hoboHasTent = true;
-                    if (soundEnabled) pickupSound.play();
+                    if (soundEnabled) cashSound.play();
                 }
             }
         } else {
-            batch3.draw(lockRegion, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
-            font.draw(batch3, Strings.texts[68], 47 * scaleX, 70 * scaleY, 63 * scaleX, 1, false);
-            font.draw(batch3, gameState.potatoes.value + "", 122 * scaleX, 70 * scaleY);
+            batch.draw(menelMenuTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+            font.draw(batch, Strings.texts[68], 47 * scaleX, 70 * scaleY, 63 * scaleX, 1, false);
+            font.draw(batch, gameState.potatoes.value + "", 122 * scaleX, 70 * scaleY);
             // The same switch to tinyFontScale and back to fontScale frames the five item
             // labels.
             font.getData().setScale(tinyFontScale * scaleX, tinyFontScale * scaleY);
 
             //Labels of the five shop items
-            font.draw(batch3, Strings.texts[75], 13 * scaleX, 43 * scaleY, 22 * scaleX, 1, false);
-            font.draw(batch3, Strings.texts[19], 41 * scaleX, 43 * scaleY, 22 * scaleX, 1, false);
-            font.draw(batch3, Strings.texts[22], 69 * scaleX, 43 * scaleY, 22 * scaleX, 1, false);
-            font.draw(batch3, Strings.texts[20], 97 * scaleX, 43 * scaleY, 22 * scaleX, 1, false);
-            font.draw(batch3, Strings.texts[18], 125 * scaleX, 45 * scaleY, 22 * scaleX, 1, true);
+            font.draw(batch, Strings.texts[75], 13 * scaleX, 43 * scaleY, 22 * scaleX, 1, false);
+            font.draw(batch, Strings.texts[19], 41 * scaleX, 43 * scaleY, 22 * scaleX, 1, false);
+            font.draw(batch, Strings.texts[22], 69 * scaleX, 43 * scaleY, 22 * scaleX, 1, false);
+            font.draw(batch, Strings.texts[20], 97 * scaleX, 43 * scaleY, 22 * scaleX, 1, false);
+            font.draw(batch, Strings.texts[18], 125 * scaleX, 45 * scaleY, 22 * scaleX, 1, true);
             font.getData().setScale(fontScale * scaleX, fontScale * scaleY);
 
             //Items that cannot be bought are crossed out
@@ -3404,11 +3404,11 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                     gameState.potatoes.decrease(4);
                     gameState.herbs.increase(1);
                     pointerX = 0;
-                    if (soundEnabled) pickupSound.play();
+                    if (soundEnabled) cashSound.play();
                     gameState.earnedScore.increase(3);
                 }
             } else {
-                batch3.draw(crossTexture, 13 * scaleX, 38 * scaleY, 22 * scaleX, 20 * scaleY);
+                batch.draw(noClickTexture, 13 * scaleX, 38 * scaleY, 22 * scaleX, 20 * scaleY);
             }
 
             // The cheapest item costs 2 potatoes and adds one to tools, which drawWorkerPanel
@@ -3418,11 +3418,11 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                     gameState.potatoes.decrease(2);
                     gameState.tools.increase(1);
                     pointerX = 0;
-                    if (soundEnabled) pickupSound.play();
+                    if (soundEnabled) cashSound.play();
                     gameState.earnedScore.increase(3);
                 }
             } else {
-                batch3.draw(crossTexture, 41 * scaleX, 38 * scaleY, 22 * scaleX, 20 * scaleY);
+                batch.draw(noClickTexture, 41 * scaleX, 38 * scaleY, 22 * scaleX, 20 * scaleY);
             }
 
             // Costs 5 and is offered only while detectorState is below 1; hard mode sets it to 7 to
@@ -3433,11 +3433,11 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                     if (hardMode) gameState.detectorState.set(random.nextInt(4) + 7);
                     else gameState.detectorState.set(random.nextInt(2) + 10);
                     pointerX = 0;
-                    if (soundEnabled) pickupSound.play();
+                    if (soundEnabled) cashSound.play();
                     gameState.earnedScore.increase(3);
                 }
             } else {
-                batch3.draw(crossTexture, 69 * scaleX, 38 * scaleY, 22 * scaleX, 20 * scaleY);
+                batch.draw(noClickTexture, 69 * scaleX, 38 * scaleY, 22 * scaleX, 20 * scaleY);
             }
 
             // Offered only while flashlightState is below 1; the 5 potatoes set flashlightState to 5 or 6 in
@@ -3448,11 +3448,11 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                     if (hardMode) gameState.flashlightState.set(random.nextInt(2) + 5);
                     else gameState.flashlightState.set(random.nextInt(3) + 7);
                     pointerX = 0;
-                    if (soundEnabled) pickupSound.play();
+                    if (soundEnabled) cashSound.play();
                     gameState.earnedScore.increase(3);
                 }
             } else {
-                batch3.draw(crossTexture, 97 * scaleX, 38 * scaleY, 22 * scaleX, 20 * scaleY);
+                batch.draw(noClickTexture, 97 * scaleX, 38 * scaleY, 22 * scaleX, 20 * scaleY);
             }
 
             // Offered only while batState is below 1; batState becomes 3 or 4 in hard
@@ -3463,11 +3463,11 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                     if (hardMode) gameState.batState.set(random.nextInt(2) + 3);
                     else gameState.batState.set(random.nextInt(2) + 5);
                     pointerX = 0;
-                    if (soundEnabled) pickupSound.play();
+                    if (soundEnabled) cashSound.play();
                     gameState.earnedScore.increase(3);
                 }
             } else {
-                batch3.draw(crossTexture, 125 * scaleX, 38 * scaleY, 22 * scaleX, 20 * scaleY);
+                batch.draw(noClickTexture, 125 * scaleX, 38 * scaleY, 22 * scaleX, 20 * scaleY);
             }
         }
 
@@ -3481,14 +3481,14 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 
     //Function to draw the single player panel
     public void drawWorkerPanel() {
-        batch3.draw(flashlightDisabledTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
-        font.draw(batch3, Strings.texts[65], 38 * scaleX, 65 * scaleY, 84 * scaleX, 1, false);
+        batch.draw(powerMenuTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+        font.draw(batch, Strings.texts[65], 38 * scaleX, 65 * scaleY, 84 * scaleX, 1, false);
 
         //Start the timer with a random duration, using up one supply
         if (gameState.powerGeneratorState.value == 0 && gameState.tools.value > 0) {
             if (isTouchInRect(69, 56, 91, 36)) {
                 pointerX = 0;
-                if (soundEnabled) alarmSound2.play();
+                if (soundEnabled) gardenSound.play();
                 // nextInt(4) + 9 gives 9 to 12; with a guest waiting, nextInt(3) + 13 gives 13 to
                 // 15, so the timer always runs longer then.
                 if (!gameState.betterGenerator) gameState.powerGeneratorState.set(random.nextInt(4) + 9);
@@ -3497,7 +3497,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 gameState.earnedScore.increase(3);
             }
         } else {
-            batch3.draw(crossTexture, 69 * scaleX, 34 * scaleY, 22 * scaleX, 20 * scaleY);
+            batch.draw(noClickTexture, 69 * scaleX, 34 * scaleY, 22 * scaleX, 20 * scaleY);
         }
 
        if (isTouchInRect(24, 72, 40, 60) || Gdx.input.isKeyJustPressed(4)) {
@@ -3509,16 +3509,16 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 
     //Function to draw the pairing panel
     public void drawPairPanel() {
-        batch3.draw(playTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
-        font.draw(batch3, Strings.texts[66], 43 * scaleX, 68 * scaleY, 78 * scaleX, 1, false);
+        batch.draw(rocketMenuTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+        font.draw(batch, Strings.texts[66], 43 * scaleX, 68 * scaleY, 78 * scaleX, 1, false);
         // Progress is shown against the fixed goal of 8, the same threshold the match check below
         // uses.
-        font.draw(batch3, Strings.texts[38] + ":\n" + gameState.rocketParts.value + "/" + 8, 34 * scaleX, 59 * scaleY, 96 * scaleX, 1, false);
-        font.draw(batch3, "   x   ", 69.5f * scaleX, 26 * scaleY, 28 * scaleX, 1, false);
+        font.draw(batch, Strings.texts[38] + ":\n" + gameState.rocketParts.value + "/" + 8, 34 * scaleX, 59 * scaleY, 96 * scaleX, 1, false);
+        font.draw(batch, "   x   ", 69.5f * scaleX, 26 * scaleY, 28 * scaleX, 1, false);
 
-        font.draw(batch3, gameState.codePrefix, 71 * scaleX, 26 * scaleY);
-        font.draw(batch3, gameState.codeSuffix, 89 * scaleX, 26 * scaleY);
-        font.draw(batch3, Strings.texts[113] + ":", 36 * scaleX, 45 * scaleY, 92 * scaleX, 1, true);
+        font.draw(batch, gameState.codePrefix, 71 * scaleX, 26 * scaleY);
+        font.draw(batch, gameState.codeSuffix, 89 * scaleX, 26 * scaleY);
+        font.draw(batch, Strings.texts[113] + ":", 36 * scaleX, 45 * scaleY, 92 * scaleX, 1, true);
 
         //Open the text input for the first or the second value when it is touched
         if (isTouchInRect(67, 73, 82, 59)) {
@@ -3547,15 +3547,15 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 
     //Function to draw the panel with the on/off option
     public void drawToggleOption() {
-        batch3.draw(seed0Texture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
-        font.draw(batch3, Strings.texts[86], 50 * scaleX, 69 * scaleY, 65 * scaleX, 1, false);
+        batch.draw(slimeMenuTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+        font.draw(batch, Strings.texts[86], 50 * scaleX, 69 * scaleY, 65 * scaleX, 1, false);
 
         // Allowed only while batState is above 1 and drinkingSlime is off; each use takes one,
         // sets slimeState to -1 and adds 1 to glutaCount.
         if (gameState.batState.value > 1 && !drinkingSlime) {
             if (isTouchInRect(69, 56, 91, 36)) {
                 pointerX = 0;
-                if (soundEnabled) alarmSound2.play();
+                if (soundEnabled) gardenSound.play();
                 gameState.batState.decrease(1);
                 // Going from 2 to 1 sets batBroke; from then on the button stays crossed out,
                 // because the gate needs more than 1.
@@ -3565,18 +3565,18 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 gameState.glutaCount++;
             }
         } else {
-            batch3.draw(crossTexture, 57 * scaleX, 34 * scaleY, 22 * scaleX, 20 * scaleY);
+            batch.draw(noClickTexture, 57 * scaleX, 34 * scaleY, 22 * scaleX, 20 * scaleY);
         }
 
         // The switch is checked on every call regardless of the counter, so it can be flipped even
-        // while the main button is crossed out; doorOpenTexture marks it while it is on.
+        // while the main button is crossed out; okTexture marks it while it is on.
         if (isTouchInRect(84, 58, 108, 35)) {
             pointerX = 0;
             if (soundEnabled) clickSound.play();
             drinkingSlime = !drinkingSlime;
         }
 
-        if (drinkingSlime) batch3.draw(doorOpenTexture, 103 * scaleX, 34 * scaleY, 7 * scaleX, 5 * scaleY);
+        if (drinkingSlime) batch.draw(okTexture, 103 * scaleX, 34 * scaleY, 7 * scaleX, 5 * scaleY);
 
         if (isTouchInRect(24, 72, 40, 60) || Gdx.input.isKeyJustPressed(4)) {
             openPanel = 0;
@@ -3587,15 +3587,15 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 
     //Function to draw the yard
     void drawYardPanel() {
-        batch3.draw(bonusTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
-        font.draw(batch3, Strings.texts[23], 50 * scaleX, 68 * scaleY, 65 * scaleX, 1, false);
+        batch.draw(suitMenuTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+        font.draw(batch, Strings.texts[23], 50 * scaleX, 68 * scaleY, 65 * scaleX, 1, false);
 
         //Draw a different overlay for each level
-        if (gameState.suitOxygen.value == 0) batch3.draw(batteryLabel, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+        if (gameState.suitOxygen.value == 0) batch.draw(suitLowTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
         else if (gameState.suitOxygen.value == 1) {
-            batch3.draw(levelLabel, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
-            font.draw(batch3, Strings.texts[96], 46 * scaleX, 22 * scaleY, 84 * scaleX, 1, false);
-        } else if (gameState.suitOxygen.value == 2) batch3.draw(healthLabel, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+            batch.draw(suitMediumTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+            font.draw(batch, Strings.texts[96], 46 * scaleX, 22 * scaleY, 84 * scaleX, 1, false);
+        } else if (gameState.suitOxygen.value == 2) batch.draw(suitHighTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
 
         //Raise or lower the level, trading 3 of the alert level for each step
         if (gameState.suitOxygen.value < 2 && gameState.oxygen.value >= 3) {
@@ -3606,13 +3606,13 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 pointerX = 0;
             }
         } else {
-            batch3.draw(crossTexture, 59 * scaleX, 23 * scaleY, 22 * scaleX, 20 * scaleY);
+            batch.draw(noClickTexture, 59 * scaleX, 23 * scaleY, 22 * scaleX, 20 * scaleY);
         }
 
         // This check runs after the raise, so in the same call it already sees a level that was
         // just raised.
         if (gameState.suitOxygen.value <= 0) {
-            batch3.draw(crossTexture, 85 * scaleX, 23 * scaleY, 22 * scaleX, 20 * scaleY);
+            batch.draw(noClickTexture, 85 * scaleX, 23 * scaleY, 22 * scaleX, 20 * scaleY);
         } else if (isTouchInRect(85, 67, 107, 47)) {
             if (soundEnabled) clickSound.play();
             gameState.suitOxygen.decrease(1);
@@ -3631,8 +3631,8 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
     void drawAssignPanel() {
         // The panel is reported open again on every call, before anything is drawn.
         controllerRef.setPanelOpen(true);
-        batch3.draw(botLabel, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
-        font.draw(batch3, Strings.texts[19] + ": " + gameState.tools.value, 47 * scaleX, 65 * scaleY, 66 * scaleX, 1, false);
+        batch.draw(toolsMenuTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+        font.draw(batch, Strings.texts[19] + ": " + gameState.tools.value, 47 * scaleX, 65 * scaleY, 66 * scaleX, 1, false);
 
         //First option toggle
         if (gameState.flashlightState.value == 1 && gameState.tools.value > 0) {
@@ -3653,7 +3653,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 }
             }
         } else {
-            batch3.draw(crossTexture, 69 * scaleX, 34 * scaleY, 22 * scaleX, 20 * scaleY);
+            batch.draw(noClickTexture, 69 * scaleX, 34 * scaleY, 22 * scaleX, 20 * scaleY);
         }
 
         //Second option toggle
@@ -3672,7 +3672,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 }
             }
         } else {
-            batch3.draw(crossTexture, 98 * scaleX, 34 * scaleY, 22 * scaleX, 20 * scaleY);
+            batch.draw(noClickTexture, 98 * scaleX, 34 * scaleY, 22 * scaleX, 20 * scaleY);
         }
 
         //Third option toggle
@@ -3691,16 +3691,16 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 }
             }
         } else {
-            batch3.draw(crossTexture, 40 * scaleX, 34 * scaleY, 22 * scaleX, 20 * scaleY);
+            batch.draw(noClickTexture, 40 * scaleX, 34 * scaleY, 22 * scaleX, 20 * scaleY);
         }
 
         //Mark the selected option
         if (gameState.repairChoice == 1){
-            batch3.draw(doorOpenTexture, 86 * scaleX, 34 * scaleY, 7 * scaleX, 5 * scaleY);
+            batch.draw(okTexture, 86 * scaleX, 34 * scaleY, 7 * scaleX, 5 * scaleY);
         }else if (gameState.repairChoice == 2){
-            batch3.draw(doorOpenTexture, 115 * scaleX, 34 * scaleY, 7 * scaleX, 5 * scaleY);
+            batch.draw(okTexture, 115 * scaleX, 34 * scaleY, 7 * scaleX, 5 * scaleY);
         }else if (gameState.repairChoice == 3){
-            batch3.draw(doorOpenTexture, 57 * scaleX, 34 * scaleY, 7 * scaleX, 5 * scaleY);
+            batch.draw(okTexture, 57 * scaleX, 34 * scaleY, 7 * scaleX, 5 * scaleY);
         }
 
         // The same close pattern as the other panels; it changes no selection, so repairChoice and
@@ -3719,16 +3719,16 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
      * value.
      */
     public void drawGame() {
-        batch3.draw(lockedBackground, 0, 0, (screenWidth * scaleX), (screenHeight * scaleY));
-        batch3.draw(hintIcon, 0, 0, (screenWidth * scaleX), (screenHeight * scaleY));
+        batch.draw(outVisionTexture, 0, 0, (screenWidth * scaleX), (screenHeight * scaleY));
+        batch.draw(outVision2Texture, 0, 0, (screenWidth * scaleX), (screenHeight * scaleY));
 
         // The trade exchanges three score for one material. The check score.value > 2 means at
         // least 3, so the score never drops below 0 here; for example 5 becomes 2 and
         // materialCount rises by 1.
         if (gameState.knock == 4 || gameState.knock == 7) {
-            batch3.draw(dalekoTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+            batch.draw(mnichTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
             font.setColor(Color.WHITE);
-            font.draw(batch3, "x3  = " + Strings.texts[97] + " x1", 58 * scaleX, 74 * scaleY);
+            font.draw(batch, "x3  = " + Strings.texts[97] + " x1", 58 * scaleX, 74 * scaleY);
             font.setColor(Color.BLACK);
             // Rectangle corners are given as left, top, right, bottom, with the top value above
             // the bottom in virtual units.
@@ -3738,7 +3738,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                     score.decrease(3);
                     gameState.materialCount++;
                     if (soundEnabled) {
-                        pickupSound.play();
+                        cashSound.play();
                     }
                     gameState.knock = 0;
                     openPanel = 0;
@@ -3748,25 +3748,25 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             // Accepting sets roverStage to 1, so this offer appears only once; when it is
             // already nonzero, knocks 1 and 2 draw nothing here.
             if (gameState.roverStage == 0) {
-                batch3.draw(menuMenelTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+                batch.draw(lazikOutTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
                 font.setColor(Color.WHITE);
-                font.draw(batch3, Strings.texts[110], 0 * scaleX, 74 * scaleY, 160 * scaleX, 1, false);
+                font.draw(batch, Strings.texts[110], 0 * scaleX, 74 * scaleY, 160 * scaleX, 1, false);
                 font.setColor(Color.BLACK);
                 if (isTouchInRect(3, 87, 32, 72)) {
                     pointerX = 0;
                     gameState.roverStage = 1;
                     if (soundEnabled) {
-                        alarmSound2.play();
+                        gardenSound.play();
                     }
                     gameState.knock = 0;
                     openPanel = 0;
                 }
             }
         } else if (gameState.knock == 3 || gameState.knock == 9) {
-            // helperCount indexes directionPictures, and at 4 the purchase is complete, so nothing is
+            // helperCount indexes bukaPictures, and at 4 the purchase is complete, so nothing is
             // drawn or handled.
             if (gameState.helperCount < 4) {
-                batch3.draw(directionPictures[gameState.helperCount], 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+                batch.draw(bukaPictures[gameState.helperCount], 0, 0, screenWidth * scaleX, screenHeight * scaleY);
                 // All stages share one button rectangle, and the else-if chain checks only the
                 // current stage, so one touch buys at most one stage per frame even when the next
                 // cost is also met.
@@ -3778,7 +3778,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                             gameState.helperCount++;
                             pointerX = 0;
                             if (soundEnabled) {
-                                pickupSound.play();
+                                cashSound.play();
                             }
                         }
                     }
@@ -3790,7 +3790,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                             gameState.helperCount++;
                             pointerX = 0;
                             if (soundEnabled) {
-                                pickupSound.play();
+                                cashSound.play();
                             }
                         }
                     }
@@ -3802,7 +3802,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                             gameState.helperCount++;
                             pointerX = 0;
                             if (soundEnabled) {
-                                pickupSound.play();
+                                cashSound.play();
                             }
                         }
                     }
@@ -3816,7 +3816,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                             gameState.rocketParts.increase(8);
                             pointerX = 0;
                             if (soundEnabled) {
-                                pickupSound.play();
+                                cashSound.play();
                             }
                         }
                     }
@@ -3824,9 +3824,9 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             }
         }
 
-        // freezeFrame grows without bound, once per frame, and fanFrames receives the raw count.
+        // freezeFrame grows without bound, once per frame, and freezeFrames receives the raw count.
         if (gameState.weather == 1) {
-            batch3.draw(fanFrames.getKeyFrame(freezeFrame++), 0, 0, (screenWidth * scaleX), (screenHeight * scaleY));
+            batch.draw(freezeFrames.getKeyFrame(freezeFrame++), 0, 0, (screenWidth * scaleX), (screenHeight * scaleY));
         }
         // The back area or key code 4 only resets the idle counters and plays the click; nothing
         // in this method leaves the screen.
@@ -3845,8 +3845,8 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
      * drawPanelA sets 0, so each slot records which resource filled it.
      */
     public void drawPanelB() {
-        batch3.draw(newGameTexture, 0, 0, (screenWidth * scaleX), (screenHeight * scaleY));
-        font.draw(batch3, Strings.texts[75] + ": " + gameState.herbs.value, 44 * scaleX, 68 * scaleY, 72 * scaleX, 1, false);
+        batch.draw(zieleMenuTexture, 0, 0, (screenWidth * scaleX), (screenHeight * scaleY));
+        font.draw(batch, Strings.texts[75] + ": " + gameState.herbs.value, 44 * scaleX, 68 * scaleY, 72 * scaleX, 1, false);
         // Slot i spans x from 28+29i to 50+29i, giving 28-50, 57-79 and 86-108, with y from 36 to
         // 56.
         for (int i2 = 0; i2 < 3; i2++) {
@@ -3860,7 +3860,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                     gameState.herbs.decrease(1);
                 }
             } else {
-                batch3.draw(crossTexture, (28 + (i2 * 29)) * scaleX, 34 * scaleY, 22 * scaleX, 20 * scaleY);
+                batch.draw(noClickTexture, (28 + (i2 * 29)) * scaleX, 34 * scaleY, 22 * scaleX, 20 * scaleY);
             }
         }
         // The fourth button, at x 114 to 136, turns one herb into one first aid kit.
@@ -3871,7 +3871,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 gameState.firstAidKits.increase(1);
             }
         } else {
-            batch3.draw(crossTexture, 114 * scaleX, 34 * scaleY, 22 * scaleX, 20 * scaleY);
+            batch.draw(noClickTexture, 114 * scaleX, 34 * scaleY, 22 * scaleX, 20 * scaleY);
         }
         // Same back handling as drawGame: only idle counters and the click.
         if (isTouchInRect(13, 72, 29, 60) || Gdx.input.isKeyPressed(4)) {
@@ -3888,8 +3888,8 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
      * and 1 earnedScore.
      */
     public void drawPanelA() {
-        batch3.draw(batDisabledTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
-        font.draw(batch3, Strings.texts[26] + ": " + gameState.potatoes.value, 44 * scaleX, 68 * scaleY, 72 * scaleX, 1, false);
+        batch.draw(potatoMenuTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+        font.draw(batch, Strings.texts[26] + ": " + gameState.potatoes.value, 44 * scaleX, 68 * scaleY, 72 * scaleX, 1, false);
         for (int i2 = 0; i2 < 3; i2++) {
             if (gameState.potatoes.value > 0 && gameState.potGrowth[i2].value == -1) {
                 if (isTouchInRect(28 + (i2 * 29), 56, 28 + (i2 * 29) + 22, 36)) {
@@ -3900,7 +3900,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                     gameState.potatoes.decrease(1);
                 }
             } else {
-                batch3.draw(crossTexture, (28 + (i2 * 29)) * scaleX, 34 * scaleY, 22 * scaleX, 20 * scaleY);
+                batch.draw(noClickTexture, (28 + (i2 * 29)) * scaleX, 34 * scaleY, 22 * scaleX, 20 * scaleY);
             }
         }
         if (gameState.potatoes.value > 0) {
@@ -3911,7 +3911,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 gameState.earnedScore.increase(1);
             }
         } else {
-            batch3.draw(crossTexture, 114 * scaleX, 34 * scaleY, 22 * scaleX, 20 * scaleY);
+            batch.draw(noClickTexture, 114 * scaleX, 34 * scaleY, 22 * scaleX, 20 * scaleY);
         }
         if (isTouchInRect(13, 72, 29, 60) || Gdx.input.isKeyPressed(4)) {
             openPanel = 0;
@@ -3927,13 +3927,13 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
      * single entry that opens the list by setting phase 4.
      */
     public void drawSettingsMenu() {
-        batch3.draw(gearTexture, 0, 0, (screenWidth * scaleX), (screenHeight * scaleY));
-        batch3.draw(dalekoTwoItemsTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+        batch.draw(outMap2Texture, 0, 0, (screenWidth * scaleX), (screenHeight * scaleY));
+        batch.draw(outMapTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
         // Enlarges the font for the menu text; the reset near the end returns later drawing to the
         // smaller scale.
         font.getData().setScale(halfScale * scaleX, halfScale * scaleY);
         if (gameState.phase == 4) {
-            font.draw(batch3, ">" + Strings.texts[28] + "<\n" + ">" + Strings.texts[29] + "<\n" + ">" + Strings.texts[30] + "<\n" + ">" + Strings.texts[31] + "<\n" + "\n" + ">" + Strings.texts[71] + "<", 0, 82 * scaleY, 160 * scaleX, 1, false);
+            font.draw(batch, ">" + Strings.texts[28] + "<\n" + ">" + Strings.texts[29] + "<\n" + ">" + Strings.texts[30] + "<\n" + ">" + Strings.texts[31] + "<\n" + "\n" + ">" + Strings.texts[71] + "<", 0, 82 * scaleY, 160 * scaleX, 1, false);
             // The else-if chain lets a touch pick at most one option; the four upper bands set
             // phases 5 to 8 and set returningFromExpedition.
             if (isTouchInRect(37, 15, 111, 4)) {
@@ -3980,10 +3980,10 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 gameState.condition[gameState.expeditionMember.value - 1].set(0);
                 gameState.drawShelter();
                 pendingSwipe = 0;
-                gameState.startRound();
+                gameState.checkGameOver();
             }
         } else {
-            font.draw(batch3, ">" + Strings.texts[72] + "<", 0, 54 * scaleY, 160 * scaleX, 1, false);
+            font.draw(batch, ">" + Strings.texts[72] + "<", 0, 54 * scaleY, 160 * scaleX, 1, false);
             if (isTouchInRect(37, 60, 111, 31)) {
                 pointerX = 0;
                 if (soundEnabled) {
@@ -4174,56 +4174,56 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 
     @Override
     public void dispose() {
-        batch3.dispose();
+        batch.dispose();
         frameBuffer.dispose();
-        camera.getTexture().dispose();
-        backgroundLabel.dispose();
-        detectorTexture.dispose();
-        boostLabel.dispose();
-        bobLeft.dispose();
-        dalekoOneItemTexture.dispose();
-        ammoBar.dispose();
-        boostResultBackground.dispose();
+        frameBufferRegion.getTexture().dispose();
+        splashTexture.dispose();
+        bowlMenuTexture.dispose();
+        probowkaOutTexture.dispose();
+        probowkaInTexture.dispose();
+        pogodynkaTexture.dispose();
+        getAisTexture.dispose();
+        lazikMenu2Texture.dispose();
+        rocketMenuTexture.dispose();
+        lazikMenu1Texture.dispose();
+        spaceTexture.dispose();
+        electronicsTexture.dispose();
+        namiotTexture.dispose();
+        potatoMenuTexture.dispose();
+        potatoTexture.dispose();
+        windSound.dispose();
+        suitMenuTexture.dispose();
+        aisIconTexture.dispose();
+        batDamagedTexture.dispose();
+        suitMediumTexture.dispose();
+        smallLogoTexture.dispose();
+        dalekoTwoItemsTexture.dispose();
+        gardenAliensTexture.dispose();
+        glutTexture.dispose();
+        glut2Texture.dispose();
+        outVision2Texture.dispose();
+        aliensMenuTexture.dispose();
         playTexture.dispose();
-        boostPanelBackground.dispose();
-        inGameBackground.dispose();
-        gardenBetterTexture.dispose();
-        hudFilterIcon.dispose();
-        batDisabledTexture.dispose();
-        ghostBob.dispose();
-        ambientSound.dispose();
-        bonusTexture.dispose();
-        botRegion.dispose();
-        dangerIcon.dispose();
-        levelLabel.dispose();
-        capacityLabel.dispose();
-        foodLabel.dispose();
-        doorClosedTexture.dispose();
-        coinLabel.dispose();
-        bobRight.dispose();
-        hintIcon.dispose();
-        redTexture.dispose();
-        outVisionRegion.dispose();
-        lightRegion.dispose();
-        boardTexture2.dispose();
-        ghostBen.dispose();
-        cellLabel.dispose();
-        alertFlag.dispose();
-        bannerTexture2.dispose();
-        batteryLabel.dispose();
-        energyLabel.dispose();
-        bobCenter.dispose();
-        barRegion.dispose();
-        generatorMenuTexture.dispose();
-        bobFrame.dispose();
-        foodTexture.dispose();
-        hudGlutaIcon.dispose();
-        ammoLabel.dispose();
+        seeds1Texture.dispose();
+        seeds2Texture.dispose();
+        seeds3Texture.dispose();
+        outMap1Texture.dispose();
+        menuTexture.dispose();
         dalekoBackTexture.dispose();
-        inRedTexture.dispose();
-        mapTexture.dispose();
-        bannerTexture.dispose();
-        bgRegion.dispose();
+        suitLowTexture.dispose();
+        gpTexture.dispose();
+        outEastTexture.dispose();
+        oldBatTexture.dispose();
+        generatorMenuTexture.dispose();
+        settingsTexture.dispose();
+        oldPotatoesTexture.dispose();
+        skeleton01Texture.dispose();
+        dalekoOneItemTexture.dispose();
+        pauseMenuTexture.dispose();
+        pauseTexture.dispose();
+        oldFlashlightTexture.dispose();
+        postacMenuTexture.dispose();
+        spanieMenuTexture.dispose();
         gameState.shelterTexture1.dispose();
         gameState.shelterTexture2.dispose();
         gameState.shelterTexture3.dispose();
@@ -4237,16 +4237,16 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         gameState.benIllTexture.dispose();
         gameState.bobIllTexture.dispose();
         gameState.katrinIllTexture.dispose();
-        seed1Texture.dispose();
-        batTexture.dispose();
-        tentTexture.dispose();
-        alarmIconWide.dispose();
-        alarmIcon.dispose();
-        oldFlashlightTexture.dispose();
-        extraTexture.dispose();
-        hudPlantIcon.dispose();
-        playerFrame.dispose();
-        hudFlashlightIcon.dispose();
+        waterTexture.dispose();
+        crossTexture.dispose();
+        redTexture.dispose();
+        menelMenu2Texture.dispose();
+        fightRightTexture.dispose();
+        oldDetectorTexture.dispose();
+        foodTexture.dispose();
+        toolsTexture.dispose();
+        dieTexture.dispose();
+        suitTexture.dispose();
     }
 
     @Override
@@ -4274,199 +4274,199 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 
             Texture bufferTexture = frameBuffer.getColorBufferTexture();
 
-            camera = new TextureRegion(bufferTexture);
+            frameBufferRegion = new TextureRegion(bufferTexture);
 
-            batch3 = new SpriteBatch();
+            batch = new SpriteBatch();
 
             // Each Texture(String) constructor reads an internal asset by that path. A missing
             // file throws during construction and stops the rest of create(), so every later field
             // stays unset.
-            oldDetectorTexture = new Texture("texture_menu_play_newGame.png");
-            outVisionRegion = new Texture("texture_menu_play.png");
-            barTexture = new Texture("texture_menu_DLC.png");
+            newGameTexture = new Texture("texture_menu_play_newGame.png");
+            playTexture = new Texture("texture_menu_play.png");
+            dlcTexture = new Texture("texture_menu_DLC.png");
 
-            hintRegion = new Texture("AISM_icon.png");
-            menuMenelTexture = new Texture("lazikOut.png");
+            aismIconTexture = new Texture("AISM_icon.png");
+            lazikOutTexture = new Texture("lazikOut.png");
 
-            boostLabel = new Texture("probowka_out.png");
-            bobLeft = new Texture("probowka_in.png");
+            probowkaOutTexture = new Texture("probowka_out.png");
+            probowkaInTexture = new Texture("probowka_in.png");
 
-            hudFilterIcon = new Texture("namiot.png");
-            boostPanelBackground = new Texture("lazikMenu1.png");
-            boostResultBackground = new Texture("lazikMenu2.png");
-            dalekoOneItemTexture = new Texture("texture_game_pogodynka.png");
+            namiotTexture = new Texture("namiot.png");
+            lazikMenu1Texture = new Texture("lazikMenu1.png");
+            lazikMenu2Texture = new Texture("lazikMenu2.png");
+            pogodynkaTexture = new Texture("texture_game_pogodynka.png");
 
-            playTexture = new Texture("rocketMenu.png");
-            coinTexture = new Texture("MOONMaterial.png");
+            rocketMenuTexture = new Texture("rocketMenu.png");
+            moonMaterialTexture = new Texture("MOONMaterial.png");
 
-            gardenBetterTexture = new Texture("electronics.png");
+            electronicsTexture = new Texture("electronics.png");
 
-            alarmIconWide = new Texture("texture_game_menuMenel2.png");
+            menelMenu2Texture = new Texture("texture_game_menuMenel2.png");
 
-            // The loop runs i from 1 to 4 and writes directionPictures[i - 1], so buka1.png lands in directionPictures[0]
-            // and buka4.png in directionPictures[3]; directionPictures needs at least four entries.
+            // The loop runs i from 1 to 4 and writes bukaPictures[i - 1], so buka1.png lands in bukaPictures[0]
+            // and buka4.png in bukaPictures[3]; bukaPictures needs at least four entries.
             for (int i = 1; i < 5; i++) {
-                directionPictures[i - 1] = new Texture("buka" + i + ".png");
+                bukaPictures[i - 1] = new Texture("buka" + i + ".png");
             }
 
-            dalekoTexture = new Texture("mnich1.png");
+            mnichTexture = new Texture("mnich1.png");
 
-            redTexture = new Texture("texture_menu_aliens.png");
-            coinLabel = new Texture("texture_game_glut.png");
-            lockedBackground = new Texture("texture_out_vision.png");
-            hintIcon = new Texture("texture_out_vision2.png");
-            bobRight = new Texture("texture_game_glut2.png");
-            backgroundLabel = new Texture("splash.png");
-            ammoBar = new Texture("getAIS.png");
-            doorClosedTexture = new Texture("texture_out_garden_aliens.png");
-            ammoBadge = new Texture("splash2.png");
-            alertFlag = new Texture("texture_menu.png");
-            capacityLabel = new Texture("small_logo.png");
-            energyLabel = new Texture("GP.png");
-            aliensMenuTexture = new Texture("texture_menu_UPDATE.png");
-            botRegion = new Texture("AIS_icon.png");
-            bobFrame = new Texture("texture_menu_settings.png");
+            aliensMenuTexture = new Texture("texture_menu_aliens.png");
+            glutTexture = new Texture("texture_game_glut.png");
+            outVisionTexture = new Texture("texture_out_vision.png");
+            outVision2Texture = new Texture("texture_out_vision2.png");
+            glut2Texture = new Texture("texture_game_glut2.png");
+            splashTexture = new Texture("splash.png");
+            getAisTexture = new Texture("getAIS.png");
+            gardenAliensTexture = new Texture("texture_out_garden_aliens.png");
+            splash2Texture = new Texture("splash2.png");
+            menuTexture = new Texture("texture_menu.png");
+            smallLogoTexture = new Texture("small_logo.png");
+            gpTexture = new Texture("GP.png");
+            updateMenuTexture = new Texture("texture_menu_UPDATE.png");
+            aisIconTexture = new Texture("AIS_icon.png");
+            settingsTexture = new Texture("texture_menu_settings.png");
 
-            inRedTexture = new Texture("texture_pause.png");
-            dalekoBackTexture = new Texture("texture_pause_menu.png");
-            lightTexture = new Texture("texture_menu_stats.png");
-            endingFlag = new Texture("texture_menu_settings_EN.png");
-            backButton = new Texture("texture_menu_settings_PL.png");
-            batTexture = new Texture("texture_cross.png");
-            // Exactly three seedPictures entries are filled, indices 0 to 2, one per character
+            pauseTexture = new Texture("texture_pause.png");
+            pauseMenuTexture = new Texture("texture_pause_menu.png");
+            statsTexture = new Texture("texture_menu_stats.png");
+            settingsEnTexture = new Texture("texture_menu_settings_EN.png");
+            settingsPlTexture = new Texture("texture_menu_settings_PL.png");
+            crossTexture = new Texture("texture_cross.png");
+            // Exactly three postacMenuPictures entries are filled, indices 0 to 2, one per character
             // file.
-            seedPictures[0] = new Texture("texture_game_menuPostacBob.png");
-            seedPictures[1] = new Texture("texture_game_menuPostacBen.png");
-            seedPictures[2] = new Texture("texture_game_menuPostacKatrin.png");
-            bannerTexture = new Texture("texture_game_menuPostac.png");
-            doorOpenTexture = new Texture("texture_game_ok.png");
-            crossTexture = new Texture("texture_game_noClick.png");
+            postacMenuPictures[0] = new Texture("texture_game_menuPostacBob.png");
+            postacMenuPictures[1] = new Texture("texture_game_menuPostacBen.png");
+            postacMenuPictures[2] = new Texture("texture_game_menuPostacKatrin.png");
+            postacMenuTexture = new Texture("texture_game_menuPostac.png");
+            okTexture = new Texture("texture_game_ok.png");
+            noClickTexture = new Texture("texture_game_noClick.png");
 
-            hudKnockIcon2 = new Texture("texture_bar_red.png");
-            hudGlutaIcon2 = new Texture("texture_bar_yellow.png");
-            hudWeatherRadioIcon = new Texture("texture_bar_green.png");
-            bgRegion = new Texture("texture_game_menuSpanie.png");
+            barRedTexture = new Texture("texture_bar_red.png");
+            barYellowTexture = new Texture("texture_bar_yellow.png");
+            barGreenTexture = new Texture("texture_bar_green.png");
+            spanieMenuTexture = new Texture("texture_game_menuSpanie.png");
 
-            botLabel = new Texture("texture_game_menuTools.png");
-            bonusTexture = new Texture("texture_game_menuSuit.png");
-            batteryLabel = new Texture("texture_game_menuSuitLOW.png");
-            levelLabel = new Texture("texture_game_menuSuitMEDIUM.png");
-            healthLabel = new Texture("texture_game_menuSuitHIGH.png");
-            seed1Texture = new Texture("texture_game_water.png");
-            extraTexture = new Texture("texture_game_food.png");
-            outMap2Texture = new Texture("texture_game_detector.png");
-            outEastTexture = new Texture("texture_game_aid.png");
+            toolsMenuTexture = new Texture("texture_game_menuTools.png");
+            suitMenuTexture = new Texture("texture_game_menuSuit.png");
+            suitLowTexture = new Texture("texture_game_menuSuitLOW.png");
+            suitMediumTexture = new Texture("texture_game_menuSuitMEDIUM.png");
+            suitHighTexture = new Texture("texture_game_menuSuitHIGH.png");
+            waterTexture = new Texture("texture_game_water.png");
+            foodTexture = new Texture("texture_game_food.png");
+            detectorTexture = new Texture("texture_game_detector.png");
+            aidTexture = new Texture("texture_game_aid.png");
             medicineOverlay = new Texture("texture_game_medicine.png");
-            bagImage = new Texture("texture_game_map.png");
-            getAisTexture = new Texture("texture_menu_INFO.png");
-            dayLabel = new Texture("texture_game_bat.png");
-            dieTexture = new Texture("texture_game_flashlight.png");
-            hudPlantIcon = new Texture("texture_game_tools.png");
-            hudFlashlightIcon = new Texture("texture_game_suit.png");
-            defaultCoverTexture = new Texture("texture_game_inGreen.png");
-            oldPotatoesTexture = new Texture("texture_game_inRed.png");
-            background = new Texture("texture_barStart.png");
-            aisIconTexture = new Texture("texture_game_maskownica.png");
-            playerFrame = new Texture("texture_die.png");
-            toolsFlag = new Texture("waterShelter.png");
-            capacityLabel2 = new Texture("foodShelter.png");
-            terminalBackground = new Texture("texture_wodor.png");
+            mapTexture = new Texture("texture_game_map.png");
+            infoTexture = new Texture("texture_menu_INFO.png");
+            batTexture = new Texture("texture_game_bat.png");
+            flashlightTexture = new Texture("texture_game_flashlight.png");
+            toolsTexture = new Texture("texture_game_tools.png");
+            suitTexture = new Texture("texture_game_suit.png");
+            inGreenTexture = new Texture("texture_game_inGreen.png");
+            inRedTexture = new Texture("texture_game_inRed.png");
+            barStartTexture = new Texture("texture_barStart.png");
+            maskownicaTexture = new Texture("texture_game_maskownica.png");
+            dieTexture = new Texture("texture_die.png");
+            waterShelterTexture = new Texture("waterShelter.png");
+            foodShelterTexture = new Texture("foodShelter.png");
+            wodorTexture = new Texture("texture_wodor.png");
 
-            statusIcon = new Texture("texture_barBlue.png");
+            barBlueTexture = new Texture("texture_barBlue.png");
             onTexture = new Texture("texture_ON.png");
             offTexture = new Texture("texture_OFF.png");
-            creditsBackRegion = new Texture("texture_cloud.png");
+            cloudTexture = new Texture("texture_cloud.png");
 
-            addMoneyTexture = new Texture("texture_game_detectorD.png");
-            buyDlcTexture = new Texture("texture_game_flashlightD.png");
-            dangerIcon = new Texture("texture_game_batD.png");
+            detectorDamagedTexture = new Texture("texture_game_detectorD.png");
+            flashlightDamagedTexture = new Texture("texture_game_flashlightD.png");
+            batDamagedTexture = new Texture("texture_game_batD.png");
             generatorMenuTexture = new Texture("texture_game_menuGenerator.png");
-            hudRadioIcon = new Texture("texture_noPower.png");
-            characterMenuTexture = new Texture("texture_noPowerLight.png");
+            noPowerTexture = new Texture("texture_noPower.png");
+            noPowerLightTexture = new Texture("texture_noPowerLight.png");
 
-            batteryLabel2 = new Texture("texture_out_garden.png");
-            flashlightDisabledTexture = new Texture("texture_menuPower.png");
+            gardenTexture = new Texture("texture_out_garden.png");
+            powerMenuTexture = new Texture("texture_menuPower.png");
 
-            dalekoTwoItemsTexture = new Texture("texture_out_map.png");
-            emptyTexture = new Texture("texture_out_map0.png");
-            cellLabel = new Texture("texture_out_map1.png");
-            gearTexture = new Texture("texture_out_map2.png");
-            newGameTexture = new Texture("texture_game_menuZiele.png");
-            oldAidTexture = new Texture("texture_game_ziele.png");
-            lockRegion = new Texture("texture_game_menuMenel.png");
-            bannerTexture2 = new Texture("texture_daleko_back.png");
-            aidLabel = new Texture("texture_daleko.png");
-            ammoLabel = new Texture("texture_daleko_1itemy.png");
-            foodLabel = new Texture("texture_daleko_2itemy.png");
-            bedIcon = new Texture("texture_fight_left.png");
-            alarmIcon = new Texture("texture_fight_right.png");
-            tentTexture = new Texture("red.png");
+            outMapTexture = new Texture("texture_out_map.png");
+            outMap0Texture = new Texture("texture_out_map0.png");
+            outMap1Texture = new Texture("texture_out_map1.png");
+            outMap2Texture = new Texture("texture_out_map2.png");
+            zieleMenuTexture = new Texture("texture_game_menuZiele.png");
+            zieleTexture = new Texture("texture_game_ziele.png");
+            menelMenuTexture = new Texture("texture_game_menuMenel.png");
+            dalekoBackTexture = new Texture("texture_daleko_back.png");
+            dalekoTexture = new Texture("texture_daleko.png");
+            dalekoOneItemTexture = new Texture("texture_daleko_1itemy.png");
+            dalekoTwoItemsTexture = new Texture("texture_daleko_2itemy.png");
+            fightLeftTexture = new Texture("texture_fight_left.png");
+            fightRightTexture = new Texture("texture_fight_right.png");
+            redTexture = new Texture("red.png");
 
-            toolsTexture = new Texture("background.png");
-            aidTexture = new Texture("share.png");
-            menuBackground = new Texture("shader.png");
+            backgroundTexture = new Texture("background.png");
+            shareTexture = new Texture("share.png");
+            shaderTexture = new Texture("shader.png");
 
-            coinLabel2 = new Texture("texture_jumpIn.png");
+            jumpInTexture = new Texture("texture_jumpIn.png");
 
-            outVision2Texture = new Texture("texture_skeleton0.png");
-            cabinetTexture = new Texture("texture_skeleton1.png");
-            hudKnockIcon = new Texture("texture_skeleton2.png");
-            hudHeartIcon = new Texture("texture_skeleton00.png");
-            hudGlutaIcon = new Texture("texture_skeleton01.png");
-            cloudTexture = new Texture("texture_skeleton02.png");
+            skeleton0Texture = new Texture("texture_skeleton0.png");
+            skeleton1Texture = new Texture("texture_skeleton1.png");
+            skeleton2Texture = new Texture("texture_skeleton2.png");
+            skeleton00Texture = new Texture("texture_skeleton00.png");
+            skeleton01Texture = new Texture("texture_skeleton01.png");
+            skeleton02Texture = new Texture("texture_skeleton02.png");
 
-            hudSuitIcon = new Texture("tut1.png");
-            cardTexture = new Texture("tut2.png");
+            tut1Texture = new Texture("tut1.png");
+            tut2Texture = new Texture("tut2.png");
 
-            seed0Texture = new Texture("texture_menuSlime.png");
+            slimeMenuTexture = new Texture("texture_menuSlime.png");
 
-            seed2Texture = new Texture("texture_game_filter.png");
-        boardTexture = new Texture("texture_game_filtr.png");
+            filterTexture = new Texture("texture_game_filter.png");
+        filtrTexture = new Texture("texture_game_filtr.png");
 
-        dayLabel2 = new Texture("texture_game_benHung.png");
-        aismIconTexture = new Texture("texture_out_garden_better.png");
+        benHungTexture = new Texture("texture_game_benHung.png");
+        gardenBetterTexture = new Texture("texture_out_garden_better.png");
 
-        countdownTexture = new Texture("texture_game_menuCraft.png");
+        craftMenuTexture = new Texture("texture_game_menuCraft.png");
         oldWall1Texture = new Texture("texture_oldWall1.png");
         oldWall2Texture = new Texture("texture_oldWall2.png");
         oldWall3Texture = new Texture("texture_oldWall3.png");
         oldWall4Texture = new Texture("texture_oldWall4.png");
-        barRegion = new Texture("texture_oldBat.png");
-        namePanelBackground = new Texture("texture_oldAid.png");
-        oldFlashlightTexture = new Texture("texture_oldDetector.png");
-        mapTexture = new Texture("texture_oldFlashlight.png");
-        foodTexture = new Texture("texture_oldPotatoes.png");
-        lightBar = new Texture("texture_menu_buyDLC.png");
+        oldBatTexture = new Texture("texture_oldBat.png");
+        oldAidTexture = new Texture("texture_oldAid.png");
+        oldDetectorTexture = new Texture("texture_oldDetector.png");
+        oldFlashlightTexture = new Texture("texture_oldFlashlight.png");
+        oldPotatoesTexture = new Texture("texture_oldPotatoes.png");
+        buyDlcTexture = new Texture("texture_menu_buyDLC.png");
 
-        tipIcon = new Texture("texture_out_N.png");
-        bobCenter = new Texture("texture_out_E.png");
-        counterTexture = new Texture("texture_out_W.png");
-        pistolAmmoLabel = new Texture("texture_out_S.png");
+        outNorthTexture = new Texture("texture_out_N.png");
+        outEastTexture = new Texture("texture_out_E.png");
+        outWestTexture = new Texture("texture_out_W.png");
+        outSouthTexture = new Texture("texture_out_S.png");
 
-        cornerTexture = new Texture("seeds0.png");
-        lightRegion = new Texture("seeds1.png");
-        boardTexture2 = new Texture("seeds2.png");
-        ghostBen = new Texture("seeds3.png");
-        ghostBob = new Texture("texture_game_potato.png");
-        batDisabledTexture = new Texture("texture_game_menuPotato.png");
-        detectorTexture = new Texture("texture_game_menuBowl.png");
-        filterTexture = new Texture("texture_addHajs.png");
+        seeds0Texture = new Texture("seeds0.png");
+        seeds1Texture = new Texture("seeds1.png");
+        seeds2Texture = new Texture("seeds2.png");
+        seeds3Texture = new Texture("seeds3.png");
+        potatoTexture = new Texture("texture_game_potato.png");
+        potatoMenuTexture = new Texture("texture_game_menuPotato.png");
+        bowlMenuTexture = new Texture("texture_game_menuBowl.png");
+        addMoneyTexture = new Texture("texture_addHajs.png");
 
-        inGameBackground = new Texture("space.png");
+        spaceTexture = new Texture("space.png");
 
-        // The first two slotPictures entries reuse the textures already held in endingFlag and
-        // backButton rather than loading them again. Indices 2 to 9 are loaded here, so
-        // slotPictures must hold ten entries.
-        slotPictures[0] = endingFlag;
-        slotPictures[1] = backButton;
-        slotPictures[2] = new Texture("texture_menu_settings_RU.png");
-        slotPictures[3] = new Texture("texture_menu_settings_CH.png");
-        slotPictures[4] = new Texture("texture_menu_settings_SP.png");
-        slotPictures[5] = new Texture("texture_menu_settings_CZ.png");
-        slotPictures[6] = new Texture("texture_menu_settings_TU.png");
-        slotPictures[7] = new Texture("texture_menu_settings_PO.png");
-        slotPictures[8] = new Texture("texture_menu_settings_IT.png");
-        slotPictures[9] = new Texture("texture_menu_settings_WI.png");
+        // The first two languagePictures entries reuse the textures already held in settingsEnTexture and
+        // settingsPlTexture rather than loading them again. Indices 2 to 9 are loaded here, so
+        // languagePictures must hold ten entries.
+        languagePictures[0] = settingsEnTexture;
+        languagePictures[1] = settingsPlTexture;
+        languagePictures[2] = new Texture("texture_menu_settings_RU.png");
+        languagePictures[3] = new Texture("texture_menu_settings_CH.png");
+        languagePictures[4] = new Texture("texture_menu_settings_SP.png");
+        languagePictures[5] = new Texture("texture_menu_settings_CZ.png");
+        languagePictures[6] = new Texture("texture_menu_settings_TU.png");
+        languagePictures[7] = new Texture("texture_menu_settings_PO.png");
+        languagePictures[8] = new Texture("texture_menu_settings_IT.png");
+        languagePictures[9] = new Texture("texture_menu_settings_WI.png");
 
         int slimeIndex = 0;
 
@@ -4474,9 +4474,9 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         for (int slot = 0; slot < 8; slot += 2, slimeIndex++) {
             // Tracing the loop: slot 0 and 1 get texture_slime0, slot 2 and 3 get texture_slime1,
             // up to slot 6 and 7 with texture_slime3. After the loop, slimeIndex is 4 and
-            // itemPictures needs eight entries.
-            itemPictures[slot] = new Texture("texture_slime" + slimeIndex + ".png");
-            itemPictures[slot + 1] = new Texture("texture_slime" + slimeIndex + ".png");
+            // slimePictures needs eight entries.
+            slimePictures[slot] = new Texture("texture_slime" + slimeIndex + ".png");
+            slimePictures[slot + 1] = new Texture("texture_slime" + slimeIndex + ".png");
         }
 
         // With craftCount at 10, the files texture_game_menuCraft_0 to
@@ -4485,28 +4485,28 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             craftPictures[index] = new Texture("texture_game_menuCraft_" + index + ".png");
         }
 
-        info = new Texture("texture_menu_play_mods.png");
+        modsTexture = new Texture("texture_menu_play_mods.png");
         // Every sound below is created through the same two calls from a file name, each into its
         // own Music field.
         clickSound = Gdx.audio.newMusic(Gdx.files.internal("click.ogg"));
 
-        ambientSound = Gdx.audio.newMusic(Gdx.files.internal("wind.ogg"));
-        doorSound = Gdx.audio.newMusic(Gdx.files.internal("SwuMx Shamana Puff.ogg"));
-        stepSound = Gdx.audio.newMusic(Gdx.files.internal("sleep.ogg"));
-        knockSound = Gdx.audio.newMusic(Gdx.files.internal("rocketStart.ogg"));
-        radioSound = Gdx.audio.newMusic(Gdx.files.internal("rocketStart2.ogg"));
-        alarmSound2 = Gdx.audio.newMusic(Gdx.files.internal("garden.ogg"));
-        pickupSound = Gdx.audio.newMusic(Gdx.files.internal("sound_cash.ogg"));
-        alarmSound = Gdx.audio.newMusic(Gdx.files.internal("Midnight Syndicate - Grisly Reminder.ogg"));
-        eatSound = Gdx.audio.newMusic(Gdx.files.internal("dead.ogg"));
-        drinkSound = Gdx.audio.newMusic(Gdx.files.internal("kaszel.ogg"));
-        buildSound = Gdx.audio.newMusic(Gdx.files.internal("geiger1.ogg"));
+        windSound = Gdx.audio.newMusic(Gdx.files.internal("wind.ogg"));
+        menuMusic = Gdx.audio.newMusic(Gdx.files.internal("SwuMx Shamana Puff.ogg"));
+        sleepSound = Gdx.audio.newMusic(Gdx.files.internal("sleep.ogg"));
+        rocketStartSound = Gdx.audio.newMusic(Gdx.files.internal("rocketStart.ogg"));
+        rocketStart2Sound = Gdx.audio.newMusic(Gdx.files.internal("rocketStart2.ogg"));
+        gardenSound = Gdx.audio.newMusic(Gdx.files.internal("garden.ogg"));
+        cashSound = Gdx.audio.newMusic(Gdx.files.internal("sound_cash.ogg"));
+        gameMusic = Gdx.audio.newMusic(Gdx.files.internal("Midnight Syndicate - Grisly Reminder.ogg"));
+        deadSound = Gdx.audio.newMusic(Gdx.files.internal("dead.ogg"));
+        kaszelSound = Gdx.audio.newMusic(Gdx.files.internal("kaszel.ogg"));
+        geigerSound = Gdx.audio.newMusic(Gdx.files.internal("geiger1.ogg"));
         hitSound = Gdx.audio.newMusic(Gdx.files.internal("fight.ogg"));
 
         // Only these two tracks are set to loop; every other Music here keeps the Music default of
         // not looping, so each plays once per start.
-        doorSound.setLooping(true);
-        alarmSound.setLooping(true);
+        menuMusic.setLooping(true);
+        gameMusic.setLooping(true);
 
         // Converts design coordinates to device pixels per axis. For example, a getDimension('x')
         // of 1080 over a screenWidth of 360 gives scaleX 3, and the two axes can differ when the
@@ -4520,97 +4520,97 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         // Each head gets a normal and an ill sprite, each from its own texture. Both get identical
         // setScale, setOrigin and setPosition calls, so switching between them keeps the same size and placement.
         Texture textureA = new Texture("BobHead.png");
-        fightBatSprite = new Sprite(textureA);
+        bobHeadSprite = new Sprite(textureA);
         Texture textureB = new Texture("BobHeadIll.png");
-        smokeSprite = new Sprite(textureB);
-        fightBatSprite.setScale(scaleX, scaleY);
-        fightBatSprite.setOrigin(0, 0);
+        bobHeadIllSprite = new Sprite(textureB);
+        bobHeadSprite.setScale(scaleX, scaleY);
+        bobHeadSprite.setOrigin(0, 0);
         // The setPosition arguments are design numbers times the scale factors; with scaleX 3 and scaleY 3
         // this head gets 171 and 120.
-        fightBatSprite.setPosition(scaleX * 57, scaleY * 40);
+        bobHeadSprite.setPosition(scaleX * 57, scaleY * 40);
 
-        smokeSprite.setScale(scaleX, scaleY);
-        smokeSprite.setOrigin(0, 0);
-        smokeSprite.setPosition(scaleX * 57, scaleY * 40);
+        bobHeadIllSprite.setScale(scaleX, scaleY);
+        bobHeadIllSprite.setOrigin(0, 0);
+        bobHeadIllSprite.setPosition(scaleX * 57, scaleY * 40);
 
         textureA = new Texture("KatrinHead.png");
-        radioSprite = new Sprite(textureA);
+        katrinHeadSprite = new Sprite(textureA);
         textureB = new Texture("KatrinHeadIll.png");
-        ratSprite = new Sprite(textureB);
-        radioSprite.setScale(scaleX, scaleY);
-        radioSprite.setOrigin(0, 0);
-        radioSprite.setPosition(scaleX * 37, scaleY * 39);
+        katrinHeadIllSprite = new Sprite(textureB);
+        katrinHeadSprite.setScale(scaleX, scaleY);
+        katrinHeadSprite.setOrigin(0, 0);
+        katrinHeadSprite.setPosition(scaleX * 37, scaleY * 39);
 
-        ratSprite.setScale(scaleX, scaleY);
-        ratSprite.setOrigin(0, 0);
-        ratSprite.setPosition(scaleX * 37, scaleY * 39);
+        katrinHeadIllSprite.setScale(scaleX, scaleY);
+        katrinHeadIllSprite.setOrigin(0, 0);
+        katrinHeadIllSprite.setPosition(scaleX * 37, scaleY * 39);
 
         textureA = new Texture("BenHead.png");
-        doorSprite = new Sprite(textureA);
+        benHeadSprite = new Sprite(textureA);
         textureB = new Texture("BenHeadIll.png");
-        lampSprite = new Sprite(textureB);
-        doorSprite.setScale(scaleX, scaleY);
-        doorSprite.setOrigin(0, 0);
-        doorSprite.setPosition(scaleX * 17, scaleY * 31);
+        benHeadIllSprite = new Sprite(textureB);
+        benHeadSprite.setScale(scaleX, scaleY);
+        benHeadSprite.setOrigin(0, 0);
+        benHeadSprite.setPosition(scaleX * 17, scaleY * 31);
 
-        lampSprite.setScale(scaleX, scaleY);
-        lampSprite.setOrigin(0, 0);
-        lampSprite.setPosition(scaleX * 17, scaleY * 31);
+        benHeadIllSprite.setScale(scaleX, scaleY);
+        benHeadIllSprite.setOrigin(0, 0);
+        benHeadIllSprite.setPosition(scaleX * 17, scaleY * 31);
 
-        // The logo sprite reuses the capacityLabel loaded earlier instead of reading the file again.
-        Texture textureSec = capacityLabel;
-        blackSprite = new Sprite(textureSec);
-        blackSprite.setScale(scaleX, scaleY);
-        blackSprite.setOrigin(80, 45);
+        // The logo sprite reuses the smallLogoTexture loaded earlier instead of reading the file again.
+        Texture textureSec = smallLogoTexture;
+        logoSprite = new Sprite(textureSec);
+        logoSprite.setScale(scaleX, scaleY);
+        logoSprite.setOrigin(80, 45);
         // setScale is called a second time here with one third of each scale factor, after setOrigin was given 80
         // and 45.
-        blackSprite.setScale(scaleX / 3, scaleY / 3);
-        blackSprite.setPosition(scaleX * 72, scaleY * 66);
+        logoSprite.setScale(scaleX / 3, scaleY / 3);
+        logoSprite.setPosition(scaleX * 72, scaleY * 66);
 
         Texture textureSec2 = new Texture("fan.png");
-        dustSprite = new Sprite(textureSec2);
-        dustSprite.setScale(scaleX, scaleY);
+        fanSprite = new Sprite(textureSec2);
+        fanSprite.setScale(scaleX, scaleY);
         // The fan sprite uses fractional design numbers, 2.5 for setOrigin and 105.5 and 58.5 for setPosition, so
         // its scaled values are not whole pixels in general.
-        dustSprite.setOrigin(2.5F, 2.5F);
-        dustSprite.setPosition(scaleX * 105.5F, scaleY * (58.5F));
+        fanSprite.setOrigin(2.5F, 2.5F);
+        fanSprite.setPosition(scaleX * 105.5F, scaleY * (58.5F));
 
         Texture textureSec3 = new Texture("texture_black.png");
-        fanSprite = new Sprite(textureSec3);
-        fanSprite.setScale(scaleX, scaleY);
-        fanSprite.setOrigin(0, 0);
-        fanSprite.setPosition(0, 0);
+        blackSprite = new Sprite(textureSec3);
+        blackSprite.setScale(scaleX, scaleY);
+        blackSprite.setOrigin(0, 0);
+        blackSprite.setPosition(0, 0);
 
         // The bat sprite passes 0 as the setPosition y argument, so unlike the other sprites its vertical
         // value is not scaled.
         Texture textureSec4 = new Texture("texture_fight_bat.png");
-        rainSprite = new Sprite(textureSec4);
-        rainSprite.setScale(scaleX, scaleY);
-        rainSprite.setOrigin(80, 0);
-        rainSprite.setPosition(scaleX * 77, 0);
+        fightBatSprite = new Sprite(textureSec4);
+        fightBatSprite.setScale(scaleX, scaleY);
+        fightBatSprite.setOrigin(80, 0);
+        fightBatSprite.setPosition(scaleX * 77, 0);
 
-        Texture textureSec5 = cornerTexture;
-        Texture textureFirst6 = lightRegion;
-        Texture textureSec6 = boardTexture2;
-        Texture textureFirst7 = ghostBen;
+        Texture textureSec5 = seeds0Texture;
+        Texture textureFirst6 = seeds1Texture;
+        Texture textureSec6 = seeds2Texture;
+        Texture textureFirst7 = seeds3Texture;
 
-        // The index picks the texture in runs: 0 and 1 give cornerTexture, 2 to 4 give
-        // lightRegion, 5 to 8 give boardTexture2, and 9 and 10 give ghostBen. Index 6, for
-        // example, yields boardTexture2; any index above 10 throws.
-        pageRegions = new Texture[]{textureSec5, textureSec5, textureFirst6, textureFirst6, textureFirst6, textureSec6, textureSec6, textureSec6, textureSec6, textureFirst7, textureFirst7};
+        // The index picks the texture in runs: 0 and 1 give seeds0Texture, 2 to 4 give
+        // seeds1Texture, 5 to 8 give seeds2Texture, and 9 and 10 give seeds3Texture. Index 6, for
+        // example, yields seeds2Texture; any index above 10 throws.
+        seedsPictures = new Texture[]{textureSec5, textureSec5, textureFirst6, textureFirst6, textureFirst6, textureSec6, textureSec6, textureSec6, textureSec6, textureFirst7, textureFirst7};
 
-        // Only extraFrames[0] is filled here, with four frames of duration 4 that loop in
+        // Only flickerFrames[0] is filled here, with four frames of duration 4 that loop in
         // order.
-        extraFrames[0] = new Animation<>(4f, new TextureRegion(new Texture("light1_0.png")), new TextureRegion(new Texture("light1_1.png")), new TextureRegion(new Texture("light1_2.png")), new TextureRegion(new Texture("light1_3.png")));
-        extraFrames[0].setPlayMode(Animation.PlayMode.LOOP);
+        flickerFrames[0] = new Animation<>(4f, new TextureRegion(new Texture("light1_0.png")), new TextureRegion(new Texture("light1_1.png")), new TextureRegion(new Texture("light1_2.png")), new TextureRegion(new Texture("light1_3.png")));
+        flickerFrames[0].setPlayMode(Animation.PlayMode.LOOP);
 
         // With Animation.PlayMode.LOOP_PINGPONG the four frames run in the order 0, 1, 2, 3, 2, 1, 0 and
         // repeat, each held for a duration of 3.
-        batFrames = new Animation<>(3f, new TextureRegion(new Texture("animation_rocket0.png")),
+        rocketFrames = new Animation<>(3f, new TextureRegion(new Texture("animation_rocket0.png")),
                 new TextureRegion(new Texture("animation_rocket1.png")),
                 new TextureRegion(new Texture("animation_rocket2.png")),
                 new TextureRegion(new Texture("animation_rocket3.png")));
-        batFrames.setPlayMode(Animation.PlayMode.LOOP_PINGPONG);
+        rocketFrames.setPlayMode(Animation.PlayMode.LOOP_PINGPONG);
 
         // Two of the seven frames are the blink image. With LOOP_RANDOM the animation picks a
         // random frame each time the frame duration of 15 elapses, so roughly 2 in 7 picks show a
@@ -4644,12 +4644,12 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 
         // Five freeze frames, each with duration 5, loop in order, so one full cycle spans a state
         // time of 25.
-        fanFrames = new Animation<>(5f, new TextureRegion(new Texture("frezz0.png")),
+        freezeFrames = new Animation<>(5f, new TextureRegion(new Texture("frezz0.png")),
                 new TextureRegion(new Texture("frezz1.png")),
                 new TextureRegion(new Texture("frezz2.png")),
                 new TextureRegion(new Texture("frezz3.png")),
                 new TextureRegion(new Texture("frezz4.png")));
-        fanFrames.setPlayMode(Animation.PlayMode.LOOP);
+        freezeFrames.setPlayMode(Animation.PlayMode.LOOP);
 
         // Every saved value read later in this method comes through this one handle.
         prefs = Gdx.app.getPreferences("Can't touch this");
@@ -4675,7 +4675,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 
         // The menu track is only acted on here when musicOn is set; otherwise it stays loaded but
         // untouched.
-        if (musicOn) doorSound.play();
+        if (musicOn) menuMusic.play();
 
         setPage(language);
 
@@ -4692,19 +4692,19 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             slot1Day = prefs.getInteger("day1");
         }
 
-        batch = new SpriteBatch();
-        batch.enableBlending();
+        shelterBatch = new SpriteBatch();
+        shelterBatch.enableBlending();
 
-        camera = new TextureRegion(ghostBen);
+        frameBufferRegion = new TextureRegion(seeds3Texture);
 
         // flip(false, true) leaves the horizontal direction alone and inverts the region
         // vertically.
-        camera.flip(false, true);
+        frameBufferRegion.flip(false, true);
 
         // Indices 0 to 7 load texture_game_generatorWoda0 to texture_game_generatorWoda7, so
-        // digitPictures needs eight entries.
+        // generatorWodaPictures needs eight entries.
         for (int index2 = 0; index2 < 8; index2++) {
-            digitPictures[index2] = new Texture("texture_game_generatorWoda" + index2 + ".png");
+            generatorWodaPictures[index2] = new Texture("texture_game_generatorWoda" + index2 + ".png");
         }
 
         // Six statistics entries, indices 0 through 5, are read as pairs. A missing value defaults to 0
@@ -4800,12 +4800,12 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 		// Intro branch: shows the credits until introTimer runs out, then loads menu state once
 		// and moves to 0.
 		if(currentScreen == -1) {
-			batch3.begin();
-			batch3.draw(backgroundLabel, 0, 0,
+			batch.begin();
+			batch.draw(splashTexture, 0, 0,
 					screenWidth * scaleX, screenHeight * scaleY);
 			font.setColor(0.27450982f, 0.54901963f, 0.40784314f, 1f);
 			font.getData().setScale(tinyFontScale*scaleX, tinyFontScale*scaleY);
-			font.draw(batch3, "Programmer: Sam Coder\nGraphic   : Sam Coder\nMusic:\nSwuM. x Shamana \"Puff\"\nGrisly Reminder\"Midnight Syndicate\"", 0*scaleX, 31*scaleY, 160*scaleX, 1, true);
+			font.draw(batch, "Programmer: Sam Coder\nGraphic   : Sam Coder\nMusic:\nSwuM. x Shamana \"Puff\"\nGrisly Reminder\"Midnight Syndicate\"", 0*scaleX, 31*scaleY, 160*scaleX, 1, true);
 			font.setColor(0, 0, 0, 1);
 			introTimer-=0.9;
 			if (introTimer < 0) {
@@ -4831,12 +4831,12 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 			fadeOut();
 		}else
 		if (currentScreen == 0) {
-			batch3.begin();
+			batch.begin();
 			draw();
 			fadeOut();
 		}else
 		if (currentScreen == 1) {
-			batch3.begin();
+			batch.begin();
 			gameState.update();
 			// When no overlay is open, openPanel picks the panel to draw. Value 15 and values
 			// above 20 draw no panel.
@@ -4845,8 +4845,8 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 				if(openPanel==0)
 				{
 					controllerRef.setPanelOpen(false);
-					gameState.drawMenu();
-					batch3.draw(inRedTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+					gameState.handleShelterTouch();
+					batch.draw(pauseTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
 				}
 				else if (openPanel==1)
 				{
@@ -4873,26 +4873,26 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 				if (openPanel == 20){drawPairPanel();}
 
 			} else {
-				// Preferences overlay. batTexture is drawn over the x=37, 69 or 98 toggle while its
+				// Preferences overlay. crossTexture is drawn over the x=37, 69 or 98 toggle while its
 				// option is off.
 				controllerRef.setPanelOpen(true);
 				//background
-				batch3.draw(dalekoBackTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+				batch.draw(pauseMenuTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
 				if (!musicOn)
-					batch3.draw(batTexture,
+					batch.draw(crossTexture,
 							37* scaleX, 41* scaleY,
-							batTexture.getWidth() * scaleX, batTexture.getHeight() * scaleY);
+							crossTexture.getWidth() * scaleX, crossTexture.getHeight() * scaleY);
 				if (!soundEnabled)
-					batch3.draw(batTexture,
+					batch.draw(crossTexture,
 							69* scaleX, 41* scaleY,
-							batTexture.getWidth() * scaleX, batTexture.getHeight() * scaleY);
+							crossTexture.getWidth() * scaleX, crossTexture.getHeight() * scaleY);
 
 				if (!flickerOn)
-					batch3.draw(batTexture,
+					batch.draw(crossTexture,
 							98* scaleX, 41* scaleY,
-							batTexture.getWidth() * scaleX, batTexture.getHeight() * scaleY);
+							crossTexture.getWidth() * scaleX, crossTexture.getHeight() * scaleY);
 
-				batch3.draw(slotPictures[language],
+				batch.draw(languagePictures[language],
 						67* scaleX, 5* scaleY,
 						screenWidth * scaleX, screenHeight * scaleY);
 				// Only the first matching rectangle acts per frame, so the back area and key 4
@@ -4908,12 +4908,12 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 					pointerX=0;
 
 					if (soundEnabled) clickSound.play();
-					// Turning effects off pauses alarmSound; turning them on plays it again.
+					// Turning effects off pauses gameMusic; turning them on plays it again.
 					musicOn = !musicOn;
 					if (!musicOn)
-						alarmSound.pause();
+						gameMusic.pause();
 					else
-						alarmSound.play();
+						gameMusic.play();
 
 				} else if ( isTouchInRect(57,49,75,32)){
 
@@ -4942,9 +4942,9 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 					pointerX=0;
 					if (soundEnabled)
 						clickSound.play();
-					alarmSound.stop();
+					gameMusic.stop();
 					if (musicOn)
-						doorSound.play();
+						menuMusic.play();
 					// The round is reset only while gameState.phase is 0 to 3.
 					if (gameState.phase == 0 || gameState.phase == 1 || gameState.phase == 2 || gameState.phase == 3)
 						gameState.saveState();
@@ -4968,36 +4968,36 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 		} else
 		if (currentScreen == 2)
 		{
-			batch3.begin();
+			batch.begin();
 			// stateTimer grows 0.015 per frame, so about 67 frames pass before the round starts.
 			if(stateTimer>0.99f)
 			{
 				stateTimer=0;
-				fanSprite.setAlpha(0f);
+				blackSprite.setAlpha(0f);
 				// The round is reset, prepared, refreshed and started in the same frame that
 				// currentScreen switches to 1.
 				gameState.saveState();
 				currentScreen = 1;
 				gameState.prepareRound();
 				gameState.drawShelter();
-				gameState.startRound();
+				gameState.checkGameOver();
 				fadeAlpha = 1f;
 			}else{
-				batch3.draw(inGameBackground, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+				batch.draw(spaceTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
 			}
-			fanSprite.setAlpha(stateTimer);
-			fanSprite.draw(batch3);
+			blackSprite.setAlpha(stateTimer);
+			blackSprite.draw(batch);
 			stateTimer+=0.015f;
 			fadeOut();
 
 		} else
 		if (currentScreen == 7)
 		{
-			batch3.begin();
+			batch.begin();
 			if (stateTimer > 0.99f)
 			{
 				stateTimer=0;
-				fanSprite.setAlpha(0f);
+				blackSprite.setAlpha(0f);
 				// Clears the save flag for the current slot before recording the session's totals.
 				prefs.putBoolean("save"+saveSlot, false);
 				prefs.flush();
@@ -5013,9 +5013,9 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 				prefs.putInteger("statystykiSum" + (3) , statistics[3].checkSum);
 				prefs.flush();
 				
-				alarmSound.stop();
+				gameMusic.stop();
 				if (musicOn)
-					doorSound.play();
+					menuMusic.play();
 				if (gameState.day.value > statistics[0].value)
 				{
 					statistics[0].integrityCheck();
@@ -5041,15 +5041,15 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 				// Requests the overlay only when nothing was found unlocked during the intro.
 				if (!unlocked) controllerRef.requestOverlay(true);
 			}else{
-				batch3.draw(gameState.schronTexture4, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+				batch.draw(gameState.schronTexture4, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
 			}
-			fanSprite.setAlpha(stateTimer);
-			fanSprite.draw(batch3);
+			blackSprite.setAlpha(stateTimer);
+			blackSprite.draw(batch);
 			fadeOut();
 			// The earned amount is drawn after the fade, so it stays on top of the overlay.
-			batch3.draw(filterTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+			batch.draw(addMoneyTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
 			font.setColor(0.61960787f, 0.83137256f, 0.88235295f, 1f);
-			font.draw(batch3, "+"+gameState.earnedScore.value, 1,63 * scaleY, 160 * scaleX,1,false);
+			font.draw(batch, "+"+gameState.earnedScore.value, 1,63 * scaleY, 160 * scaleX,1,false);
 			font.setColor(Color.BLACK);
 			// At 0.005 per frame this transition lasts about 199 frames.
 			stateTimer+=0.005f;
@@ -5057,21 +5057,21 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 		if (currentScreen == 4)
 		{
 			controllerRef.setPanelOpen(false);
-			batch3.begin();
+			batch.begin();
 			gameState.draw();
 			// The label and text appear only in the last 180 frames of the countdown.
 			if (countdown < 180)
 			{
-				batch3.draw(coinLabel2, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+				batch.draw(jumpInTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
 				font.setColor(Color.FIREBRICK);
-				font.draw(batch3, Strings.texts[115], 0,65 * scaleY, 160 * scaleX,1,false);
+				font.draw(batch, Strings.texts[115], 0,65 * scaleY, 160 * scaleX,1,false);
 				font.setColor(Color.BLACK);
 			}
-			// gameState.step runs only once the fade-in has nearly finished.
-			if ( fadeAlpha < 0.1f) gameState.step();
+			// gameState.handleRoomTouch runs only once the fade-in has nearly finished.
+			if ( fadeAlpha < 0.1f) gameState.handleRoomTouch();
 			// The countdown freezes while resultPending is set.
 			if (!resultPending) countdown--;
-			if (tutorialStep == 2) batch3.draw(cardTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+			if (tutorialStep == 2) batch.draw(tut2Texture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
 			// pointerX becomes nonzero once touchDown writes the pointer x into it. From then
 			// on tutorialStep drops to 1 and the card stops drawing.
 			if (pointerX!=0) if (tutorialStep==2) tutorialStep=1;
@@ -5080,22 +5080,22 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 			if (countdown < 0)	{
 				fadeAlpha = 1f;
 				if(hardMode) {
-					if (!knockSound.isPlaying()) {
+					if (!rocketStartSound.isPlaying()) {
 						resultPending=false;
 						currentScreen = 3;
 						countdown = 630;
-						if (musicOn) doorSound.play();
+						if (musicOn) menuMusic.play();
 						statistics[4].increase(1);
 						prefs.putInteger("statystyki" + (4) , statistics[4].value);
 						prefs.putInteger("statystykiSum" + (4) , statistics[4].checkSum);
 						prefs.flush();
 					}
 				}else{
-					if (!radioSound.isPlaying()) {
+					if (!rocketStart2Sound.isPlaying()) {
 						resultPending=false;
 						currentScreen = 3;
 						countdown = 630;
-						if (musicOn) doorSound.play();
+						if (musicOn) menuMusic.play();
 						statistics[4].increase(1);
 						prefs.putInteger("statystyki" + (4) , statistics[4].value);
 						prefs.putInteger("statystykiSum" + (4) , statistics[4].checkSum);
@@ -5108,19 +5108,19 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 				if (resultPending) {
 					fadeAlpha = 1f;
 					if(hardMode) {
-						if (!knockSound.isPlaying()) {
+						if (!rocketStartSound.isPlaying()) {
 							currentScreen = 1;
 							countdown = 630;
 							resultPending=false;
-							if (musicOn) alarmSound.play();
+							if (musicOn) gameMusic.play();
 							gameState.phase=0;
 						}
 					}else{
-						if (!radioSound.isPlaying()) {
+						if (!rocketStart2Sound.isPlaying()) {
 							currentScreen = 1;
 							countdown = 630;
 							resultPending=false;
-							if (musicOn) alarmSound.play();
+							if (musicOn) gameMusic.play();
 							gameState.phase=0;
 						}
 					}
@@ -5131,14 +5131,14 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 		if (currentScreen == 5)
 		{
 			controllerRef.setPanelOpen(false);
-			batch3.begin();
-			batch3.draw(toolsTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+			batch.begin();
+			batch.draw(backgroundTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
 			// The bar height is fightMeter/4 virtual units. For example, 180 gives 45, half the
 			// screen.
-			batch3.draw(tentTexture, 0, 0, 160 * scaleX, (fightMeter / 4f) * scaleY);
-			rainSprite.draw(batch3);
-			if (rainSprite.getRotation() > 0) rainSprite.rotate(-5);
-			else if(rainSprite.getRotation() < 0) rainSprite.rotate(5);
+			batch.draw(redTexture, 0, 0, 160 * scaleX, (fightMeter / 4f) * scaleY);
+			fightBatSprite.draw(batch);
+			if (fightBatSprite.getRotation() > 0) fightBatSprite.rotate(-5);
+			else if(fightBatSprite.getRotation() < 0) fightBatSprite.rotate(5);
 			// What pendingSwipe means depends on fightRight. In a bonus round, 1 adds 45 and
 			// rings the bell while 2 subtracts 50; outside it the roles swap. After an action in a
 			// bonus round, hardMode draws fightRight again at random, and otherwise the bonus
@@ -5150,30 +5150,30 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 					fightMeter += 45; pendingSwipe = 0;
 					if(hardMode) fightRight = random.nextBoolean();
 					else fightRight = false;
-					rainSprite.setRotation(-75);
+					fightBatSprite.setRotation(-75);
 					if (soundEnabled) hitSound.play();
 				}
 				else if (pendingSwipe == 2) {
 					fightMeter -= 50; pendingSwipe = 0;
 					if(hardMode) fightRight = random.nextBoolean();
 					else fightRight = false;
-					rainSprite.setRotation(75);
+					fightBatSprite.setRotation(75);
 				}
-				batch3.draw(alarmIcon, 0, 0, 160 * scaleX, 90 * scaleY);
+				batch.draw(fightRightTexture, 0, 0, 160 * scaleX, 90 * scaleY);
 			}else{
 				if (pendingSwipe == 2)
 				{
 					fightMeter += 45; pendingSwipe = 0;
 					fightRight = random.nextBoolean();
-					rainSprite.setRotation(75);
+					fightBatSprite.setRotation(75);
 					if (soundEnabled) hitSound.play();
 				}
 				else if (pendingSwipe == 1) {
 					fightMeter -= 50; pendingSwipe = 0;
 					fightRight = random.nextBoolean();
-					rainSprite.setRotation(-75);
+					fightBatSprite.setRotation(-75);
 				}
-				batch3.draw(bedIcon, 0, 0, 160 * scaleX, 90 * scaleY);
+				batch.draw(fightLeftTexture, 0, 0, 160 * scaleX, 90 * scaleY);
 			}
 
 			// Drains one unit per frame. Reaching 320 wins the alert; reaching 0 or having exactly
@@ -5222,11 +5222,11 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 		} else
 		if (currentScreen == 3)
 		{
-			batch3.begin();
+			batch.begin();
 			if(stateTimer>0.99f)
 			{
 				stateTimer=0;
-				fanSprite.setAlpha(0f);
+				blackSprite.setAlpha(0f);
 				
 				prefs.putBoolean("save"+saveSlot, false);
 				prefs.flush();
@@ -5240,8 +5240,8 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 				prefs.putInteger("WordKey", score.checkSum);
 				prefs.flush();
 
-				alarmSound.stop();
-				if (musicOn)	doorSound.play();
+				gameMusic.stop();
+				if (musicOn)	menuMusic.play();
 				if (gameState.day.value>statistics[0].value)
 				{
 					statistics[0].integrityCheck();
@@ -5266,19 +5266,19 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 				if (!unlocked) controllerRef.requestOverlay(true);
 
 			}else{
-				batch3.draw(playerFrame,0,0,screenWidth*scaleX,screenHeight*scaleY);
+				batch.draw(dieTexture,0,0,screenWidth*scaleX,screenHeight*scaleY);
 			}
-			fanSprite.setAlpha(stateTimer);
-			fanSprite.draw(batch3);
+			blackSprite.setAlpha(stateTimer);
+			blackSprite.draw(batch);
 			fadeOut();
-			batch3.draw(filterTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
+			batch.draw(addMoneyTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
 			font.setColor(0.61960787f, 0.83137256f, 0.88235295f, 1f);
-			font.draw(batch3, "+"+gameState.earnedScore.value, 1,63 * scaleY, 160 * scaleX,1,false);
+			font.draw(batch, "+"+gameState.earnedScore.value, 1,63 * scaleY, 160 * scaleX,1,false);
 			font.setColor(Color.BLACK);
 			stateTimer+=0.005f;
 		}else
-			batch3.begin();
-		batch3.end();
+			batch.begin();
+		batch.end();
 	}
 
 	@Override
@@ -5300,23 +5300,23 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 	{
 		// The overlay is drawn every call. Only its alpha update stops once fadeAlpha falls below
 		// the step.
-		fanSprite.draw(batch3);
+		blackSprite.draw(batch);
 		if (fadeAlpha>=0.08f){
 			// From 1, about 12 frames bring it to roughly 0.04, below the 0.08 step, where it
 			// stays.
 			fadeAlpha-= 0.08;
-			fanSprite.setAlpha(fadeAlpha);
+			blackSprite.setAlpha(fadeAlpha);
 		}
 	}
 
 	public void fadeOutSlow()
 	{
-		fanSprite.draw(batch3);
+		blackSprite.draw(batch);
 		if (fadeAlpha>=0.04f){
 			// Half the step of fadeOut, so the same fade takes about twice as many frames. The
 			// result branch uses this slower version.
 			fadeAlpha-= 0.04;
-			fanSprite.setAlpha(fadeAlpha);
+			blackSprite.setAlpha(fadeAlpha);
 		}
 	}
 
@@ -5325,14 +5325,14 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         // Shared counter for the while loops below. Only one screen branch runs per call and each
         // runs at most one such loop, so every loop starts from 0.
         int i = 0;
-        // alertFlag is passed with the full layout size, 160*scaleX by 90*scaleY. Each screen's
+        // menuTexture is passed with the full layout size, 160*scaleX by 90*scaleY. Each screen's
         // backdrop below uses the same full-size arguments.
-        this.batch3.draw(this.alertFlag, 0, 0, this.screenWidth * this.scaleX, this.screenHeight * this.scaleY);
-        this.blackSprite.draw(this.batch3);
-        this.blackSprite.setScale(this.wobbleOffset, this.wobbleOffset);
+        this.batch.draw(this.menuTexture, 0, 0, this.screenWidth * this.scaleX, this.screenHeight * this.scaleY);
+        this.logoSprite.draw(this.batch);
+        this.logoSprite.setScale(this.wobbleOffset, this.wobbleOffset);
         // The offset rises by 0.008*scaleX per call and falls by 0.015*scaleX. With scaleX = 6 the
         // turning points are 2 and 4, steps are 0.048 up and 0.09 down, so a rise takes about 42
-        // calls and a fall about 23. The value given to blackSprite.setScale was read before this update, so
+        // calls and a fall about 23. The value given to logoSprite.setScale was read before this update, so
         // it is one call behind.
         if (!this.wobbleDirection) {
             this.wobbleOffset = (float) (this.wobbleOffset + (this.scaleX * 0.008d));
@@ -5345,17 +5345,17 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         if (this.wobbleOffset < this.scaleX / 3.0f) {
             this.wobbleDirection = false;
         }
-        this.batch3.draw(this.botRegion, this.scaleX * 143.0f, this.scaleY * 1.0f, this.scaleX * 16.0f, this.scaleY * 16.0f);
-        this.batch3.draw(this.energyLabel, this.scaleX * 1.0f, this.scaleY * 5.0f, this.scaleX * 30.0f, this.scaleY * 8.0f);
+        this.batch.draw(this.aisIconTexture, this.scaleX * 143.0f, this.scaleY * 1.0f, this.scaleX * 16.0f, this.scaleY * 16.0f);
+        this.batch.draw(this.gpTexture, this.scaleX * 1.0f, this.scaleY * 5.0f, this.scaleX * 30.0f, this.scaleY * 8.0f);
         BitmapFont f = this.font;
         // The scale is set again every call because later screens leave the font at other scales
         // and colours.
         f.getData().setScale(this.scaleX * this.tinyFontScale, this.scaleY * this.tinyFontScale);
         this.font.setColor(Color.WHITE);
-        this.font.draw(this.batch3, "examplestudio " + this.version, this.scaleX * 1.0f, this.scaleY * 3.0f);
-        // While unlocked is false, barTexture is passed over the whole layout on every screen.
+        this.font.draw(this.batch, "examplestudio " + this.version, this.scaleX * 1.0f, this.scaleY * 3.0f);
+        // While unlocked is false, dlcTexture is passed over the whole layout on every screen.
         if (!this.unlocked) {
-            this.batch3.draw(this.barTexture, 0, 0, this.screenWidth * this.scaleX, this.screenHeight * this.scaleY);
+            this.batch.draw(this.dlcTexture, 0, 0, this.screenWidth * this.scaleX, this.screenHeight * this.scaleY);
         }
         // Main menu. Buttons form an else-if chain, so at most one is handled per call, checked in
         // this order. menuScreen values with no branch here paint only the common layer above.
@@ -5427,29 +5427,29 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         } else if (this.menuScreen == 1) {
             // Preferences screen. The backdrop comes first, then marks for options that are off, then
             // the page image.
-            this.batch3.draw(this.bobFrame, 0, 0, this.screenWidth * this.scaleX, this.screenHeight * this.scaleY);
+            this.batch.draw(this.settingsTexture, 0, 0, this.screenWidth * this.scaleX, this.screenHeight * this.scaleY);
             // A mark appears for each option that is switched off: effects at (63,61), sound at
             // (101,61) and animation at (102,36).
             if (!this.musicOn) {
-                this.batch3.draw(this.batTexture, this.scaleX * 63.0f, this.scaleY * 61.0f, this.batTexture.getWidth() * this.scaleX, this.batTexture.getHeight() * this.scaleY);
+                this.batch.draw(this.crossTexture, this.scaleX * 63.0f, this.scaleY * 61.0f, this.crossTexture.getWidth() * this.scaleX, this.crossTexture.getHeight() * this.scaleY);
             }
             if (!this.soundEnabled) {
-                this.batch3.draw(this.batTexture, this.scaleX * 101.0f, this.scaleY * 61.0f, this.batTexture.getWidth() * this.scaleX, this.batTexture.getHeight() * this.scaleY);
+                this.batch.draw(this.crossTexture, this.scaleX * 101.0f, this.scaleY * 61.0f, this.crossTexture.getWidth() * this.scaleX, this.crossTexture.getHeight() * this.scaleY);
             }
             if (!this.flickerOn) {
-                this.batch3.draw(this.batTexture, this.scaleX * 102.0f, this.scaleY * 36.0f, this.batTexture.getWidth() * this.scaleX, this.batTexture.getHeight() * this.scaleY);
+                this.batch.draw(this.crossTexture, this.scaleX * 102.0f, this.scaleY * 36.0f, this.crossTexture.getWidth() * this.scaleX, this.crossTexture.getHeight() * this.scaleY);
             }
-            this.batch3.draw(this.slotPictures[this.language], 0, 0, this.screenWidth * this.scaleX, this.screenHeight * this.scaleY);
+            this.batch.draw(this.languagePictures[this.language], 0, 0, this.screenWidth * this.scaleX, this.screenHeight * this.scaleY);
             // While isPressedIn holds on a button, a caption is drawn at (13,13.5) in a 133-wide
             // centred line. These rectangles match buttons handled below, and the (91,72)–(107,56)
             // one shows no caption.
             if (isPressedIn(90, 54, 107, 38)) {
-                this.font.draw(this.batch3, Strings.texts[79], this.scaleX * 13.0f, this.scaleY * 13.5f, this.scaleX * 133.0f, 1, false);
+                this.font.draw(this.batch, Strings.texts[79], this.scaleX * 13.0f, this.scaleY * 13.5f, this.scaleX * 133.0f, 1, false);
             } else if (!isPressedIn(91, 72, 107, 56)) {
                 if (isPressedIn(51, 72, 68, 56)) {
-                    this.font.draw(this.batch3, Strings.texts[81], this.scaleX * 13.0f, this.scaleY * 13.5f, this.scaleX * 133.0f, 1, false);
+                    this.font.draw(this.batch, Strings.texts[81], this.scaleX * 13.0f, this.scaleY * 13.5f, this.scaleX * 133.0f, 1, false);
                 } else if (isPressedIn(51, 54, 68, 38)) {
-                    this.font.draw(this.batch3, Strings.translator, this.scaleX * 13.0f, this.scaleY * 13.5f, this.scaleX * 133.0f, 1, false);
+                    this.font.draw(this.batch, Strings.translator, this.scaleX * 13.0f, this.scaleY * 13.5f, this.scaleX * 133.0f, 1, false);
                 }
             }
             if (isTouchInRect(90, 29, 106, 13)) {
@@ -5465,12 +5465,12 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 if (this.soundEnabled) {
                     this.clickSound.play();
                 }
-                // Switching effects also starts or stops doorSound at once, not just on the next
+                // Switching effects also starts or stops menuMusic at once, not just on the next
                 // use.
                 if (this.musicOn) {
-                    this.doorSound.play();
+                    this.menuMusic.play();
                 } else {
-                    this.doorSound.stop();
+                    this.menuMusic.stop();
                 }
             } else if (isTouchInRect(51, 54, 68, 38)) {
                 this.pointerX = 0;
@@ -5498,7 +5498,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 if (this.soundEnabled) {
                     this.clickSound.play();
                 }
-                this.hudView.dismiss();
+                this.gameEvents.dismiss();
             } else if (isTouchInRect(91, 72, 107, 56)) {
                 this.pointerX = 0;
                 if (this.soundEnabled) {
@@ -5531,15 +5531,15 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             }
         } else if (this.menuScreen == 2) {
             // Statistics screen with one row per statistics entry.
-            this.batch3.draw(this.lightTexture, 0, 0, this.screenWidth * this.scaleX, this.screenHeight * this.scaleY);
+            this.batch.draw(this.statsTexture, 0, 0, this.screenWidth * this.scaleX, this.screenHeight * this.scaleY);
             BitmapFont a = this.font;
             a.getData().setScale(this.scaleX * this.tinyFontScale, this.scaleY * this.tinyFontScale);
             // Row text is drawn at y = 76 - 11*i2 (76, 65, …, 21), while its touch band is
             // 11*i2+11 to 11*i2+21. The two run in opposite directions, so row 0's band of 11–21
             // belongs to the text at 76.
             for (int i2 = 0; i2 < 6; i2++) {
-                this.font.draw(this.batch3, Strings.texts[i2], this.scaleX * 26.0f, this.scaleY * ((float) (76 - (i2 * 11))));
-                this.font.draw(this.batch3, "" + this.statistics[i2].value, this.scaleX * 105.0f, this.scaleY * ((float) (76 - (i2 * 11))));
+                this.font.draw(this.batch, Strings.texts[i2], this.scaleX * 26.0f, this.scaleY * ((float) (76 - (i2 * 11))));
+                this.font.draw(this.batch, "" + this.statistics[i2].value, this.scaleX * 105.0f, this.scaleY * ((float) (76 - (i2 * 11))));
                 if (isTouchInRect(21, (i2 * 11) + 21, 144, (i2 * 11) + 11)) {
                     if (this.soundEnabled) {
                         this.clickSound.play();
@@ -5550,9 +5550,9 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                     // never clears the flag, but onLoss is still called.
                     this.statistics[i2].integrityCheck();
                     if (!this.cheatDetected) {
-                        this.hudView.setPosition(this.statistics[i2].value, i2);
+                        this.gameEvents.setPosition(this.statistics[i2].value, i2);
                     }
-                    this.hudView.onLoss(i2);
+                    this.gameEvents.onLoss(i2);
                 }
             }
             // This is a separate if, not part of the row chain, so it is tested on every call even
@@ -5562,7 +5562,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                     this.clickSound.play();
                 }
                 this.pointerX = 0;
-                this.hudView.restart();
+                this.gameEvents.restart();
             }
             if (isTouchInRect(9, 89, 27, 75) || Gdx.input.isKeyPressed(4)) {
                 this.controllerRef.setPanelOpen(true);
@@ -5574,7 +5574,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             }
         } else if (this.menuScreen == 3) {
             // Save-slot screen. entriesVisible chooses between the slot view and the entries panel.
-            this.batch3.draw(this.outVisionRegion, 0, 0, this.screenWidth * this.scaleX, this.screenHeight * this.scaleY);
+            this.batch.draw(this.playTexture, 0, 0, this.screenWidth * this.scaleX, this.screenHeight * this.scaleY);
             if (!this.entriesVisible) {
                 this.font.setColor(0.6745098f, 0.62352943f, 0.8901961f, 1.0f);
                 // A slot with no save shows texts[8] at the small scale. Otherwise it shows
@@ -5583,46 +5583,46 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 if (!this.slot0Saved) {
                     BitmapFont a2 = this.font;
                     a2.getData().setScale(this.scaleX * this.fontScale, this.scaleY * this.fontScale);
-                    this.font.draw(this.batch3, Strings.texts[8], this.scaleX * 45.0f, this.scaleY * 38.0f);
+                    this.font.draw(this.batch, Strings.texts[8], this.scaleX * 45.0f, this.scaleY * 38.0f);
                 } else {
                     BitmapFont a3 = this.font;
                     a3.getData().setScale(this.scaleX * this.tinyFontScale, this.scaleY * this.tinyFontScale);
                     if (this.slot0Hard) {
-                        this.font.draw(this.batch3, Strings.texts[7] + ": " + this.slot0Day + "\n  " + Strings.texts[34], this.scaleX * 46.0f, this.scaleY * 39.0f);
+                        this.font.draw(this.batch, Strings.texts[7] + ": " + this.slot0Day + "\n  " + Strings.texts[34], this.scaleX * 46.0f, this.scaleY * 39.0f);
                     } else {
-                        this.font.draw(this.batch3, Strings.texts[7] + ": " + this.slot0Day + "\n  " + Strings.texts[33], this.scaleX * 46.0f, this.scaleY * 39.0f);
+                        this.font.draw(this.batch, Strings.texts[7] + ": " + this.slot0Day + "\n  " + Strings.texts[33], this.scaleX * 46.0f, this.scaleY * 39.0f);
                     }
                 }
                 if (!this.slot1Saved) {
                     BitmapFont a4 = this.font;
                     a4.getData().setScale(this.scaleX * this.fontScale, this.scaleY * this.fontScale);
-                    this.font.draw(this.batch3, Strings.texts[8], this.scaleX * 103.0f, this.scaleY * 38.0f);
+                    this.font.draw(this.batch, Strings.texts[8], this.scaleX * 103.0f, this.scaleY * 38.0f);
                 } else {
                     BitmapFont a5 = this.font;
                     a5.getData().setScale(this.scaleX * this.tinyFontScale, this.scaleY * this.tinyFontScale);
                     if (this.slot1Hard) {
-                        this.font.draw(this.batch3, Strings.texts[7] + ": " + this.slot1Day + "\n  " + Strings.texts[34], this.scaleX * 104.0f, this.scaleY * 39.0f);
+                        this.font.draw(this.batch, Strings.texts[7] + ": " + this.slot1Day + "\n  " + Strings.texts[34], this.scaleX * 104.0f, this.scaleY * 39.0f);
                     } else {
-                        this.font.draw(this.batch3, Strings.texts[7] + ": " + this.slot1Day + "\n  " + Strings.texts[33], this.scaleX * 104.0f, this.scaleY * 39.0f);
+                        this.font.draw(this.batch, Strings.texts[7] + ": " + this.slot1Day + "\n  " + Strings.texts[33], this.scaleX * 104.0f, this.scaleY * 39.0f);
                     }
                 }
                 BitmapFont a6 = this.font;
                 a6.getData().setScale(this.scaleX * this.fontScale, this.scaleY * this.fontScale);
                 this.font.setColor(0.7372549f, 0.4745098f, 0.7764706f, 1.0f);
-                this.font.draw(this.batch3, Strings.texts[6], this.scaleX * 65.0f, this.scaleY * 63.0f);
+                this.font.draw(this.batch, Strings.texts[6], this.scaleX * 65.0f, this.scaleY * 63.0f);
                 this.font.setColor(0.61960787f, 0.83137256f, 0.88235295f, 1.0f);
-                this.font.draw(this.batch3, "" + this.score.value, this.scaleX * 47.0f, this.scaleY * 22.0f);
-                // While newGameSelected is true, oldDetectorTexture is overlaid and a difficulty toggle
+                this.font.draw(this.batch, "" + this.score.value, this.scaleX * 47.0f, this.scaleY * 22.0f);
+                // While newGameSelected is true, newGameTexture is overlaid and a difficulty toggle
                 // appears; texts[34] stands for hardMode, matching the per-slot labels.
                 if (this.newGameSelected) {
-                    this.batch3.draw(this.oldDetectorTexture, 0, 0, this.screenWidth * this.scaleX, this.screenHeight * this.scaleY);
+                    this.batch.draw(this.newGameTexture, 0, 0, this.screenWidth * this.scaleX, this.screenHeight * this.scaleY);
                     BitmapFont a7 = this.font;
                     a7.getData().setScale(this.scaleX * this.tinyFontScale, this.scaleY * this.tinyFontScale);
                     this.font.setColor(0.99215686f, 0.91764706f, 0.49411765f, 1.0f);
                     if (this.hardMode) {
-                        this.font.draw(this.batch3, Strings.texts[34], this.scaleX * 21.0f, this.scaleY * 69.0f, this.scaleX * 21.0f, 1, false);
+                        this.font.draw(this.batch, Strings.texts[34], this.scaleX * 21.0f, this.scaleY * 69.0f, this.scaleX * 21.0f, 1, false);
                     } else {
-                        this.font.draw(this.batch3, Strings.texts[33], this.scaleX * 21.0f, this.scaleY * 69.0f, this.scaleX * 21.0f, 1, false);
+                        this.font.draw(this.batch, Strings.texts[33], this.scaleX * 21.0f, this.scaleY * 69.0f, this.scaleX * 21.0f, 1, false);
                     }
                     if (isTouchInRect(16, 30, 47, 16)) {
                         this.pointerX = 0;
@@ -5668,19 +5668,19 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                         if (this.soundEnabled) {
                             this.clickSound.play();
                         }
-                        this.doorSound.stop();
-                        this.hudView.onHit(0);
+                        this.menuMusic.stop();
+                        this.gameEvents.onHit(0);
                         // The difficulty picks both the countdown length and which start sound
                         // plays when effects are on.
                         if (this.hardMode) {
                             this.countdown = 630;
                             if (this.musicOn) {
-                                this.knockSound.play();
+                                this.rocketStartSound.play();
                             }
                         } else {
                             this.countdown = 920;
                             if (this.musicOn) {
-                                this.radioSound.play();
+                                this.rocketStart2Sound.play();
                             }
                         }
                         // Calls applyChoice for indexes 0..entryCount-1, so every element of entries
@@ -5702,9 +5702,9 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                         if (this.soundEnabled) {
                             this.clickSound.play();
                         }
-                        this.doorSound.stop();
+                        this.menuMusic.stop();
                         if (this.musicOn) {
-                            this.alarmSound.play();
+                            this.gameMusic.play();
                         }
                         // The hint is requested only while locked and when slot0Day is even: 4
                         // triggers it, 3 does not.
@@ -5730,17 +5730,17 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                         if (this.soundEnabled) {
                             this.clickSound.play();
                         }
-                        this.doorSound.stop();
-                        this.hudView.onHit(0);
+                        this.menuMusic.stop();
+                        this.gameEvents.onHit(0);
                         if (this.hardMode) {
                             this.countdown = 630;
                             if (this.musicOn) {
-                                this.knockSound.play();
+                                this.rocketStartSound.play();
                             }
                         } else {
                             this.countdown = 920;
                             if (this.musicOn) {
-                                this.radioSound.play();
+                                this.rocketStart2Sound.play();
                             }
                         }
                         while (i < entryCount) {
@@ -5758,9 +5758,9 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                         if (this.soundEnabled) {
                             this.clickSound.play();
                         }
-                        this.doorSound.stop();
+                        this.menuMusic.stop();
                         if (this.musicOn) {
-                            this.alarmSound.play();
+                            this.gameMusic.play();
                         }
                         // Here the parity test uses slot1Day, the value shown for slot 1.
                         if (!this.unlocked && this.slot1Day % 2 == 0) {
@@ -5777,24 +5777,24 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 }
             } else {
                 // Entries panel: the panel, the selected entry's icon and then its details.
-                this.batch3.draw(this.info, 0, 0, this.screenWidth * this.scaleX, this.screenHeight * this.scaleY);
-                this.batch3.draw(this.entries[this.selectedEntry].icon, 0, 0, this.screenWidth * this.scaleX, this.screenHeight * this.scaleY);
+                this.batch.draw(this.modsTexture, 0, 0, this.screenWidth * this.scaleX, this.screenHeight * this.scaleY);
+                this.batch.draw(this.entries[this.selectedEntry].icon, 0, 0, this.screenWidth * this.scaleX, this.screenHeight * this.scaleY);
                 if (this.selectedEntry != 2) {
                     // The banner is drawn only for entries already bought.
                     if (this.entries[this.selectedEntry].bought) {
-                        this.batch3.draw(this.doorOpenTexture, this.scaleX * 107.0f, this.scaleY * 25.0f, this.scaleX * 7.0f, this.scaleY * 5.0f);
+                        this.batch.draw(this.okTexture, this.scaleX * 107.0f, this.scaleY * 25.0f, this.scaleX * 7.0f, this.scaleY * 5.0f);
                     }
                     this.font.setColor(Color.BLACK);
                     BitmapFont a8 = this.font;
                     a8.getData().setScale(this.scaleX * this.tinyFontScale, this.scaleY * this.tinyFontScale);
-                    this.font.draw(this.batch3, this.entries[this.selectedEntry].hint, this.scaleX * 37.0f, this.scaleY * 42.0f, this.scaleX * 85.0f, 1, true);
+                    this.font.draw(this.batch, this.entries[this.selectedEntry].hint, this.scaleX * 37.0f, this.scaleY * 42.0f, this.scaleX * 85.0f, 1, true);
                     BitmapFont a9 = this.font;
                     a9.getData().setScale(this.scaleX * this.fontScale, this.scaleY * this.fontScale);
                     this.font.setColor(0.61960787f, 0.83137256f, 0.88235295f, 1.0f);
-                    this.font.draw(this.batch3, "" + this.score.value, this.scaleX * 47.0f, this.scaleY * 22.0f);
-                    this.font.draw(this.batch3, "" + this.entries[this.selectedEntry].cost, this.scaleX * 46.0f, this.scaleY * 30.0f);
+                    this.font.draw(this.batch, "" + this.score.value, this.scaleX * 47.0f, this.scaleY * 22.0f);
+                    this.font.draw(this.batch, "" + this.entries[this.selectedEntry].cost, this.scaleX * 46.0f, this.scaleY * 30.0f);
                     this.font.setColor(Color.BLACK);
-                    this.font.draw(this.batch3, this.entries[this.selectedEntry].label, this.scaleX * 37.0f, this.scaleY * 66.0f, this.scaleX * 85.0f, 1, true);
+                    this.font.draw(this.batch, this.entries[this.selectedEntry].label, this.scaleX * 37.0f, this.scaleY * 66.0f, this.scaleX * 85.0f, 1, true);
                     // A purchase needs score >= cost and the entry not yet owned. Score 50 with
                     // cost 20 leaves 30, checksum 227, and both are stored and flushed together.
                     if (isTouchInRect(48, 65, 111, 22)) {
@@ -5806,7 +5806,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                             this.prefs.flush();
                             this.pointerX = 0;
                             if (this.soundEnabled) {
-                                this.pickupSound.play();
+                                this.cashSound.play();
                             }
                         }
                     }
@@ -5817,7 +5817,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                     // Names are drawn at y 61, 49 and 37 with touch bands 25–38, 37–50 and 49–62.
                     // A tap counts only while unlocked.
                     for (int i3 = 0; i3 < 3; i3++) {
-                        this.font.draw(this.batch3, this.names[i3], this.scaleX * 53.0f, this.scaleY * ((float) (61 - (i3 * 12))), this.scaleX * 63.0f, 1, false);
+                        this.font.draw(this.batch, this.names[i3], this.scaleX * 53.0f, this.scaleY * ((float) (61 - (i3 * 12))), this.scaleX * 63.0f, 1, false);
                         if (isTouchInRect(40, (i3 * 12) + 38, 119, (i3 * 12) + 25) && this.unlocked) {
                             this.pointerX = 0;
                             this.inputTarget = i3;
@@ -5859,11 +5859,11 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             // Update screen with two modes: one message when messageIndex is at least 0, otherwise
             // the update list while updateVisible is set.
             if (this.messageIndex > -1) {
-                this.batch3.draw(this.getAisTexture, 0, 0, this.screenWidth * this.scaleX, this.screenHeight * this.scaleY);
+                this.batch.draw(this.infoTexture, 0, 0, this.screenWidth * this.scaleX, this.screenHeight * this.scaleY);
                 this.font.setColor(0.8235294f, 0.62352943f, 0.62352943f, 1.0f);
                 BitmapFont a11 = this.font;
                 a11.getData().setScale(this.scaleX * this.tinyFontScale, this.scaleY * this.tinyFontScale);
-                this.font.draw(this.batch3, this.dialogLines[this.messageIndex + 1], this.scaleX * 18.0f, this.scaleY * 72.0f, this.scaleX * 123.0f, 1, true);
+                this.font.draw(this.batch, this.dialogLines[this.messageIndex + 1], this.scaleX * 18.0f, this.scaleY * 72.0f, this.scaleX * 123.0f, 1, true);
                 if (isTouchInRect(14, 78, 28, 66) || Gdx.input.isKeyPressed(4)) {
                     this.pointerX = 0;
                     if (this.soundEnabled) {
@@ -5890,17 +5890,17 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                     }
                 }
             } else if (this.updateVisible) {
-                this.batch3.draw(this.aliensMenuTexture, 0, 0, this.screenWidth * this.scaleX, this.screenHeight * this.scaleY);
-                this.batch3.draw(this.hintRegion, this.scaleX * 19.0f, this.scaleY * 48.0f, this.scaleX * 24.0f, this.scaleY * 24.0f);
+                this.batch.draw(this.updateMenuTexture, 0, 0, this.screenWidth * this.scaleX, this.screenHeight * this.scaleY);
+                this.batch.draw(this.aismIconTexture, this.scaleX * 19.0f, this.scaleY * 48.0f, this.scaleX * 24.0f, this.scaleY * 24.0f);
                 this.font.setColor(0.8235294f, 0.62352943f, 0.62352943f, 1.0f);
                 BitmapFont a12 = this.font;
                 a12.getData().setScale(this.scaleX * this.tinyFontScale, this.scaleY * this.tinyFontScale);
-                this.font.draw(this.batch3, "Update available! (" + this.dialogLines[1] + ")", this.scaleX * 53.0f, this.scaleY * 72.0f);
+                this.font.draw(this.batch, "Update available! (" + this.dialogLines[1] + ")", this.scaleX * 53.0f, this.scaleY * 72.0f);
                 // Up to five lines from dialogLines[2..6] at y 67, 62, 57, 52 and 47; "x"
                 // entries leave a gap.
                 for (int i4 = 0; i4 < 5; i4++) {
                     if (!this.dialogLines[i4 + 2].equals("x")) {
-                        this.font.draw(this.batch3, "- " + this.dialogLines[i4 + 2], this.scaleX * 48.0f, this.scaleY * ((float) (67 - (i4 * 5))));
+                        this.font.draw(this.batch, "- " + this.dialogLines[i4 + 2], this.scaleX * 48.0f, this.scaleY * ((float) (67 - (i4 * 5))));
                     }
                 }
                 // Both the open and back actions clear updateVisible, so the list does not come
@@ -5924,12 +5924,12 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             }
         } else if (this.menuScreen == 5) {
             // Unlock screen: two texts, three selectable items and a separate open action.
-            this.batch3.draw(this.lightBar, 0, 0, this.screenWidth * this.scaleX, this.screenHeight * this.scaleY);
+            this.batch.draw(this.buyDlcTexture, 0, 0, this.screenWidth * this.scaleX, this.screenHeight * this.scaleY);
             this.font.setColor(Color.BLACK);
             BitmapFont a13 = this.font;
             a13.getData().setScale(this.scaleX * this.tinyFontScale, this.scaleY * this.tinyFontScale);
-            this.font.draw(this.batch3, "" + Strings.texts[24], this.scaleX * 53.0f, this.scaleY * 69.5f, this.scaleX * 84.0f, 1, false);
-            this.font.draw(this.batch3, "" + Strings.texts[25], this.scaleX * 48.0f, this.scaleY * 58.5f, this.scaleX * 89.0f, -1, true);
+            this.font.draw(this.batch, "" + Strings.texts[24], this.scaleX * 53.0f, this.scaleY * 69.5f, this.scaleX * 84.0f, 1, false);
+            this.font.draw(this.batch, "" + Strings.texts[25], this.scaleX * 48.0f, this.scaleY * 58.5f, this.scaleX * 89.0f, -1, true);
             // A separate if that plays no click, so it can fire in the same call as one of the
             // branches below.
             if (isTouchInRect(17, 44, 44, 18)) {
@@ -5966,13 +5966,13 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             // Marks for unlocked items are drawn at x 62, 94 and 126 (62 + 32*i), y 29, size 5×5.
             while (i < 3) {
                 if (this.unlockedFlags[i]) {
-                    this.batch3.draw(this.batTexture, ((i * 32) + 62) * this.scaleX, this.scaleY * 29.0f, this.scaleX * 5.0f, this.scaleY * 5.0f);
+                    this.batch.draw(this.crossTexture, ((i * 32) + 62) * this.scaleX, this.scaleY * 29.0f, this.scaleX * 5.0f, this.scaleY * 5.0f);
                 }
                 i++;
             }
         } else if (this.menuScreen == 6) {
             // Credits screen: back plus two buttons that open fixed external pages.
-            this.batch3.draw(this.aidTexture, 0, 0, this.screenWidth * this.scaleX, this.screenHeight * this.scaleY);
+            this.batch.draw(this.shareTexture, 0, 0, this.screenWidth * this.scaleX, this.screenHeight * this.scaleY);
             if (isTouchInRect(9, 88, 28, 74) || Gdx.input.isKeyPressed(4)) {
                 this.controllerRef.setPanelOpen(true);
                 this.pointerX = 0;
@@ -5996,9 +5996,9 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         } else if (this.menuScreen == 8) {
             // Promotional screen reached from the main menu's exit button. Backing out clears
             // exitPending.
-            this.batch3.draw(this.ammoBar, 0, 0, this.screenWidth * this.scaleX, this.screenHeight * this.scaleY);
+            this.batch.draw(this.getAisTexture, 0, 0, this.screenWidth * this.scaleX, this.screenHeight * this.scaleY);
             this.font.setColor(Color.WHITE);
-            this.font.draw(this.batch3, "Play original Alive In Shelter\nfor free! Over 1mln downloads.\nClick below to view Google PLay page:", this.scaleX * 17.0f, this.scaleY * 67.0f, this.scaleX * 124.0f, 1, true);
+            this.font.draw(this.batch, "Play original Alive In Shelter\nfor free! Over 1mln downloads.\nClick below to view Google PLay page:", this.scaleX * 17.0f, this.scaleY * 67.0f, this.scaleX * 124.0f, 1, true);
             if (isTouchInRect(12, 78, 31, 64) || Gdx.input.isKeyPressed(4)) {
                 this.pointerX = 0;
                 if (this.soundEnabled) {
@@ -6019,9 +6019,9 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 
     /** Popup for refilling the selected generator slot. */
     public void renderBuyPanel() {
-        batch3.draw(this.flashlightDisabledTexture, 0.0F, 0.0F, screenWidth * scaleX, screenHeight * scaleY);
+        batch.draw(this.powerMenuTexture, 0.0F, 0.0F, screenWidth * scaleX, screenHeight * scaleY);
 
-        font.draw(this.batch3,
+        font.draw(this.batch,
                 Strings.texts[69],
                 38f * scaleX, 65f * scaleY,
                 84f * scaleX, Align.center, false);
@@ -6032,7 +6032,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             if (isTouchInRect(69, 56, 91, 36)) {
                 pointerX = 0;
                 if (soundEnabled) {
-                    alarmSound2.play();
+                    gardenSound.play();
                 }
                 // nextInt(10) gives 0..9, so the slot gets 5..14. One can is used, and
                 // earnedScore rises by 3 on every refill whatever amount was rolled.
@@ -6042,7 +6042,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             }
         } else {
             // Button unavailable
-            batch3.draw(crossTexture, 69 * scaleX, 34 * scaleY, 22 * scaleX, 20 * scaleY);
+            batch.draw(noClickTexture, 69 * scaleX, 34 * scaleY, 22 * scaleX, 20 * scaleY);
         }
 
         // Close on the close button or the Back key
@@ -6107,15 +6107,15 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 
     /** Menu with four choices, each switching to phase 5-8. */
     public void renderMenu() {
-        batch3.draw(emptyTexture, 0.0F, 0.0F, screenWidth * scaleX, screenHeight * scaleY);
-        batch3.draw(dalekoTwoItemsTexture, 0.0F, 0.0F, screenWidth * scaleX, screenHeight * scaleY);
+        batch.draw(outMap0Texture, 0.0F, 0.0F, screenWidth * scaleX, screenHeight * scaleY);
+        batch.draw(outMapTexture, 0.0F, 0.0F, screenWidth * scaleX, screenHeight * scaleY);
         // BitmapFont keeps its color between draws. The menu tint is set once for all four labels
         // and set back to black afterwards so later text is not tinted.
         this.font.setColor(0.17254902f, 0.2627451f, 0.38039216f, 1.0f);
-        font.draw(batch3, Strings.texts[28], 74f * scaleX, 83f * scaleY);
-        this.font.draw(batch3, Strings.texts[29], 126f * scaleX, 64f * scaleY);
-        this.font.draw(batch3, Strings.texts[30], 68f * scaleX, 22f * scaleY);
-        this.font.draw(batch3, Strings.texts[31], 6f * scaleX, 62f * scaleY);
+        font.draw(batch, Strings.texts[28], 74f * scaleX, 83f * scaleY);
+        this.font.draw(batch, Strings.texts[29], 126f * scaleX, 64f * scaleY);
+        this.font.draw(batch, Strings.texts[30], 68f * scaleX, 22f * scaleY);
+        this.font.draw(batch, Strings.texts[31], 6f * scaleX, 62f * scaleY);
         this.font.setColor(Color.BLACK);
 
         // This is an else-if chain, so at most one option fires per tap. In virtual units the
@@ -6168,15 +6168,15 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 
     /** Choice between options A and B of the current phase, or going back to phase 4. */
     public void renderChoice() {
-        batch3.draw(cellLabel, 0.0F, 0.0F, screenWidth * scaleX, screenHeight * scaleY);
-        batch3.draw(dalekoTwoItemsTexture, 0.0F, 0.0F, screenWidth * scaleX, screenHeight * scaleY);
+        batch.draw(outMap1Texture, 0.0F, 0.0F, screenWidth * scaleX, screenHeight * scaleY);
+        batch.draw(outMapTexture, 0.0F, 0.0F, screenWidth * scaleX, screenHeight * scaleY);
 
         this.font.setColor(0.2784314f, 0.54901963f, 0.28235295f, 1.0f);
-        font.draw(batch3, Strings.texts[gameState.phase + 23] + " A", 42f * scaleX, 68f * scaleY);
-        this.font.draw(batch3, Strings.texts[gameState.phase + 23] + " B", 98f * scaleX, 46f * scaleY);
+        font.draw(batch, Strings.texts[gameState.phase + 23] + " A", 42f * scaleX, 68f * scaleY);
+        this.font.draw(batch, Strings.texts[gameState.phase + 23] + " B", 98f * scaleX, 46f * scaleY);
 
         this.font.setColor(Color.FIREBRICK);
-        this.font.draw(batch3, Strings.texts[72], 87f * scaleX, 17f * scaleY);
+        this.font.draw(batch, Strings.texts[72], 87f * scaleX, 17f * scaleY);
         this.font.setColor(Color.BLACK);
 
         // Option A
@@ -6198,7 +6198,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             // Called only after phase and the member slot are updated, so anything these calls
             // read from them already reflects the departure. One action is spent last.
             gameState.drawShelter();
-            gameState.startRound();
+            gameState.checkGameOver();
             gameState.mapExpeditionStat.decrease(1);
 
             // Option B
@@ -6214,7 +6214,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             gameState.phase = 0;
             gameState.condition[gameState.expeditionMember.value - 1].set(0);
             gameState.drawShelter();
-            gameState.startRound();
+            gameState.checkGameOver();
             gameState.mapExpeditionStat.decrease(1);
 
             // Back to phase 4
@@ -6243,9 +6243,9 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 
     /** Popup that trades three of glutaCount2 for two coins. */
     public void renderSecret() {
-        batch3.draw(redTexture, 0.0F, 0.0F, screenWidth * scaleX, screenHeight * scaleY);
+        batch.draw(aliensMenuTexture, 0.0F, 0.0F, screenWidth * scaleX, screenHeight * scaleY);
 
-        font.draw(batch3, "???", 50f * scaleX, 68f * scaleY, 65f * scaleX, Align.center, false);
+        font.draw(batch, "???", 50f * scaleX, 68f * scaleY, 65f * scaleX, Align.center, false);
 
         // Needs at least three. Each trade removes three and adds two coins, so a glutaCount2 of 4
         // allows one trade and leaves 1, after which the cross is shown. In this class glutaCount2
@@ -6254,7 +6254,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             if (isTouchInRect(71, 58, 94, 38)) {
                 pointerX = 0;
                 if (soundEnabled) {
-                    alarmSound2.play();
+                    gardenSound.play();
                 }
                 gameState.rocketParts.increase(2);
                 gameState.glutaCount2 -= 3;
@@ -6262,7 +6262,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 gameState.alienSeen = false;
             }
         } else {
-            batch3.draw(crossTexture, 71 * scaleX, 32 * scaleY, 22 * scaleX, 20 * scaleY);
+            batch.draw(noClickTexture, 71 * scaleX, 32 * scaleY, 22 * scaleX, 20 * scaleY);
         }
 
         if (isTouchInRect(31, 73, 47, 60) || Gdx.input.isKeyPressed(4)) {
@@ -6276,13 +6276,13 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 
     /** Selection of up to three members before confirming. */
     public void renderSlots() {
-        batch3.draw(bgRegion, 0.0F, 0.0F, screenWidth * scaleX, screenHeight * scaleY);
+        batch.draw(spanieMenuTexture, 0.0F, 0.0F, screenWidth * scaleX, screenHeight * scaleY);
 
-        font.draw(batch3, Strings.texts[14], 52f * scaleX, 68f * scaleY, 51f * scaleX, Align.center, false);
+        font.draw(batch, Strings.texts[14], 52f * scaleX, 68f * scaleY, 51f * scaleX, Align.center, false);
 
         // Confirm is only available once a member is selected
         if (!gameState.sleeping[0] && !gameState.sleeping[1] && !gameState.sleeping[2]) {
-            batch3.draw(crossTexture, 114 * scaleX, 34 * scaleY, 22 * scaleX, 20 * scaleY);
+            batch.draw(noClickTexture, 114 * scaleX, 34 * scaleY, 22 * scaleX, 20 * scaleY);
         } else {
             // Confirm is tested before the slot loop, so it uses the selection from earlier
             // frames. Clearing pointerX on a hit also keeps the same tap from toggling a slot.
@@ -6292,7 +6292,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 currentScreen = 2;
                 openPanel = 0;
                 if (soundEnabled) {
-                    stepSound.play();
+                    sleepSound.play();
                 }
             }
         }
@@ -6315,10 +6315,10 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 }
                 // Selection mark
                 if (gameState.sleeping[slotIdx]) {
-                    batch3.draw(doorOpenTexture, (45 + slotIdx * 29) * scaleX, 34 * scaleY, 7 * scaleX, 5 * scaleY);
+                    batch.draw(okTexture, (45 + slotIdx * 29) * scaleX, 34 * scaleY, 7 * scaleX, 5 * scaleY);
                 }
             } else {
-                batch3.draw(crossTexture, (28 + slotIdx * 29) * scaleX, 34 * scaleY, 22 * scaleX, 20 * scaleY);
+                batch.draw(noClickTexture, (28 + slotIdx * 29) * scaleX, 34 * scaleY, 22 * scaleX, 20 * scaleY);
             }
         }
 
@@ -6349,13 +6349,13 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 
     /** Crafting screen: shows the current recipe and crafts it when the resources suffice. */
     public void renderRecipes() {
-        batch3.draw(countdownTexture, 0.0F, 0.0F, screenWidth * scaleX, screenHeight * scaleY);
+        batch.draw(craftMenuTexture, 0.0F, 0.0F, screenWidth * scaleX, screenHeight * scaleY);
 
         // craftIndex must stay within craftPictures, whose length was fixed from craftCount when
         // the instance was created.
-        batch3.draw(craftPictures[craftIndex], 0.0F, 0.0F, screenWidth * scaleX, screenHeight * scaleY);
+        batch.draw(craftPictures[craftIndex], 0.0F, 0.0F, screenWidth * scaleX, screenHeight * scaleY);
 
-        font.draw(batch3, Strings.texts[95], 50f * scaleX, 73f * scaleY, 65f * scaleX, Align.center, false);
+        font.draw(batch, Strings.texts[95], 50f * scaleX, 73f * scaleY, 65f * scaleX, Align.center, false);
 
         // Set in every branch, including the final else, and tested after the branches to mark the
         // craft button. It reflects resources before any craft this frame, so the frame in which a
@@ -6365,7 +6365,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         // Every page shares the craft button rectangle x72..94 y53..73. The branches are
         // exclusive, so their order, with page 3 after page 5, does not matter.
         if (craftIndex == 0) {
-            font.draw(batch3, Strings.texts[26] + " x1", 38f * scaleX, 60f * scaleY, 50f * scaleX, -1, false);
+            font.draw(batch, Strings.texts[26] + " x1", 38f * scaleX, 60f * scaleY, 50f * scaleX, -1, false);
             // Page 0 turns one potato into 2 food.
             hasResources = gameState.potatoes.value > 0;
             if (isTouchInRect(72, 73, 94, 53) && hasResources) {
@@ -6373,11 +6373,11 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 gameState.food.increase(2);
                 gameState.potatoes.decrease(1);
                 if (soundEnabled) {
-                    alarmSound2.play();
+                    gardenSound.play();
                 }
             }
         } else if (craftIndex == 1) {
-            font.draw(batch3, Strings.texts[75] + " x1", 38f * scaleX, 60f * scaleY, 50f * scaleX, -1, false);
+            font.draw(batch, Strings.texts[75] + " x1", 38f * scaleX, 60f * scaleY, 50f * scaleX, -1, false);
             hasResources = gameState.herbs.value > 0;
             if (isTouchInRect(72, 73, 94, 53) && hasResources) {
                 pointerX = 0;
@@ -6385,11 +6385,11 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 // Page 1 is the only recipe source of firstAidKits, and page 8 consumes it.
                 gameState.firstAidKits.increase(2);
                 if (soundEnabled) {
-                    alarmSound2.play();
+                    gardenSound.play();
                 }
             }
         } else if (craftIndex == 2) {
-            font.draw(batch3, Strings.texts[75] + " x2\n" + Strings.texts[21] + " x1", 38f * scaleX, 60f * scaleY, 50f * scaleX, -1, false);
+            font.draw(batch, Strings.texts[75] + " x2\n" + Strings.texts[21] + " x1", 38f * scaleX, 60f * scaleY, 50f * scaleX, -1, false);
             // Requires filterState at 0, as page 3 does, so only one of the two timers can run at
             // a time. mapState is cleared outright rather than decreased by one.
             hasResources = gameState.herbs.value > 1 && gameState.mapState.value > 0 && gameState.filterState.value == 0;
@@ -6399,11 +6399,11 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 gameState.mapState.set(0);
                 gameState.filterState.set(random.nextInt(2) + 6); // 6 or 7
                 if (soundEnabled) {
-                    alarmSound2.play();
+                    gardenSound.play();
                 }
             }
         } else if (craftIndex == 4) {
-            font.draw(batch3, Strings.texts[86] + " x1\n" + Strings.texts[75] + " x1", 38f * scaleX, 60f * scaleY, 50f * scaleX, -1, false);
+            font.draw(batch, Strings.texts[86] + " x1\n" + Strings.texts[75] + " x1", 38f * scaleX, 60f * scaleY, 50f * scaleX, -1, false);
             hasResources = gameState.herbs.value > 0 && gameState.glutaCount > 0;
             if (isTouchInRect(72, 73, 94, 53) && hasResources) {
                 pointerX = 0;
@@ -6411,11 +6411,11 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 gameState.glutaCount--;
                 gameState.glutaCount2++;
                 if (soundEnabled) {
-                    alarmSound2.play();
+                    gardenSound.play();
                 }
             }
         } else if (craftIndex == 5) {
-            font.draw(batch3, Strings.texts[97] + " x2\n" + Strings.texts[86] + " x1\n" + Strings.texts[19] + " x1", 38f * scaleX, 60f * scaleY, 50f * scaleX, -1, false);
+            font.draw(batch, Strings.texts[97] + " x2\n" + Strings.texts[86] + " x1\n" + Strings.texts[19] + " x1", 38f * scaleX, 60f * scaleY, 50f * scaleX, -1, false);
             // suitState must be exactly -8 and becomes 1, so this craft can happen again only
             // after suitState returns to -8.
             hasResources = gameState.materialCount > 1 && gameState.glutaCount > 0
@@ -6429,11 +6429,11 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 gameState.materialCount -= 2;
                 gameState.suitState.set(1);
                 if (soundEnabled) {
-                    alarmSound2.play();
+                    gardenSound.play();
                 }
             }
         } else if (craftIndex == 3) {
-            font.draw(batch3, Strings.texts[97] + " x1\n" + Strings.texts[75] + " x2", 38f * scaleX, 60f * scaleY, 50f * scaleX, -1, false);
+            font.draw(batch, Strings.texts[97] + " x1\n" + Strings.texts[75] + " x2", 38f * scaleX, 60f * scaleY, 50f * scaleX, -1, false);
             hasResources = gameState.materialCount > 0 && gameState.herbs.value > 1 && gameState.filterState.value == 0;
             if (isTouchInRect(72, 73, 94, 53) && hasResources) {
                 pointerX = 0;
@@ -6441,11 +6441,11 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 gameState.materialCount--;
                 gameState.filterState.set(random.nextInt(2) + 4); // 4 or 5
                 if (soundEnabled) {
-                    alarmSound2.play();
+                    gardenSound.play();
                 }
             }
         } else if (craftIndex == 6) {
-            font.draw(batch3, Strings.texts[22] + " x1", 38f * scaleX, 60f * scaleY, 50f * scaleX, -1, false);
+            font.draw(batch, Strings.texts[22] + " x1", 38f * scaleX, 60f * scaleY, 50f * scaleX, -1, false);
             // Pages 6 and 7 both need a nonzero detectorState, but only page 6 clears it. Page 7 can
             // therefore repeat while electronicsCount lasts, and page 6 supplies the 2 electronics
             // that page 7 spends.
@@ -6455,11 +6455,11 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 gameState.detectorState.set(0);
                 gameState.electronicsCount += 2;
                 if (soundEnabled) {
-                    alarmSound2.play();
+                    gardenSound.play();
                 }
             }
         } else if (craftIndex == 7) {
-            font.draw(batch3, Strings.texts[22] + " x1\n" + Strings.texts[107] + " x2", 38f * scaleX, 60f * scaleY, 50f * scaleX, -1, false);
+            font.draw(batch, Strings.texts[22] + " x1\n" + Strings.texts[107] + " x2", 38f * scaleX, 60f * scaleY, 50f * scaleX, -1, false);
             hasResources = gameState.detectorState.value != 0 && gameState.electronicsCount > 1;
             if (isTouchInRect(72, 73, 94, 53) && hasResources) {
                 pointerX = 0;
@@ -6468,11 +6468,11 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 // electronics.
                 gameState.hasWeatherStation = true;
                 if (soundEnabled) {
-                    alarmSound2.play();
+                    gardenSound.play();
                 }
             }
         } else if (craftIndex == 8) {
-            font.draw(batch3, Strings.texts[17] + " x1\n" + Strings.texts[75] + " x1", 38f * scaleX, 60f * scaleY, 50f * scaleX, -1, false);
+            font.draw(batch, Strings.texts[17] + " x1\n" + Strings.texts[75] + " x1", 38f * scaleX, 60f * scaleY, 50f * scaleX, -1, false);
             hasResources = gameState.firstAidKits.value > 0 && gameState.herbs.value > 0;
             if (isTouchInRect(72, 73, 94, 53) && hasResources) {
                 pointerX = 0;
@@ -6480,11 +6480,11 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 gameState.herbs.decrease(1);
                 gameState.medicineCount++;
                 if (soundEnabled) {
-                    alarmSound2.play();
+                    gardenSound.play();
                 }
             }
         } else if (craftIndex == 9) {
-            font.draw(batch3, Strings.texts[26] + " x3\n" + Strings.texts[75] + " x5", 38f * scaleX, 60f * scaleY, 50f * scaleX, -1, false);
+            font.draw(batch, Strings.texts[26] + " x3\n" + Strings.texts[75] + " x5", 38f * scaleX, 60f * scaleY, 50f * scaleX, -1, false);
             // Needs at least 3 potatoes and 5 herbs, which match the amounts removed below, so the
             // check never lets a craft take more than is held.
             hasResources = gameState.potatoes.value > 2 && gameState.herbs.value > 4;
@@ -6494,7 +6494,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 gameState.potatoes.decrease(3);
                 gameState.materialCount++;
                 if (soundEnabled) {
-                    alarmSound2.play();
+                    gardenSound.play();
                 }
             }
         } else {
@@ -6505,7 +6505,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 
         // Craft button unavailable
         if (!hasResources) {
-            batch3.draw(crossTexture, 72 * scaleX, 17 * scaleY, 22 * scaleX, 20 * scaleY);
+            batch.draw(noClickTexture, 72 * scaleX, 17 * scaleY, 22 * scaleX, 20 * scaleY);
         }
 
         // Close on the close button or the Back key; otherwise page through the recipes
@@ -6545,25 +6545,25 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
     public void drawSurvivorPanel() {
         // The panel texture gets the whole grid's scaled size, screenWidth * scaleX by screenHeight *
         // scaleY.
-        batch3.draw(detectorTexture, 0.0F, 0.0F, screenWidth * scaleX, screenHeight * scaleY);
+        batch.draw(bowlMenuTexture, 0.0F, 0.0F, screenWidth * scaleX, screenHeight * scaleY);
         String[] texts = Strings.texts;
         // Heading text plus the one-based survivor number, centered (align 1) in a 65-unit-wide
         // box starting at x 50, with no wrapping.
-        font.draw(batch3, texts[27] + " #" + (selectedPot + 1), scaleX * 50.0F, scaleY * 68.0F, scaleX * 65.0F, 1, false);
+        font.draw(batch, texts[27] + " #" + (selectedPot + 1), scaleX * 50.0F, scaleY * 68.0F, scaleX * 65.0F, 1, false);
         // A status line is written only while the survivor is away (days above -1): text 26 for
         // type 0, text 75 for type 1. When the survivor is home, no line is written.
         int content = gameState.potContent[selectedPot].value;
         if (content == 0 && gameState.potGrowth[selectedPot].value > -1) {
-            font.draw(batch3, texts[26], scaleX * 34.0F, scaleY * 29.0F, scaleX * 96.0F, 1, false);
+            font.draw(batch, texts[26], scaleX * 34.0F, scaleY * 29.0F, scaleX * 96.0F, 1, false);
         } else if (content == 1 && gameState.potGrowth[selectedPot].value > -1) {
-            font.draw(batch3, texts[75], scaleX * 34.0F, scaleY * 29.0F, scaleX * 96.0F, 1, false);
+            font.draw(batch, texts[75], scaleX * 34.0F, scaleY * 29.0F, scaleX * 96.0F, 1, false);
         }
         // The supply toggle works only while the expedition runs (days 0 to 9) and at least one
         // water is in stock. Day 10 means the expedition is finished, and -1 means the survivor is
         // home.
         int days = gameState.potGrowth[selectedPot].value;
         if (days > -1 && days < 10 && gameState.water.value > 0) {
-            // The tap area spans x 57 to 79, the same span as the crossTexture call
+            // The tap area spans x 57 to 79, the same span as the noClickTexture call
             // below, which uses x 57 and width 22.
             if (isTouchInRect(57, 56, 79, 36)) {
                 pointerX = 0;
@@ -6584,18 +6584,18 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 }
             }
         } else {
-            batch3.draw(crossTexture, scaleX * 57.0F, scaleY * 34.0F, scaleX * 22.0F, scaleY * 20.0F);
+            batch.draw(noClickTexture, scaleX * 57.0F, scaleY * 34.0F, scaleX * 22.0F, scaleY * 20.0F);
         }
         // The check mark follows the flag even while the toggle itself is disabled.
         if (gameState.potWatered[selectedPot]) {
-            batch3.draw(doorOpenTexture, scaleX * 74.0F, scaleY * 34.0F, 7.0F * scaleX, scaleY * 5.0F);
+            batch.draw(okTexture, scaleX * 74.0F, scaleY * 34.0F, 7.0F * scaleX, scaleY * 5.0F);
         }
         // The collect button is live only on day 10 exactly.
         if (gameState.potGrowth[selectedPot].value == 10) {
             if (isTouchInRect(86, 56, 108, 36)) {
                 pointerX = 0;
                 if (soundEnabled) {
-                    alarmSound2.play();
+                    gardenSound.play();
                 }
                 // set never checks the old checksum, so integrityCheck is called first; this catches a
                 // tampered day count before it is overwritten with -1.
@@ -6613,16 +6613,16 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                     prefs.putInteger("statystyki5", statistics[5].value);
                     prefs.putInteger("statystykiSum5", statistics[5].checkSum);
                     prefs.flush();
-                    hudView.onHit(7);
+                    gameEvents.onHit(7);
                 } else if (type == 1) {
                     gameState.herbs.increase(2);
                     gameState.earnedScore.increase(6);
-                    hudView.onHit(8);
+                    gameEvents.onHit(8);
                 }
                 gameState.potContent[selectedPot].set(0);
             }
         } else {
-            batch3.draw(crossTexture, 86.0F * scaleX, scaleY * 34.0F, scaleX * 22.0F, scaleY * 20.0F);
+            batch.draw(noClickTexture, 86.0F * scaleX, scaleY * 34.0F, scaleX * 22.0F, scaleY * 20.0F);
         }
         // back button or the device's back key (key code 4)
         if (isTouchInRect(31, 74, 47, 60) || Gdx.input.isKeyPressed(4)) {
