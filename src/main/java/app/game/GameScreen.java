@@ -4832,7 +4832,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 		}else
 		if (currentScreen == 0) {
 			batch.begin();
-			draw();
+			drawMenuScreen();
 			fadeOut();
 		}else
 		if (currentScreen == 1) {
@@ -4850,18 +4850,18 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 				}
 				else if (openPanel==1)
 				{
-					renderSlots();
+					drawBedsPanel();
 				}else
 				if (openPanel == 2){drawPanelA();}else
-				if (openPanel == 3){drawSurvivorPanel();}else
+				if (openPanel == 3){drawPotPanel();}else
 				if (openPanel == 4){drawYardPanel();}else
 				if (openPanel == 5){drawAssignPanel();}else
 				if (openPanel == 6){drawUpgradePanel();}else                          //Draw upgrade panel
 				if (openPanel == 7){drawWorkerPanel();}else
-				if (openPanel == 8){renderMenu();}else
+				if (openPanel == 8){drawDirectionMenu();}else
 				if (openPanel == 9){renderChoice();}else
 				if (openPanel == 10){drawSettingsMenu();}else
-				if (openPanel == 11){renderBuyPanel();}else
+				if (openPanel == 11){drawOxygenGeneratorPanel();}else
 				if (openPanel == 12){drawPanelB();}else
 				if (openPanel == 13){drawTownPanel();}else
 				if (openPanel == 14){drawToggleOption();}else
@@ -5321,7 +5321,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 	}
 
     // Draws the current menu screen and handles touches on it.
-    public void draw() {
+    public void drawMenuScreen() {
         // Shared counter for the while loops below. Only one screen branch runs per call and each
         // runs at most one such loop, so every loop starts from 0.
         int i = 0;
@@ -5534,25 +5534,25 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             this.batch.draw(this.statsTexture, 0, 0, this.screenWidth * this.scaleX, this.screenHeight * this.scaleY);
             BitmapFont a = this.font;
             a.getData().setScale(this.scaleX * this.tinyFontScale, this.scaleY * this.tinyFontScale);
-            // Row text is drawn at y = 76 - 11*i2 (76, 65, …, 21), while its touch band is
-            // 11*i2+11 to 11*i2+21. The two run in opposite directions, so row 0's band of 11–21
+            // Row text is drawn at y = 76 - 11*row (76, 65, …, 21), while its touch band is
+            // 11*row+11 to 11*row+21. The two run in opposite directions, so row 0's band of 11–21
             // belongs to the text at 76.
-            for (int i2 = 0; i2 < 6; i2++) {
-                this.font.draw(this.batch, Strings.texts[i2], this.scaleX * 26.0f, this.scaleY * ((float) (76 - (i2 * 11))));
-                this.font.draw(this.batch, "" + this.statistics[i2].value, this.scaleX * 105.0f, this.scaleY * ((float) (76 - (i2 * 11))));
-                if (isTouchInRect(21, (i2 * 11) + 21, 144, (i2 * 11) + 11)) {
+            for (int row = 0; row < 6; row++) {
+                this.font.draw(this.batch, Strings.texts[row], this.scaleX * 26.0f, this.scaleY * ((float) (76 - (row * 11))));
+                this.font.draw(this.batch, "" + this.statistics[row].value, this.scaleX * 105.0f, this.scaleY * ((float) (76 - (row * 11))));
+                if (isTouchInRect(21, (row * 11) + 21, 144, (row * 11) + 11)) {
                     if (this.soundEnabled) {
                         this.clickSound.play();
                     }
                     this.pointerX = 0;
                     // integrityCheck() runs before the value is used. Once any check has set
-                    // cheatDetected, setPosition is skipped on every later tap because draw()
+                    // cheatDetected, setPosition is skipped on every later tap because drawMenuScreen()
                     // never clears the flag, but onLoss is still called.
-                    this.statistics[i2].integrityCheck();
+                    this.statistics[row].integrityCheck();
                     if (!this.cheatDetected) {
-                        this.gameEvents.setPosition(this.statistics[i2].value, i2);
+                        this.gameEvents.setPosition(this.statistics[row].value, row);
                     }
-                    this.gameEvents.onLoss(i2);
+                    this.gameEvents.onLoss(row);
                 }
             }
             // This is a separate if, not part of the row chain, so it is tested on every call even
@@ -5816,14 +5816,14 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                     this.font.setColor(Color.BLACK);
                     // Names are drawn at y 61, 49 and 37 with touch bands 25–38, 37–50 and 49–62.
                     // A tap counts only while unlocked.
-                    for (int i3 = 0; i3 < 3; i3++) {
-                        this.font.draw(this.batch, this.names[i3], this.scaleX * 53.0f, this.scaleY * ((float) (61 - (i3 * 12))), this.scaleX * 63.0f, 1, false);
-                        if (isTouchInRect(40, (i3 * 12) + 38, 119, (i3 * 12) + 25) && this.unlocked) {
+                    for (int nameIndex = 0; nameIndex < 3; nameIndex++) {
+                        this.font.draw(this.batch, this.names[nameIndex], this.scaleX * 53.0f, this.scaleY * ((float) (61 - (nameIndex * 12))), this.scaleX * 63.0f, 1, false);
+                        if (isTouchInRect(40, (nameIndex * 12) + 38, 119, (nameIndex * 12) + 25) && this.unlocked) {
                             this.pointerX = 0;
-                            this.inputTarget = i3;
+                            this.inputTarget = nameIndex;
                             // inputTarget is set before the request so the chosen row is known
                             // when input arrives.
-                            Gdx.input.getTextInput(this.nameInputListener, this.names[i3] + "->", "", "");
+                            Gdx.input.getTextInput(this.nameInputListener, this.names[nameIndex] + "->", "", "");
                         }
                     }
                 }
@@ -5898,9 +5898,9 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 this.font.draw(this.batch, "Update available! (" + this.dialogLines[1] + ")", this.scaleX * 53.0f, this.scaleY * 72.0f);
                 // Up to five lines from dialogLines[2..6] at y 67, 62, 57, 52 and 47; "x"
                 // entries leave a gap.
-                for (int i4 = 0; i4 < 5; i4++) {
-                    if (!this.dialogLines[i4 + 2].equals("x")) {
-                        this.font.draw(this.batch, "- " + this.dialogLines[i4 + 2], this.scaleX * 48.0f, this.scaleY * ((float) (67 - (i4 * 5))));
+                for (int lineIndex = 0; lineIndex < 5; lineIndex++) {
+                    if (!this.dialogLines[lineIndex + 2].equals("x")) {
+                        this.font.draw(this.batch, "- " + this.dialogLines[lineIndex + 2], this.scaleX * 48.0f, this.scaleY * ((float) (67 - (lineIndex * 5))));
                     }
                 }
                 // Both the open and back actions clear updateVisible, so the list does not come
@@ -6018,7 +6018,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
     }
 
     /** Popup for refilling the selected generator slot. */
-    public void renderBuyPanel() {
+    public void drawOxygenGeneratorPanel() {
         batch.draw(this.powerMenuTexture, 0.0F, 0.0F, screenWidth * scaleX, screenHeight * scaleY);
 
         font.draw(this.batch,
@@ -6106,7 +6106,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
     }
 
     /** Menu with four choices, each switching to phase 5-8. */
-    public void renderMenu() {
+    public void drawDirectionMenu() {
         batch.draw(outMap0Texture, 0.0F, 0.0F, screenWidth * scaleX, screenHeight * scaleY);
         batch.draw(outMapTexture, 0.0F, 0.0F, screenWidth * scaleX, screenHeight * scaleY);
         // BitmapFont keeps its color between draws. The menu tint is set once for all four labels
@@ -6193,7 +6193,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             gameState.farExpedition = true;
             gameState.phase = 0;
             // expeditionMember.value must be 1..3, or this index falls outside the three member slots.
-            // The chosen member's slot becomes 0, which renderSlots then shows as not selectable.
+            // The chosen member's slot becomes 0, which drawBedsPanel then shows as not selectable.
             gameState.condition[gameState.expeditionMember.value - 1].set(0);
             // Called only after phase and the member slot are updated, so anything these calls
             // read from them already reflects the departure. One action is spent last.
@@ -6275,7 +6275,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
     }
 
     /** Selection of up to three members before confirming. */
-    public void renderSlots() {
+    public void drawBedsPanel() {
         batch.draw(spanieMenuTexture, 0.0F, 0.0F, screenWidth * scaleX, screenHeight * scaleY);
 
         font.draw(batch, Strings.texts[14], 52f * scaleX, 68f * scaleY, 51f * scaleX, Align.center, false);
@@ -6542,7 +6542,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
     }
 
     /** Draws the selected survivor's panel and handles its buttons. */
-    public void drawSurvivorPanel() {
+    public void drawPotPanel() {
         // The panel texture gets the whole grid's scaled size, screenWidth * scaleX by screenHeight *
         // scaleY.
         batch.draw(bowlMenuTexture, 0.0F, 0.0F, screenWidth * scaleX, screenHeight * scaleY);
