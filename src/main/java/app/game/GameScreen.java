@@ -17,6 +17,7 @@ import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Animation;
@@ -662,7 +663,6 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 // Each device action returns at once, so one tap triggers at most one device. If a
                 // device is full or busy, the tap falls through to the next rectangle.
                 if (isTouchInRect(82, 34, 108, 16)) {
-                    Counter water = this.water;
                     // Adds 2 while below 12, so water can reach 13: from 11 it becomes 13, and at
                     // 12 the tap does nothing.
                     if (water.value < 12) {
@@ -676,7 +676,6 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                     }
                 }
                 if (isTouchInRect(82, 68, 108, 51)) {
-                    Counter food = this.food;
                     // Food rises by 2 while below 7, so it can reach 8.
                     if (food.value < 7) {
                         food.increase(2);
@@ -689,7 +688,6 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                     }
                 }
                 if (isTouchInRect(110, 69, 123, 43)) {
-                    Counter batState = this.batState;
                     // The filter restarts only when its timer is 0: hard mode gives 2 or 3, normal
                     // mode 3 to 5.
                     if (batState.value == 0) {
@@ -707,7 +705,6 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                     }
                 }
                 if (isTouchInRect(86, 50, 105, 39)) {
-                    Counter flashlightState = this.flashlightState;
                     // Cooking restarts only at 0: hard mode gives 4 to 6, normal mode 6 to 8.
                     if (flashlightState.value == 0) {
                         if (hardMode) {
@@ -724,7 +721,6 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                     }
                 }
                 if (isTouchInRect(1, 78, 13, 49)) {
-                    Counter tools = this.tools;
                     // Fuel rises by one per tap up to 6, the same level choice 0 sets; as the last
                     // check here it needs no return.
                     if (tools.value < 6) {
@@ -747,7 +743,6 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                     fadeAlpha = 1.0F;
                 }
                 if (isTouchInRect(101, 88, 127, 72)) {
-                    Counter potatoes = this.potatoes;
                     // Medkits rise by one per tap up to 3, the level choice 0 restores.
                     if (potatoes.value < 3) {
                         potatoes.increase(1);
@@ -760,7 +755,6 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                     }
                 }
                 if (isTouchInRect(35, 44, 47, 21)) {
-                    Counter filterState = this.filterState;
                     // The heater restarts only at 0: hard mode gives 4 or 5, normal mode 5 or 6.
                     if (filterState.value == 0) {
                         if (hardMode) {
@@ -787,7 +781,6 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                     fadeAlpha = 1.0F;
                 }
                 if (isTouchInRect(28, 28, 47, 17)) {
-                    Counter firstAidKits = this.firstAidKits;
                     // The radio is reset to 3 only after it has run down to 0.
                     if (firstAidKits.value == 0) {
                         firstAidKits.set(3);
@@ -800,7 +793,6 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                     }
                 }
                 if (isTouchInRect(62, 31, 84, 19)) {
-                    Counter detectorState = this.detectorState;
                     // Repair restarts only at 0: hard mode gives 6 or 7, normal mode 10 or 11.
                     if (detectorState.value == 0) {
                         if (hardMode) {
@@ -1277,11 +1269,9 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                     flashlightState.set(flashlightExpeditionStat.value);
                     flashlightExpeditionStat.set(0);
                     batState.set(batExpeditionStat.value);
-                    Counter counter = batExpeditionStat;
-                    counter.set(0);
+                    batExpeditionStat.set(0);
                     mapState.set(mapExpeditionStat.value);
-                    counter = mapExpeditionStat;
-                    counter.set(0);
+                    mapExpeditionStat.set(0);
                     farExpedition = false;
                     // drawShelter runs last, after phase and all counters hold their restored
                     // values.
@@ -2557,7 +2547,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 					// The taps form one else-if chain, so one call acts on at most one button.
 					// Closing needs pauseMenuOpen to be false, and it sets selectedPerson to 0 before
 					// drawShelter runs.
-					if ((isTouchInRect(11, 80, 28, 68) || Gdx.input.isKeyPressed(4)) && !pauseMenuOpen) {
+					if ((isTouchInRect(11, 80, 28, 68) || Gdx.input.isKeyPressed(Input.Keys.BACK)) && !pauseMenuOpen) {
 						this.selectedPerson = 0;
 						if (soundEnabled) clickSound.play();
 						pointerX = 0;
@@ -2949,9 +2939,9 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 
             // clear the screen
             Gdx.gl.glClearColor(0f, 0f, 0f, 0f);
-            // 16384 is the OpenGL colour buffer bit, so only colour is cleared, to transparent
+            // Only the colour buffer is cleared, to transparent
             // black, before any layer is drawn.
-            Gdx.gl.glClear(16384);
+            Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
             shelterBatch.begin();
 
@@ -3011,8 +3001,8 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 // Drawn on every phase 0 frame, after the item overlays and before the count text
                 // and character layers.
                 shelterBatch.draw(toolsTexture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
-                // Writes day's value in a box 16 units wide starting at 61,61, with alignment
-                // 1 centring it; at scale 10 the box runs from 610 to 770 on x.
+                // Writes day's value in a box 16 units wide starting at 61,61,
+                // centred; at scale 10 the box runs from 610 to 770 on x.
                 font.draw(shelterBatch, "" + day.value, 61 * scaleX, 61 * scaleY, 16 * scaleX, 1, false);
 
                 // The checks run in order: >= 6 is tested before >= 3, so a value of 7 takes the
@@ -3175,8 +3165,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         // The cast to long drops any fraction before the power is used as a float.
         float power = (long) Math.pow(10, decimalPlaces);
         value *= power;
-        float tmp = (long) Math.round(value);
-        return tmp / power;
+        return Math.round(value) / power;
     }
 
     /**
@@ -3259,9 +3248,9 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             batch.draw(noClickTexture, scaleX*109, scaleY*27, scaleX*22, scaleY*20);
         }
 
-        // A tap on the corner button or key code 4 resets both idle counters. It plays a click but
+        // A tap on the corner button or the Back key closes the panel. It plays a click but
         // does not change the panel state.
-        if(isTouchInRect(12,  77, 29, 65) || Gdx.input.isKeyPressed(4)) {
+        if(isTouchInRect(12,  77, 29, 65) || Gdx.input.isKeyPressed(Input.Keys.BACK)) {
             openPanel=0;
             pointerX=0;
             if(soundEnabled)
@@ -3339,9 +3328,9 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         // result view.
         font.draw(batch, Strings.texts[112], scaleX*44, scaleY*68, scaleX*77, 1, false);
 
-        // Closing works like the generator panel: a tap or key code 4 resets the idle counters and
+        // Closing works like the generator panel: a tap or the Back key closes the panel and
         // leaves roverStage unchanged.
-        if(isTouchInRect(31, 74, 47, 60) || Gdx.input.isKeyPressed(4)) {
+        if(isTouchInRect(31, 74, 47, 60) || Gdx.input.isKeyPressed(Input.Keys.BACK)) {
             openPanel=0;
             pointerX=0;
             if(soundEnabled)
@@ -3472,7 +3461,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         }
 
         //Leave the panel when its close button is touched or the back key is pressed
-       if (isTouchInRect(4, 75, 22, 62) || Gdx.input.isKeyJustPressed(4)) {
+       if (isTouchInRect(4, 75, 22, 62) || Gdx.input.isKeyJustPressed(Input.Keys.BACK)) {
             openPanel = 0;
             pointerX = 0;
             if (soundEnabled) clickSound.play();
@@ -3500,7 +3489,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             batch.draw(noClickTexture, 69 * scaleX, 34 * scaleY, 22 * scaleX, 20 * scaleY);
         }
 
-       if (isTouchInRect(24, 72, 40, 60) || Gdx.input.isKeyJustPressed(4)) {
+       if (isTouchInRect(24, 72, 40, 60) || Gdx.input.isKeyJustPressed(Input.Keys.BACK)) {
             openPanel = 0;
             pointerX = 0;
             if (soundEnabled) clickSound.play();
@@ -3538,7 +3527,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             openPanel = 0;
         }
 
-        if (isTouchInRect(31, 74, 47, 60) || Gdx.input.isKeyJustPressed(4)) {
+        if (isTouchInRect(31, 74, 47, 60) || Gdx.input.isKeyJustPressed(Input.Keys.BACK)) {
             openPanel = 0;
             pointerX = 0;
             if (soundEnabled) clickSound.play();
@@ -3578,7 +3567,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 
         if (drinkingSlime) batch.draw(okTexture, 103 * scaleX, 34 * scaleY, 7 * scaleX, 5 * scaleY);
 
-        if (isTouchInRect(24, 72, 40, 60) || Gdx.input.isKeyJustPressed(4)) {
+        if (isTouchInRect(24, 72, 40, 60) || Gdx.input.isKeyJustPressed(Input.Keys.BACK)) {
             openPanel = 0;
             pointerX = 0;
             if (soundEnabled) clickSound.play();
@@ -3620,7 +3609,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             pointerX = 0;
         }
 
-        if (isTouchInRect(30, 77, 47, 64) || Gdx.input.isKeyJustPressed(4)) {
+        if (isTouchInRect(30, 77, 47, 64) || Gdx.input.isKeyJustPressed(Input.Keys.BACK)) {
             openPanel = 0;
             pointerX = 0;
             if (soundEnabled) clickSound.play();
@@ -3705,7 +3694,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 
         // The same close pattern as the other panels; it changes no selection, so repairChoice and
         // the supply it holds stay as they are.
-        if (isTouchInRect(17, 72, 30, 59) || Gdx.input.isKeyJustPressed(4)) {
+        if (isTouchInRect(17, 72, 30, 59) || Gdx.input.isKeyJustPressed(Input.Keys.BACK)) {
             openPanel = 0;
             pointerX = 0;
             if (soundEnabled) clickSound.play();
@@ -3828,9 +3817,9 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         if (gameState.weather == 1) {
             batch.draw(freezeFrames.getKeyFrame(freezeFrame++), 0, 0, (screenWidth * scaleX), (screenHeight * scaleY));
         }
-        // The back area or key code 4 only resets the idle counters and plays the click; nothing
+        // The back area or the Back key only closes the panel and plays the click; nothing
         // in this method leaves the screen.
-        if (isTouchInRect(138, 89, 158, 73) || Gdx.input.isKeyPressed(4)) {
+        if (isTouchInRect(138, 89, 158, 73) || Gdx.input.isKeyPressed(Input.Keys.BACK)) {
             openPanel = 0;
             pointerX = 0;
             if (soundEnabled) {
@@ -3874,7 +3863,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             batch.draw(noClickTexture, 114 * scaleX, 34 * scaleY, 22 * scaleX, 20 * scaleY);
         }
         // Same back handling as drawGame: only idle counters and the click.
-        if (isTouchInRect(13, 72, 29, 60) || Gdx.input.isKeyPressed(4)) {
+        if (isTouchInRect(13, 72, 29, 60) || Gdx.input.isKeyPressed(Input.Keys.BACK)) {
             openPanel = 0;
             pointerX = 0;
             if (soundEnabled) {
@@ -3913,7 +3902,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         } else {
             batch.draw(noClickTexture, 114 * scaleX, 34 * scaleY, 22 * scaleX, 20 * scaleY);
         }
-        if (isTouchInRect(13, 72, 29, 60) || Gdx.input.isKeyPressed(4)) {
+        if (isTouchInRect(13, 72, 29, 60) || Gdx.input.isKeyPressed(Input.Keys.BACK)) {
             openPanel = 0;
             pointerX = 0;
             if (soundEnabled) {
@@ -3996,7 +3985,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         // Restores the small scale whichever branch ran above.
         font.getData().setScale(fontScale * scaleX, fontScale * scaleY);
         // Same back handling as the other draw methods.
-        if (isTouchInRect(131, 89, 159, 71) || Gdx.input.isKeyPressed(4)) {
+        if (isTouchInRect(131, 89, 159, 71) || Gdx.input.isKeyPressed(Input.Keys.BACK)) {
             pointerX = 0;
             if (soundEnabled) {
                 clickSound.play();
@@ -4272,9 +4261,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             // red, green, blue and alpha.
             frameBuffer = new FrameBuffer(Pixmap.Format.RGBA8888, (int) getDimension('x'), (int) getDimension('y'), false);
 
-            Texture bufferTexture = frameBuffer.getColorBufferTexture();
-
-            frameBufferRegion = new TextureRegion(bufferTexture);
+            frameBufferRegion = new TextureRegion(frameBuffer.getColorBufferTexture());
 
             batch = new SpriteBatch();
 
@@ -4558,8 +4545,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         benHeadIllSprite.setPosition(scaleX * 17, scaleY * 31);
 
         // The logo sprite reuses the smallLogoTexture loaded earlier instead of reading the file again.
-        Texture textureSec = smallLogoTexture;
-        logoSprite = new Sprite(textureSec);
+        logoSprite = new Sprite(smallLogoTexture);
         logoSprite.setScale(scaleX, scaleY);
         logoSprite.setOrigin(80, 45);
         // setScale is called a second time here with one third of each scale factor, after setOrigin was given 80
@@ -4567,37 +4553,29 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         logoSprite.setScale(scaleX / 3, scaleY / 3);
         logoSprite.setPosition(scaleX * 72, scaleY * 66);
 
-        Texture textureSec2 = new Texture("fan.png");
-        fanSprite = new Sprite(textureSec2);
+        fanSprite = new Sprite(new Texture("fan.png"));
         fanSprite.setScale(scaleX, scaleY);
         // The fan sprite uses fractional design numbers, 2.5 for setOrigin and 105.5 and 58.5 for setPosition, so
         // its scaled values are not whole pixels in general.
         fanSprite.setOrigin(2.5F, 2.5F);
         fanSprite.setPosition(scaleX * 105.5F, scaleY * (58.5F));
 
-        Texture textureSec3 = new Texture("texture_black.png");
-        blackSprite = new Sprite(textureSec3);
+        blackSprite = new Sprite(new Texture("texture_black.png"));
         blackSprite.setScale(scaleX, scaleY);
         blackSprite.setOrigin(0, 0);
         blackSprite.setPosition(0, 0);
 
         // The bat sprite passes 0 as the setPosition y argument, so unlike the other sprites its vertical
         // value is not scaled.
-        Texture textureSec4 = new Texture("texture_fight_bat.png");
-        fightBatSprite = new Sprite(textureSec4);
+        fightBatSprite = new Sprite(new Texture("texture_fight_bat.png"));
         fightBatSprite.setScale(scaleX, scaleY);
         fightBatSprite.setOrigin(80, 0);
         fightBatSprite.setPosition(scaleX * 77, 0);
 
-        Texture textureSec5 = seeds0Texture;
-        Texture textureFirst6 = seeds1Texture;
-        Texture textureSec6 = seeds2Texture;
-        Texture textureFirst7 = seeds3Texture;
-
         // The index picks the texture in runs: 0 and 1 give seeds0Texture, 2 to 4 give
         // seeds1Texture, 5 to 8 give seeds2Texture, and 9 and 10 give seeds3Texture. Index 6, for
         // example, yields seeds2Texture; any index above 10 throws.
-        seedsPictures = new Texture[]{textureSec5, textureSec5, textureFirst6, textureFirst6, textureFirst6, textureSec6, textureSec6, textureSec6, textureSec6, textureFirst7, textureFirst7};
+        seedsPictures = new Texture[]{seeds0Texture, seeds0Texture, seeds1Texture, seeds1Texture, seeds1Texture, seeds2Texture, seeds2Texture, seeds2Texture, seeds2Texture, seeds3Texture, seeds3Texture};
 
         // Only flickerFrames[0] is filled here, with four frames of duration 4 that loop in
         // order.
@@ -4663,15 +4641,11 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 
         // The font file must have its page images beside it, because BitmapFont loads them
         // relative to the .fnt file.
-        com.badlogic.gdx.files.FileHandle fontFile = Gdx.files.internal("czcionka.fnt");
-
-        font = new BitmapFont(fontFile);
-
-        BitmapFont.BitmapFontData data = font.getData();
+        font = new BitmapFont(Gdx.files.internal("czcionka.fnt"));
 
         // The font scale combines fontScale with each axis factor; with fontScale 0.5 and scaleX 3,
         // for example, glyphs are drawn at 1.5 horizontally.
-        data.setScale(scaleX * fontScale, scaleY * fontScale);
+        font.getData().setScale(scaleX * fontScale, scaleY * fontScale);
 
         // The menu track is only acted on here when musicOn is set; otherwise it stays loaded but
         // untouched.
@@ -4773,8 +4747,8 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 
 	@Override
 	public boolean keyDown(int keycode) {
-		// Consumes only keycode 4; every other key is passed on.
-		return keycode == 4;
+		// Consumes only the Back key; every other key is passed on.
+		return keycode == Input.Keys.BACK;
 	}
 
 	@Override
@@ -4796,7 +4770,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 	public void render() {
 		Gdx.gl.glClearColor(0, 0, 0, 1);
 		// colour buffer bit
-		Gdx.gl.glClear(16384);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		// Intro branch: shows the credits until introTimer runs out, then loads menu state once
 		// and moves to 0.
 		if(currentScreen == -1) {
@@ -4897,7 +4871,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 						screenWidth * scaleX, screenHeight * scaleY);
 				// Only the first matching rectangle acts per frame, so the back area and key 4
 				// take precedence over the toggles.
-				if (isTouchInRect(11,80,28,67) || Gdx.input.isKeyPressed(4))
+				if (isTouchInRect(11,80,28,67) || Gdx.input.isKeyPressed(Input.Keys.BACK))
 				{
 					pointerX=0;
 					if (soundEnabled) clickSound.play();
@@ -5347,10 +5321,9 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         }
         this.batch.draw(this.aisIconTexture, this.scaleX * 143.0f, this.scaleY * 1.0f, this.scaleX * 16.0f, this.scaleY * 16.0f);
         this.batch.draw(this.gpTexture, this.scaleX * 1.0f, this.scaleY * 5.0f, this.scaleX * 30.0f, this.scaleY * 8.0f);
-        BitmapFont f = this.font;
         // The scale is set again every call because later screens leave the font at other scales
         // and colours.
-        f.getData().setScale(this.scaleX * this.tinyFontScale, this.scaleY * this.tinyFontScale);
+        this.font.getData().setScale(this.scaleX * this.tinyFontScale, this.scaleY * this.tinyFontScale);
         this.font.setColor(Color.WHITE);
         this.font.draw(this.batch, "examplestudio " + this.version, this.scaleX * 1.0f, this.scaleY * 3.0f);
         // While unlocked is false, dlcTexture is passed over the whole layout on every screen.
@@ -5521,7 +5494,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                     }
                     i++;
                 }
-            } else if (isTouchInRect(10, 87, 27, 76) || Gdx.input.isKeyPressed(4)) {
+            } else if (isTouchInRect(10, 87, 27, 76) || Gdx.input.isKeyPressed(Input.Keys.BACK)) {
                 this.controllerRef.setPanelOpen(true);
                 this.pointerX = 0;
                 if (this.soundEnabled) {
@@ -5532,8 +5505,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         } else if (this.menuScreen == 2) {
             // Statistics screen with one row per statistics entry.
             this.batch.draw(this.statsTexture, 0, 0, this.screenWidth * this.scaleX, this.screenHeight * this.scaleY);
-            BitmapFont a = this.font;
-            a.getData().setScale(this.scaleX * this.tinyFontScale, this.scaleY * this.tinyFontScale);
+            this.font.getData().setScale(this.scaleX * this.tinyFontScale, this.scaleY * this.tinyFontScale);
             // Row text is drawn at y = 76 - 11*row (76, 65, …, 21), while its touch band is
             // 11*row+11 to 11*row+21. The two run in opposite directions, so row 0's band of 11–21
             // belongs to the text at 76.
@@ -5564,7 +5536,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 this.pointerX = 0;
                 this.gameEvents.restart();
             }
-            if (isTouchInRect(9, 89, 27, 75) || Gdx.input.isKeyPressed(4)) {
+            if (isTouchInRect(9, 89, 27, 75) || Gdx.input.isKeyPressed(Input.Keys.BACK)) {
                 this.controllerRef.setPanelOpen(true);
                 this.pointerX = 0;
                 if (this.soundEnabled) {
@@ -5581,12 +5553,10 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 // texts[7], the slot's value and texts[34] or texts[33], picked by that slot's
                 // hard flag.
                 if (!this.slot0Saved) {
-                    BitmapFont a2 = this.font;
-                    a2.getData().setScale(this.scaleX * this.fontScale, this.scaleY * this.fontScale);
+                    this.font.getData().setScale(this.scaleX * this.fontScale, this.scaleY * this.fontScale);
                     this.font.draw(this.batch, Strings.texts[8], this.scaleX * 45.0f, this.scaleY * 38.0f);
                 } else {
-                    BitmapFont a3 = this.font;
-                    a3.getData().setScale(this.scaleX * this.tinyFontScale, this.scaleY * this.tinyFontScale);
+                    this.font.getData().setScale(this.scaleX * this.tinyFontScale, this.scaleY * this.tinyFontScale);
                     if (this.slot0Hard) {
                         this.font.draw(this.batch, Strings.texts[7] + ": " + this.slot0Day + "\n  " + Strings.texts[34], this.scaleX * 46.0f, this.scaleY * 39.0f);
                     } else {
@@ -5594,20 +5564,17 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                     }
                 }
                 if (!this.slot1Saved) {
-                    BitmapFont a4 = this.font;
-                    a4.getData().setScale(this.scaleX * this.fontScale, this.scaleY * this.fontScale);
+                    this.font.getData().setScale(this.scaleX * this.fontScale, this.scaleY * this.fontScale);
                     this.font.draw(this.batch, Strings.texts[8], this.scaleX * 103.0f, this.scaleY * 38.0f);
                 } else {
-                    BitmapFont a5 = this.font;
-                    a5.getData().setScale(this.scaleX * this.tinyFontScale, this.scaleY * this.tinyFontScale);
+                    this.font.getData().setScale(this.scaleX * this.tinyFontScale, this.scaleY * this.tinyFontScale);
                     if (this.slot1Hard) {
                         this.font.draw(this.batch, Strings.texts[7] + ": " + this.slot1Day + "\n  " + Strings.texts[34], this.scaleX * 104.0f, this.scaleY * 39.0f);
                     } else {
                         this.font.draw(this.batch, Strings.texts[7] + ": " + this.slot1Day + "\n  " + Strings.texts[33], this.scaleX * 104.0f, this.scaleY * 39.0f);
                     }
                 }
-                BitmapFont a6 = this.font;
-                a6.getData().setScale(this.scaleX * this.fontScale, this.scaleY * this.fontScale);
+                this.font.getData().setScale(this.scaleX * this.fontScale, this.scaleY * this.fontScale);
                 this.font.setColor(0.7372549f, 0.4745098f, 0.7764706f, 1.0f);
                 this.font.draw(this.batch, Strings.texts[6], this.scaleX * 65.0f, this.scaleY * 63.0f);
                 this.font.setColor(0.61960787f, 0.83137256f, 0.88235295f, 1.0f);
@@ -5616,8 +5583,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 // appears; texts[34] stands for hardMode, matching the per-slot labels.
                 if (this.newGameSelected) {
                     this.batch.draw(this.newGameTexture, 0, 0, this.screenWidth * this.scaleX, this.screenHeight * this.scaleY);
-                    BitmapFont a7 = this.font;
-                    a7.getData().setScale(this.scaleX * this.tinyFontScale, this.scaleY * this.tinyFontScale);
+                    this.font.getData().setScale(this.scaleX * this.tinyFontScale, this.scaleY * this.tinyFontScale);
                     this.font.setColor(0.99215686f, 0.91764706f, 0.49411765f, 1.0f);
                     if (this.hardMode) {
                         this.font.draw(this.batch, Strings.texts[34], this.scaleX * 21.0f, this.scaleY * 69.0f, this.scaleX * 21.0f, 1, false);
@@ -5767,7 +5733,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                             this.controllerRef.requestOverlay(true);
                         }
                     }
-                } else if (isTouchInRect(14, 78, 28, 66) || Gdx.input.isKeyPressed(4)) {
+                } else if (isTouchInRect(14, 78, 28, 66) || Gdx.input.isKeyPressed(Input.Keys.BACK)) {
                     this.controllerRef.setPanelOpen(true);
                     this.pointerX = 0;
                     if (this.soundEnabled) {
@@ -5785,11 +5751,9 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                         this.batch.draw(this.okTexture, this.scaleX * 107.0f, this.scaleY * 25.0f, this.scaleX * 7.0f, this.scaleY * 5.0f);
                     }
                     this.font.setColor(Color.BLACK);
-                    BitmapFont a8 = this.font;
-                    a8.getData().setScale(this.scaleX * this.tinyFontScale, this.scaleY * this.tinyFontScale);
+                    this.font.getData().setScale(this.scaleX * this.tinyFontScale, this.scaleY * this.tinyFontScale);
                     this.font.draw(this.batch, this.entries[this.selectedEntry].hint, this.scaleX * 37.0f, this.scaleY * 42.0f, this.scaleX * 85.0f, 1, true);
-                    BitmapFont a9 = this.font;
-                    a9.getData().setScale(this.scaleX * this.fontScale, this.scaleY * this.fontScale);
+                    this.font.getData().setScale(this.scaleX * this.fontScale, this.scaleY * this.fontScale);
                     this.font.setColor(0.61960787f, 0.83137256f, 0.88235295f, 1.0f);
                     this.font.draw(this.batch, "" + this.score.value, this.scaleX * 47.0f, this.scaleY * 22.0f);
                     this.font.draw(this.batch, "" + this.entries[this.selectedEntry].cost, this.scaleX * 46.0f, this.scaleY * 30.0f);
@@ -5811,8 +5775,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                         }
                     }
                 } else {
-                    BitmapFont a10 = this.font;
-                    a10.getData().setScale(this.scaleX * this.fontScale, this.scaleY * this.fontScale);
+                    this.font.getData().setScale(this.scaleX * this.fontScale, this.scaleY * this.fontScale);
                     this.font.setColor(Color.BLACK);
                     // Names are drawn at y 61, 49 and 37 with touch bands 25–38, 37–50 and 49–62.
                     // A tap counts only while unlocked.
@@ -5861,10 +5824,9 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             if (this.messageIndex > -1) {
                 this.batch.draw(this.infoTexture, 0, 0, this.screenWidth * this.scaleX, this.screenHeight * this.scaleY);
                 this.font.setColor(0.8235294f, 0.62352943f, 0.62352943f, 1.0f);
-                BitmapFont a11 = this.font;
-                a11.getData().setScale(this.scaleX * this.tinyFontScale, this.scaleY * this.tinyFontScale);
+                this.font.getData().setScale(this.scaleX * this.tinyFontScale, this.scaleY * this.tinyFontScale);
                 this.font.draw(this.batch, this.dialogLines[this.messageIndex + 1], this.scaleX * 18.0f, this.scaleY * 72.0f, this.scaleX * 123.0f, 1, true);
-                if (isTouchInRect(14, 78, 28, 66) || Gdx.input.isKeyPressed(4)) {
+                if (isTouchInRect(14, 78, 28, 66) || Gdx.input.isKeyPressed(Input.Keys.BACK)) {
                     this.pointerX = 0;
                     if (this.soundEnabled) {
                         this.clickSound.play();
@@ -5893,8 +5855,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 this.batch.draw(this.updateMenuTexture, 0, 0, this.screenWidth * this.scaleX, this.screenHeight * this.scaleY);
                 this.batch.draw(this.aismIconTexture, this.scaleX * 19.0f, this.scaleY * 48.0f, this.scaleX * 24.0f, this.scaleY * 24.0f);
                 this.font.setColor(0.8235294f, 0.62352943f, 0.62352943f, 1.0f);
-                BitmapFont a12 = this.font;
-                a12.getData().setScale(this.scaleX * this.tinyFontScale, this.scaleY * this.tinyFontScale);
+                this.font.getData().setScale(this.scaleX * this.tinyFontScale, this.scaleY * this.tinyFontScale);
                 this.font.draw(this.batch, "Update available! (" + this.dialogLines[1] + ")", this.scaleX * 53.0f, this.scaleY * 72.0f);
                 // Up to five lines from dialogLines[2..6] at y 67, 62, 57, 52 and 47; "x"
                 // entries leave a gap.
@@ -5913,7 +5874,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                     Gdx.net.openURI("https://play.google.com/store/apps/details?id=com.examplestudio.aliveinsheltermoon");
                     this.menuScreen = 0;
                     this.updateVisible = false;
-                } else if (isTouchInRect(14, 78, 28, 66) || Gdx.input.isKeyPressed(4)) {
+                } else if (isTouchInRect(14, 78, 28, 66) || Gdx.input.isKeyPressed(Input.Keys.BACK)) {
                     this.pointerX = 0;
                     if (this.soundEnabled) {
                         this.clickSound.play();
@@ -5926,8 +5887,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             // Unlock screen: two texts, three selectable items and a separate open action.
             this.batch.draw(this.buyDlcTexture, 0, 0, this.screenWidth * this.scaleX, this.screenHeight * this.scaleY);
             this.font.setColor(Color.BLACK);
-            BitmapFont a13 = this.font;
-            a13.getData().setScale(this.scaleX * this.tinyFontScale, this.scaleY * this.tinyFontScale);
+            this.font.getData().setScale(this.scaleX * this.tinyFontScale, this.scaleY * this.tinyFontScale);
             this.font.draw(this.batch, "" + Strings.texts[24], this.scaleX * 53.0f, this.scaleY * 69.5f, this.scaleX * 84.0f, 1, false);
             this.font.draw(this.batch, "" + Strings.texts[25], this.scaleX * 48.0f, this.scaleY * 58.5f, this.scaleX * 89.0f, -1, true);
             // A separate if that plays no click, so it can fire in the same call as one of the
@@ -5937,7 +5897,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 this.controllerRef.open();
             }
             // Back here also clears updateVisible.
-            if (isTouchInRect(14, 78, 28, 66) || Gdx.input.isKeyPressed(4)) {
+            if (isTouchInRect(14, 78, 28, 66) || Gdx.input.isKeyPressed(Input.Keys.BACK)) {
                 this.pointerX = 0;
                 if (this.soundEnabled) {
                     this.clickSound.play();
@@ -5973,7 +5933,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         } else if (this.menuScreen == 6) {
             // Credits screen: back plus two buttons that open fixed external pages.
             this.batch.draw(this.shareTexture, 0, 0, this.screenWidth * this.scaleX, this.screenHeight * this.scaleY);
-            if (isTouchInRect(9, 88, 28, 74) || Gdx.input.isKeyPressed(4)) {
+            if (isTouchInRect(9, 88, 28, 74) || Gdx.input.isKeyPressed(Input.Keys.BACK)) {
                 this.controllerRef.setPanelOpen(true);
                 this.pointerX = 0;
                 if (this.soundEnabled) {
@@ -5999,7 +5959,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             this.batch.draw(this.getAisTexture, 0, 0, this.screenWidth * this.scaleX, this.screenHeight * this.scaleY);
             this.font.setColor(Color.WHITE);
             this.font.draw(this.batch, "Play original Alive In Shelter\nfor free! Over 1mln downloads.\nClick below to view Google PLay page:", this.scaleX * 17.0f, this.scaleY * 67.0f, this.scaleX * 124.0f, 1, true);
-            if (isTouchInRect(12, 78, 31, 64) || Gdx.input.isKeyPressed(4)) {
+            if (isTouchInRect(12, 78, 31, 64) || Gdx.input.isKeyPressed(Input.Keys.BACK)) {
                 this.pointerX = 0;
                 if (this.soundEnabled) {
                     this.clickSound.play();
@@ -6046,7 +6006,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         }
 
         // Close on the close button or the Back key
-        if (this.isTouchInRect(24, 72, 40, 60) || Gdx.input.isKeyPressed(4)) {
+        if (this.isTouchInRect(24, 72, 40, 60) || Gdx.input.isKeyPressed(Input.Keys.BACK)) {
             // Clearing pointerX stops this tap from reaching anything else this frame; this branch
             // leaves gameState unchanged.
             openPanel = 0;
@@ -6155,7 +6115,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             returningFromExpedition = true;
         }
         // Close on the close button or the Back key
-        if (isTouchInRect(131, 89, 159, 71) || Gdx.input.isKeyPressed(4)) {
+        if (isTouchInRect(131, 89, 159, 71) || Gdx.input.isKeyPressed(Input.Keys.BACK)) {
             // If a tap has already picked an option, pointerX is 0, so in that frame this test can
             // pass only through the Back key.
             pointerX = 0;
@@ -6232,7 +6192,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 
         // Leaves phase and the expedition fields as they are. After an option hit this test passes
         // only through the Back key, since pointerX is then 0.
-        if (isTouchInRect(131, 89, 159, 71) || Gdx.input.isKeyPressed(4)) {
+        if (isTouchInRect(131, 89, 159, 71) || Gdx.input.isKeyPressed(Input.Keys.BACK)) {
             pointerX = 0;
             if (soundEnabled) {
                 clickSound.play();
@@ -6265,7 +6225,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             batch.draw(noClickTexture, 71 * scaleX, 32 * scaleY, 22 * scaleX, 20 * scaleY);
         }
 
-        if (isTouchInRect(31, 73, 47, 60) || Gdx.input.isKeyPressed(4)) {
+        if (isTouchInRect(31, 73, 47, 60) || Gdx.input.isKeyPressed(Input.Keys.BACK)) {
             openPanel = 0;
             pointerX = 0;
             if (soundEnabled) {
@@ -6338,7 +6298,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             }
         }
 
-        if (isTouchInRect(13, 72, 29, 60) || Gdx.input.isKeyPressed(4)) {
+        if (isTouchInRect(13, 72, 29, 60) || Gdx.input.isKeyPressed(Input.Keys.BACK)) {
             openPanel = 0;
             pointerX = 0;
             if (soundEnabled) {
@@ -6509,7 +6469,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         }
 
         // Close on the close button or the Back key; otherwise page through the recipes
-        if (!isTouchInRect(25, 79, 41, 67) && !Gdx.input.isKeyPressed(4)) {
+        if (!isTouchInRect(25, 79, 41, 67) && !Gdx.input.isKeyPressed(Input.Keys.BACK)) {
             // The previous arrow wraps from page 0 to craftCount - 1, which is 9, and the next
             // arrow wraps 9 back to 0. Paging does not reset openPanel.
             if (isTouchInRect(34, 65, 52, 51)) {
@@ -6546,17 +6506,16 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         // The panel texture gets the whole grid's scaled size, screenWidth * scaleX by screenHeight *
         // scaleY.
         batch.draw(bowlMenuTexture, 0.0F, 0.0F, screenWidth * scaleX, screenHeight * scaleY);
-        String[] texts = Strings.texts;
-        // Heading text plus the one-based survivor number, centered (align 1) in a 65-unit-wide
+        // Heading text plus the one-based pot number, centred in a 65-unit-wide
         // box starting at x 50, with no wrapping.
-        font.draw(batch, texts[27] + " #" + (selectedPot + 1), scaleX * 50.0F, scaleY * 68.0F, scaleX * 65.0F, 1, false);
+        font.draw(batch, Strings.texts[27] + " #" + (selectedPot + 1), scaleX * 50.0F, scaleY * 68.0F, scaleX * 65.0F, 1, false);
         // A status line is written only while the survivor is away (days above -1): text 26 for
         // type 0, text 75 for type 1. When the survivor is home, no line is written.
         int content = gameState.potContent[selectedPot].value;
         if (content == 0 && gameState.potGrowth[selectedPot].value > -1) {
-            font.draw(batch, texts[26], scaleX * 34.0F, scaleY * 29.0F, scaleX * 96.0F, 1, false);
+            font.draw(batch, Strings.texts[26], scaleX * 34.0F, scaleY * 29.0F, scaleX * 96.0F, 1, false);
         } else if (content == 1 && gameState.potGrowth[selectedPot].value > -1) {
-            font.draw(batch, texts[75], scaleX * 34.0F, scaleY * 29.0F, scaleX * 96.0F, 1, false);
+            font.draw(batch, Strings.texts[75], scaleX * 34.0F, scaleY * 29.0F, scaleX * 96.0F, 1, false);
         }
         // The supply toggle works only while the expedition runs (days 0 to 9) and at least one
         // water is in stock. Day 10 means the expedition is finished, and -1 means the survivor is
@@ -6574,12 +6533,11 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 // leaves 3 and switching off gives 4 again. Because the toggle is disabled at
                 // water 0, a supplied survivor cannot be switched off until some water is back in
                 // stock.
-                boolean[] supplied = gameState.potWatered;
-                if (!supplied[selectedPot]) {
-                    supplied[selectedPot] = true;
+                if (!gameState.potWatered[selectedPot]) {
+                    gameState.potWatered[selectedPot] = true;
                     gameState.water.decrease(1);
                 } else {
-                    supplied[selectedPot] = false;
+                    gameState.potWatered[selectedPot] = false;
                     gameState.water.increase(1);
                 }
             }
@@ -6624,8 +6582,8 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         } else {
             batch.draw(noClickTexture, 86.0F * scaleX, scaleY * 34.0F, scaleX * 22.0F, scaleY * 20.0F);
         }
-        // back button or the device's back key (key code 4)
-        if (isTouchInRect(31, 74, 47, 60) || Gdx.input.isKeyPressed(4)) {
+        // back button or the device's Back key
+        if (isTouchInRect(31, 74, 47, 60) || Gdx.input.isKeyPressed(Input.Keys.BACK)) {
             // Closing only resets openPanel; selectedPot keeps its value for the next time
             // the panel opens.
             openPanel = 0;
