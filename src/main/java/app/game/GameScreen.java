@@ -289,8 +289,8 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
     int craftIndex = 0;
     Texture[] craftPictures = new Texture[GameScreen.craftCount];
     /**
-     * Six resource counters each start at 0. They can be put in random order with shuffle, which
-     * swaps the objects and leaves their values alone.
+     * Six statistics counters each start at 0. They are saved under the statystyki keys by saveState, which
+     * keeps each value together with its own checksum.
      */
     Counter[] statistics = {new Counter(0), new Counter(0), new Counter(0), new Counter(0), new Counter(0), new Counter(0)};
     /**
@@ -564,7 +564,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             generatorWater = new Counter(0);
             knock = 0;
             rocketParts = new Counter(0);
-            // Rescue is first due in 5 to 8 days; choice 3 of ChoiceOption can reset this to 10 to
+            // Power first breaks down in 5 to 8 days; choice 3 of ChoiceOption can reset this to 10 to
             // 12.
             powerGeneratorState = new Counter(random.nextInt(4) + 5);
             expeditionMember = new Counter(0);
@@ -575,13 +575,13 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             makingSuit = false;
             codePrefix = "00";
             codeSuffix = "00";
-            // Eight trade costs, six of 1 and two of 2, whose order is then passed to
+            // Eight expedition piles, six of 1 and two of 2, whose order is then passed to
             // GameScreen.shuffle.
             expeditionParts = new Counter[]{new Counter(1), new Counter(2), new Counter(1), new Counter(2), new Counter(1),
                     new Counter(1), new Counter(1), new Counter(1)};
             GameScreen.shuffle(expeditionParts);
             farExpedition = false;
-            // Starts at -1, outside the 0 to 7 index range of expeditionParts.
+            // Starts at -1, outside the 0 to 7 index range of slimePictures.
             slimeState = new Counter(-1);
             betterGenerator = false;
             clockUpdateTimer = 0;
@@ -599,15 +599,15 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             for (int i = 1; i < 5; i++) {
                 oxygenGenerators[i - 1] = new Counter(i * 5 + random.nextInt(4));
             }
-            // Integrity starts at 42; checkGameOver ends the game once it is 0 or below.
+            // Oxygen starts at 42; checkGameOver ends the game once it is 0 or below.
             oxygen = new Counter(42);
             phase = 0;
             selectedPerson = 0;
             dayCounter = 0;
             glutaCount = 0;
             glutaCount2 = 0;
-            // Each survivor starts with 1 health, 12 stamina and 12 morale, no condition flags, no
-            // supplies and potGrowth -1, meaning at home.
+            // Each survivor starts with 1 condition, 12 energy and 12 health, no night flags, no
+            // hunger and potGrowth -1, meaning empty pots.
             for (int i = 0; i < 3; i++) {
                 thirst[i] = new Counter(0);
                 hunger[i] = new Counter(0);
@@ -626,9 +626,9 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             }
         }
 
-        /** Ends the game when the shelter is destroyed or all three survivors are dead. */
+        /** Ends the game when the oxygen runs out or all three survivors are dead. */
         void checkGameOver() {
-            // Health of 0 or less counts as dead.
+            // Condition of 0 or less counts as dead.
             int deadCount = 0;
             for (int i = 0; i < 3; i++) {
                 if (condition[i].value <= 0) {
@@ -636,7 +636,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 }
             }
             // deadCount > 2 means all three survivors are dead, so one or two deaths do not end
-            // the game. Integrity is read through the outer gameState field.
+            // the game. Oxygen is read through the outer gameState field.
             if (gameState.oxygen.value <= 0 || deadCount > 2) {
                 // Closing any panel and requesting screen 3 is all this does.
                 openPanel = 0;
@@ -688,7 +688,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                     }
                 }
                 if (isTouchInRect(110, 69, 123, 43)) {
-                    // The filter restarts only when its timer is 0: hard mode gives 2 or 3, normal
+                    // The bat restarts only when its state is 0: hard mode gives 2 or 3, normal
                     // mode 3 to 5.
                     if (batState.value == 0) {
                         if (hardMode) {
@@ -705,7 +705,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                     }
                 }
                 if (isTouchInRect(86, 50, 105, 39)) {
-                    // Cooking restarts only at 0: hard mode gives 4 to 6, normal mode 6 to 8.
+                    // Flashlight restarts only at 0: hard mode gives 4 to 6, normal mode 6 to 8.
                     if (flashlightState.value == 0) {
                         if (hardMode) {
                             flashlightState.set(random.nextInt(3) + 4);
@@ -721,7 +721,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                     }
                 }
                 if (isTouchInRect(1, 78, 13, 49)) {
-                    // Fuel rises by one per tap up to 6, the same level choice 0 sets; as the last
+                    // Tools rise by one per tap up to 6, the same level choice 0 sets; as the last
                     // check here it needs no return.
                     if (tools.value < 6) {
                         tools.increase(1);
@@ -743,7 +743,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                     fadeAlpha = 1.0F;
                 }
                 if (isTouchInRect(101, 88, 127, 72)) {
-                    // Medkits rise by one per tap up to 3, the level choice 0 restores.
+                    // Potatoes rise by one per tap up to 3, the level choice 0 restores.
                     if (potatoes.value < 3) {
                         potatoes.increase(1);
                         fadeAlpha = 1.0F;
@@ -755,7 +755,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                     }
                 }
                 if (isTouchInRect(35, 44, 47, 21)) {
-                    // The heater restarts only at 0: hard mode gives 4 or 5, normal mode 5 or 6.
+                    // The filter restarts only at 0: hard mode gives 4 or 5, normal mode 5 or 6.
                     if (filterState.value == 0) {
                         if (hardMode) {
                             filterState.set(random.nextInt(2) + 4);
@@ -781,7 +781,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                     fadeAlpha = 1.0F;
                 }
                 if (isTouchInRect(28, 28, 47, 17)) {
-                    // The radio is reset to 3 only after it has run down to 0.
+                    // The kits are reset to 3 only after they have run down to 0.
                     if (firstAidKits.value == 0) {
                         firstAidKits.set(3);
                         fadeAlpha = 1.0F;
@@ -793,7 +793,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                     }
                 }
                 if (isTouchInRect(62, 31, 84, 19)) {
-                    // Repair restarts only at 0: hard mode gives 6 or 7, normal mode 10 or 11.
+                    // Detector restarts only at 0: hard mode gives 6 or 7, normal mode 10 or 11.
                     if (detectorState.value == 0) {
                         if (hardMode) {
                             detectorState.set(random.nextInt(2) + 6);
@@ -2174,7 +2174,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             } else if (slimeState.value < -1) {
                 slimeState.increase(1);
             }
-            // Keeps last turn's alarm roll; in hard mode, a value of 1 costs the away slot an
+            // Takes last turn's weather forecast; in hard mode, a value of 1 costs the away person an
             // extra health next turn.
             weather = tomorrowWeather;
             tomorrowWeather = random.nextInt(5);
@@ -2420,7 +2420,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 					batch.draw(bobBlinkAnimation.getKeyFrame(++bobBlinkFrame), 0.0f, 0.0f, screenWidth * scaleX,
 							screenHeight * scaleY);
 
-					// The warning shows at hunger 9 or more, or thirst 18 or more. Hard mode never
+					// The warning shows at thirst 9 or more, or hunger 18 or more. Hard mode never
 					// shows it.
 					if (this.thirst[0].value >= 9 || this.hunger[0].value >= 18) {
 						if (!hardMode) {
@@ -2451,7 +2451,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 
 				font.setColor(Color.BLACK);
 				// This power indicator is repeated in phases 0 to 3. With power, the animation
-				// plays if flickerOn is set. Without power, noPowerLightTexture shows at danger 2 or
+				// plays if flickerOn is set. Without power, noPowerLightTexture shows at flashlightState 2 or
 				// more, otherwise noPowerTexture. With power but flickerOn off, nothing is drawn.
 				if (flickerOn && this.powerGeneratorState.value > 0) {
 					batch.draw(flickerFrames[0].getKeyFrame(++flickerFrame), 0.0f, 0.0f, screenWidth * scaleX,
@@ -2464,7 +2464,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 				if (logVisible) {
 					batch.draw(cloudTexture, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
 
-					// The log is drawn at the larger button scale and wraps within 97 units, then
+					// The log is drawn at the smaller tiny scale and wraps within 97 units, then
 					// the scale is restored.
 					font.getData().setScale(tinyFontScale * scaleX, tinyFontScale * scaleY);
 					font.draw(batch, log, 54 * scaleX, logTop * scaleY, 97 * scaleX, 3,
@@ -2497,13 +2497,13 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 							this.energy[this.selectedPerson - 1].value * 8 * scaleX, 5 * scaleY);
 					font.draw(batch, String.valueOf(this.energy[this.selectedPerson - 1].value) + "/12",
 							28 * scaleX, 56 * scaleY, 96 * scaleX, 1, false);
-					// Hunger counts up, so it is shown inverted as 12 - hunger. For example,
-					// hunger 3 gives 9/12 and a 72-unit bar.
+					// Thirst counts up, so it is shown inverted as 12 - thirst. For example,
+					// thirst 3 gives 9/12 and a 72-unit bar.
 					batch.draw(barGreenTexture, 28 * scaleX, 44 * scaleY,
 							(12 - this.thirst[this.selectedPerson - 1].value) * 8 * scaleX, 5 * scaleY);
 					font.draw(batch, String.valueOf(12 - this.thirst[this.selectedPerson - 1].value) + "/12",
 							28 * scaleX, 48 * scaleY, 96 * scaleX, 1, false);
-					// Thirst runs on a 0..20 scale, so 4.8 per point makes the full bar 20 * 4.8 =
+					// Hunger runs on a 0..20 scale, so 4.8 per point makes the full bar 20 * 4.8 =
 					// 96 units.
 					batch.draw(barGreenTexture, 28 * scaleX, 36 * scaleY,
 							(20 - this.hunger[this.selectedPerson - 1].value) * 4.8f * scaleX, 5 * scaleY);
@@ -2763,7 +2763,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 				break;
 			case 9:
 				batch.draw(dalekoTexture, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
-				// Below scout level 2, a text notice replaces the item images. The notice is set
+				// Below flashlight level 2, a text notice replaces the item images. The notice is set
 				// in white.
 				if (gameState.flashlightExpeditionStat.value < 2) {
 					batch.draw(noPowerTexture, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
@@ -3073,11 +3073,11 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                     shelterBatch.draw(lazikOutTexture, 15.0f * scaleX, (-23.0f * scaleY), ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
                 }
             } else if (phase == 4) {
-                // Phase 4 draws only this label, with no base shelter scene under it.
+                // Phase 4 draws only the garden, with no base shelter scene under it.
                 shelterBatch.draw(gardenTexture, 0.0f, 0.0f, ((float) screenWidth) * scaleX, ((float) screenHeight) * scaleY);
             }
-            // Closes the batch opened after the clear, before frameBuffer.end; camera then gets the
-            // projection from frameBuffer once frameBuffer has been ended.
+            // Closes the batch opened after the clear, before frameBuffer.end; frameBufferRegion then gets the
+            // colour texture from frameBuffer once frameBuffer has been ended.
             shelterBatch.end();
             frameBuffer.end();
             frameBufferRegion.setTexture(frameBuffer.getColorBufferTexture());
@@ -3105,7 +3105,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 
         /**
          * Chooses an effect by index: 0 restocks and restarts the timers, 1 sets mapState to 5, 3
-         * schedules rescue, 4 sets herbs to 2. A choice of 2 or any other value changes nothing
+         * improves generator, 4 sets herbs to 2. A choice of 2 or any other value changes nothing
          * yet still uses up the option.
          */
         void applyChoice(int choice) {
@@ -3133,7 +3133,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 } else if (choice == 1) {
                     gameState.mapState.set(5);
                 } else if (choice == 3) {
-                    // Rescue is set to 10 to 12 days; a roll of 2 from nextInt(3) gives 12.
+                    // Power is set to 10 to 12 days; a roll of 2 from nextInt(3) gives 12.
                     // betterGenerator is set along with it.
                     gameState.powerGeneratorState.set(random.nextInt(3) + 10);
                     gameState.betterGenerator = true;
@@ -3186,7 +3186,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 
     /**
      * Marks the panel as open on the controller, then draws the generator screen. One tap can
-     * toggle the generator, and another can move a full fuel tank into the reserve.
+     * toggle the generator, and another can move a full water tank into the stock.
      */
     public void drawUpgradePanel(){
         controllerRef.setPanelOpen(true);
@@ -3201,13 +3201,13 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 
         font.draw(batch, Strings.texts[36], scaleX*40, scaleY*71, scaleX*82, 1, false);
 
-        // The fuel bar grows by 10 layout units per fuel step, so 3 steps draw a 30-unit bar.
+        // The water bar grows by 10 layout units per water step, so 3 steps draw a 30-unit bar.
         batch.draw(barBlueTexture, scaleX*62, scaleY*58, scaleX*(gameState.generatorWater.value*10), scaleY*5);
 
-        // Shrinks the font for the fuel label and recipe text; it is set back to fontScale before
+        // Shrinks the font for the water label and recipe text; it is set back to fontScale before
         // the buttons below.
         font.getData().setScale(tinyFontScale*scaleX, tinyFontScale*scaleY);
-        // Each fuel step is a quarter litre, so 3 steps read "0.75/2.0L" and the full 8 read
+        // Each water step is a quarter litre, so 3 steps read "0.75/2.0L" and the full 8 read
         // "2.0/2.0L".
         font.draw(batch, roundTo(gameState.generatorWater.value*0.25f,2)+"/2.0L", scaleX*62, scaleY*61.5f, scaleX*80, 1, false);
 
@@ -3264,7 +3264,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
      */
     public void drawBoostPanel(){
         // Each step is shown only if it can be paid for: step 1 needs more than one electronics
-        // item, step 2 at least one material, and step 3 at least one battery. Otherwise a cross
+        // item, step 2 at least one material, and step 3 at least one tool. Otherwise a cross
         // covers the button.
         if(gameState.roverStage==1){
             batch.draw(lazikMenu1Texture, 0, 0, scaleX*screenWidth, scaleY*screenHeight);
@@ -3273,7 +3273,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 if (isTouchInRect(71,  68, 95, 46)) {
                     pointerX=0;
                     // Electronics and material are plain ints, so these spends skip the checksum
-                    // test that the battery Counter runs.
+                    // test that the tools Counter runs.
                     gameState.electronicsCount-=2;
                     gameState.roverStage=2;
                     if(soundEnabled)
@@ -3336,13 +3336,13 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             if(soundEnabled)
                 clickSound.play();
         }
-    } //The random number generator
+    }
 
-    //Function to draw the shop panel, or the payment panel while the first person is waiting
+    //Function to draw the shop panel, or the payment panel while the Hobo has no tent
 
     public void drawTownPanel() {
 
-        // The payment view shows only while weather is nonzero and the alarm is off; paying sets
+        // The payment view shows only while weather is nonzero and the tent is missing; paying sets
         // hoboHasTent, so from the next call the shop view runs instead.
         if (gameState.weather != 0 && !gameState.hoboHasTent) {
             // Only weather equal to 1 has content; any other nonzero value shows nothing here but
@@ -3478,7 +3478,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             if (isTouchInRect(69, 56, 91, 36)) {
                 pointerX = 0;
                 if (soundEnabled) gardenSound.play();
-                // nextInt(4) + 9 gives 9 to 12; with a guest waiting, nextInt(3) + 13 gives 13 to
+                // nextInt(4) + 9 gives 9 to 12; with the better generator, nextInt(3) + 13 gives 13 to
                 // 15, so the timer always runs longer then.
                 if (!gameState.betterGenerator) gameState.powerGeneratorState.set(random.nextInt(4) + 9);
                 else gameState.powerGeneratorState.set(random.nextInt(3) + 13);
@@ -3703,7 +3703,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 
     /**
      * Draws the room and handles the event chosen by gameState.knock: 4 or 7 offers a trade,
-     * 1 or 2 a one-time alarm offer, and 3 or 9 a four-stage helper purchase. Setting knock
+     * 1 or 2 a one-time rover offer, and 3 or 9 a four-stage helper purchase. Setting knock
      * to 0 ends the first two events, while the helper event lasts as long as knock keeps its
      * value.
      */
@@ -4882,7 +4882,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 					pointerX=0;
 
 					if (soundEnabled) clickSound.play();
-					// Turning effects off pauses gameMusic; turning them on plays it again.
+					// Turning music off pauses gameMusic; turning them on plays it again.
 					musicOn = !musicOn;
 					if (!musicOn)
 						gameMusic.pause();
@@ -5438,7 +5438,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 if (this.soundEnabled) {
                     this.clickSound.play();
                 }
-                // Switching effects also starts or stops menuMusic at once, not just on the next
+                // Switching music also starts or stops menuMusic at once, not just on the next
                 // use.
                 if (this.musicOn) {
                     this.menuMusic.play();
@@ -5977,7 +5977,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         }
     }
 
-    /** Popup for refilling the selected generator slot. */
+    /** Popup for repairing the selected oxygen generator. */
     public void drawOxygenGeneratorPanel() {
         batch.draw(this.powerMenuTexture, 0.0F, 0.0F, screenWidth * scaleX, screenHeight * scaleY);
 
@@ -5986,7 +5986,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 38f * scaleX, 65f * scaleY,
                 84f * scaleX, Align.center, false);
 
-        // Refill is offered only for an empty slot with at least one fuel can. Otherwise the else
+        // Repair is offered only for a broken generator with at least one spare tool. Otherwise the else
         // branch marks the button as unavailable and taps on it are ignored.
         if (gameState.oxygenGenerators[selectedGenerator].value == 0 && gameState.tools.value > 0) {
             if (isTouchInRect(69, 56, 91, 36)) {
@@ -5994,8 +5994,8 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 if (soundEnabled) {
                     gardenSound.play();
                 }
-                // nextInt(10) gives 0..9, so the slot gets 5..14. One can is used, and
-                // earnedScore rises by 3 on every refill whatever amount was rolled.
+                // nextInt(10) gives 0..9, so the generator gets 5..14. One tool is used, and
+                // earnedScore rises by 3 on every repair whatever amount was rolled.
                 gameState.oxygenGenerators[selectedGenerator].set(random.nextInt(10) + 5);
                 gameState.tools.decrease(1);
                 gameState.earnedScore.increase(3);
@@ -6201,13 +6201,13 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         }
     }
 
-    /** Popup that trades three of glutaCount2 for two coins. */
+    /** Popup that trades three of glutaCount2 for two rocketParts. */
     public void renderSecret() {
         batch.draw(aliensMenuTexture, 0.0F, 0.0F, screenWidth * scaleX, screenHeight * scaleY);
 
         font.draw(batch, "???", 50f * scaleX, 68f * scaleY, 65f * scaleX, Align.center, false);
 
-        // Needs at least three. Each trade removes three and adds two coins, so a glutaCount2 of 4
+        // Needs at least three. Each trade removes three and adds two rocketParts, so a glutaCount2 of 4
         // allows one trade and leaves 1, after which the cross is shown. In this class glutaCount2
         // grows only through recipe page 4.
         if (gameState.glutaCount2 > 2) {
@@ -6234,7 +6234,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         }
     }
 
-    /** Selection of up to three members before confirming. */
+    /** Beds: picks which of the three survivors sleep before confirming. */
     public void drawBedsPanel() {
         batch.draw(spanieMenuTexture, 0.0F, 0.0F, screenWidth * scaleX, screenHeight * scaleY);
 
@@ -6501,7 +6501,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         }
     }
 
-    /** Draws the selected survivor's panel and handles its buttons. */
+    /** Draws the selected pot's panel and handles its buttons. */
     public void drawPotPanel() {
         // The panel texture gets the whole grid's scaled size, screenWidth * scaleX by screenHeight *
         // scaleY.
@@ -6509,17 +6509,17 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         // Heading text plus the one-based pot number, centred in a 65-unit-wide
         // box starting at x 50, with no wrapping.
         font.draw(batch, Strings.texts[27] + " #" + (selectedPot + 1), scaleX * 50.0F, scaleY * 68.0F, scaleX * 65.0F, 1, false);
-        // A status line is written only while the survivor is away (days above -1): text 26 for
-        // type 0, text 75 for type 1. When the survivor is home, no line is written.
+        // A status line is written only while the pot is planted (growth above -1): text 26 for
+        // type 0, text 75 for type 1. When the pot is empty, no line is written.
         int content = gameState.potContent[selectedPot].value;
         if (content == 0 && gameState.potGrowth[selectedPot].value > -1) {
             font.draw(batch, Strings.texts[26], scaleX * 34.0F, scaleY * 29.0F, scaleX * 96.0F, 1, false);
         } else if (content == 1 && gameState.potGrowth[selectedPot].value > -1) {
             font.draw(batch, Strings.texts[75], scaleX * 34.0F, scaleY * 29.0F, scaleX * 96.0F, 1, false);
         }
-        // The supply toggle works only while the expedition runs (days 0 to 9) and at least one
-        // water is in stock. Day 10 means the expedition is finished, and -1 means the survivor is
-        // home.
+        // The watering toggle works only while the plant grows (days 0 to 9) and at least one
+        // water is in stock. Day 10 means the plant is ready, and -1 means the pot is
+        // empty.
         int days = gameState.potGrowth[selectedPot].value;
         if (days > -1 && days < 10 && gameState.water.value > 0) {
             // The tap area spans x 57 to 79, the same span as the noClickTexture call
@@ -6531,7 +6531,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 }
                 // Toggling charges or refunds exactly one water: with water at 4, switching on
                 // leaves 3 and switching off gives 4 again. Because the toggle is disabled at
-                // water 0, a supplied survivor cannot be switched off until some water is back in
+                // water 0, a watered pot cannot be switched off until some water is back in
                 // stock.
                 if (!gameState.potWatered[selectedPot]) {
                     gameState.potWatered[selectedPot] = true;
