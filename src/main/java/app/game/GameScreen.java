@@ -3188,7 +3188,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
      * Marks the panel as open on the controller, then draws the generator screen. One tap can
      * toggle the generator, and another can move a full water tank into the stock.
      */
-    public void drawUpgradePanel(){
+    public void drawWaterGeneratorPanel(){
         controllerRef.setPanelOpen(true);
         batch.draw(generatorMenuTexture, 0, 0, scaleX*screenWidth, scaleY*screenHeight);
 
@@ -3262,7 +3262,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
      * Uses gameState.roverStage as a step number. Steps 1 to 3 each use up items, and step 4
      * shows the coordinates that were produced.
      */
-    public void drawBoostPanel(){
+    public void drawRoverPanel(){
         // Each step is shown only if it can be paid for: step 1 needs more than one electronics
         // item, step 2 at least one material, and step 3 at least one tool. Otherwise a cross
         // covers the button.
@@ -3340,7 +3340,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 
     //Function to draw the shop panel, or the payment panel while the Hobo has no tent
 
-    public void drawTownPanel() {
+    public void drawHoboPanel() {
 
         // The payment view shows only while weather is nonzero and the tent is missing; paying sets
         // hoboHasTent, so from the next call the shop view runs instead.
@@ -3400,8 +3400,8 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 batch.draw(noClickTexture, 13 * scaleX, 38 * scaleY, 22 * scaleX, 20 * scaleY);
             }
 
-            // The cheapest item costs 2 potatoes and adds one to tools, which drawWorkerPanel
-            // and drawAssignPanel later spend.
+            // The cheapest item costs 2 potatoes and adds one to tools, which drawPowerGeneratorPanel
+            // and drawToolsPanel later spend.
             if (gameState.potatoes.value >= 2) {
                 if (isTouchInRect(41, 52, 63, 32)) {
                     gameState.potatoes.decrease(2);
@@ -3469,7 +3469,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
     }
 
     //Function to draw the single player panel
-    public void drawWorkerPanel() {
+    public void drawPowerGeneratorPanel() {
         batch.draw(powerMenuTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
         font.draw(batch, Strings.texts[65], 38 * scaleX, 65 * scaleY, 84 * scaleX, 1, false);
 
@@ -3497,7 +3497,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
     }
 
     //Function to draw the pairing panel
-    public void drawPairPanel() {
+    public void drawRocketPanel() {
         batch.draw(rocketMenuTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
         font.draw(batch, Strings.texts[66], 43 * scaleX, 68 * scaleY, 78 * scaleX, 1, false);
         // Progress is shown against the fixed goal of 8, the same threshold the match check below
@@ -3535,7 +3535,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
     }
 
     //Function to draw the panel with the on/off option
-    public void drawToggleOption() {
+    public void drawSlimePanel() {
         batch.draw(slimeMenuTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
         font.draw(batch, Strings.texts[86], 50 * scaleX, 69 * scaleY, 65 * scaleX, 1, false);
 
@@ -3575,7 +3575,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
     }
 
     //Function to draw the yard
-    void drawYardPanel() {
+    void drawSuitPanel() {
         batch.draw(suitMenuTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
         font.draw(batch, Strings.texts[23], 50 * scaleX, 68 * scaleY, 65 * scaleX, 1, false);
 
@@ -3617,7 +3617,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
     }
 
     //Function to choose one of three options, each taking one supply while selected
-    void drawAssignPanel() {
+    void drawToolsPanel() {
         // The panel is reported open again on every call, before anything is drawn.
         controllerRef.setPanelOpen(true);
         batch.draw(toolsMenuTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
@@ -3707,7 +3707,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
      * to 0 ends the first two events, while the helper event lasts as long as knock keeps its
      * value.
      */
-    public void drawGame() {
+    public void drawDoorPanel() {
         batch.draw(outVisionTexture, 0, 0, (screenWidth * scaleX), (screenHeight * scaleY));
         batch.draw(outVision2Texture, 0, 0, (screenWidth * scaleX), (screenHeight * scaleY));
 
@@ -3831,25 +3831,25 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
     /**
      * Lets the player spend herbs on three pots or on a first aid kit. A slot is free
      * when its potGrowth value is -1; filling it raises that to 0 and sets potContent to 1, where
-     * drawPanelA sets 0, so each slot records which resource filled it.
+     * drawPotatoesPanel sets 0, so each slot records which resource filled it.
      */
-    public void drawPanelB() {
+    public void drawHerbsPanel() {
         batch.draw(zieleMenuTexture, 0, 0, (screenWidth * scaleX), (screenHeight * scaleY));
         font.draw(batch, Strings.texts[75] + ": " + gameState.herbs.value, 44 * scaleX, 68 * scaleY, 72 * scaleX, 1, false);
         // Slot i spans x from 28+29i to 50+29i, giving 28-50, 57-79 and 86-108, with y from 36 to
         // 56.
-        for (int i2 = 0; i2 < 3; i2++) {
+        for (int i = 0; i < 3; i++) {
             // A cross covers a slot that is already used or that cannot be filled because herbs are
             // 0; only a free slot with herbs in stock stays touchable.
-            if (gameState.herbs.value > 0 && gameState.potGrowth[i2].value == -1) {
-                if (isTouchInRect(28 + (i2 * 29), 56, 28 + (i2 * 29) + 22, 36)) {
+            if (gameState.herbs.value > 0 && gameState.potGrowth[i].value == -1) {
+                if (isTouchInRect(28 + (i * 29), 56, 28 + (i * 29) + 22, 36)) {
                     pointerX = 0;
-                    gameState.potGrowth[i2].increase(1);
-                    gameState.potContent[i2].set(1);
+                    gameState.potGrowth[i].increase(1);
+                    gameState.potContent[i].set(1);
                     gameState.herbs.decrease(1);
                 }
             } else {
-                batch.draw(noClickTexture, (28 + (i2 * 29)) * scaleX, 34 * scaleY, 22 * scaleX, 20 * scaleY);
+                batch.draw(noClickTexture, (28 + (i * 29)) * scaleX, 34 * scaleY, 22 * scaleX, 20 * scaleY);
             }
         }
         // The fourth button, at x 114 to 136, turns one herb into one first aid kit.
@@ -3862,7 +3862,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         } else {
             batch.draw(noClickTexture, 114 * scaleX, 34 * scaleY, 22 * scaleX, 20 * scaleY);
         }
-        // Same back handling as drawGame: only idle counters and the click.
+        // Same back handling as drawDoorPanel: only idle counters and the click.
         if (isTouchInRect(13, 72, 29, 60) || Gdx.input.isKeyPressed(Input.Keys.BACK)) {
             openPanel = 0;
             pointerX = 0;
@@ -3873,23 +3873,23 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
     }
 
     /**
-     * Mirrors drawPanelB with potatoes as the cost; its fourth button turns one potato into 2 food
+     * Mirrors drawHerbsPanel with potatoes as the cost; its fourth button turns one potato into 2 food
      * and 1 earnedScore.
      */
-    public void drawPanelA() {
+    public void drawPotatoesPanel() {
         batch.draw(potatoMenuTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
         font.draw(batch, Strings.texts[26] + ": " + gameState.potatoes.value, 44 * scaleX, 68 * scaleY, 72 * scaleX, 1, false);
-        for (int i2 = 0; i2 < 3; i2++) {
-            if (gameState.potatoes.value > 0 && gameState.potGrowth[i2].value == -1) {
-                if (isTouchInRect(28 + (i2 * 29), 56, 28 + (i2 * 29) + 22, 36)) {
+        for (int i = 0; i < 3; i++) {
+            if (gameState.potatoes.value > 0 && gameState.potGrowth[i].value == -1) {
+                if (isTouchInRect(28 + (i * 29), 56, 28 + (i * 29) + 22, 36)) {
                     pointerX = 0;
-                    gameState.potGrowth[i2].increase(1);
+                    gameState.potGrowth[i].increase(1);
                     // 0 marks the slot as filled from potatoes, where the herbs panel writes 1.
-                    gameState.potContent[i2].set(0);
+                    gameState.potContent[i].set(0);
                     gameState.potatoes.decrease(1);
                 }
             } else {
-                batch.draw(noClickTexture, (28 + (i2 * 29)) * scaleX, 34 * scaleY, 22 * scaleX, 20 * scaleY);
+                batch.draw(noClickTexture, (28 + (i * 29)) * scaleX, 34 * scaleY, 22 * scaleX, 20 * scaleY);
             }
         }
         if (gameState.potatoes.value > 0) {
@@ -3915,7 +3915,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
      * Has two states set by gameState.phase: at 4 it shows a five-option list, and otherwise a
      * single entry that opens the list by setting phase 4.
      */
-    public void drawSettingsMenu() {
+    public void drawMapMenu() {
         batch.draw(outMap2Texture, 0, 0, (screenWidth * scaleX), (screenHeight * scaleY));
         batch.draw(outMapTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
         // Enlarges the font for the menu text; the reset near the end returns later drawing to the
@@ -4022,9 +4022,9 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 }
             }
             // The scan also covers fields 0 and 1.
-            for (int i2 = 0; i2 < dialogLines.length; i2++) {
-                if (dialogLines[i2].equals("@msg")) {
-                    messageIndex = i2;
+            for (int i = 0; i < dialogLines.length; i++) {
+                if (dialogLines[i].equals("@msg")) {
+                    messageIndex = i;
                     menuScreen = 4;
                 }
             }
@@ -4040,8 +4040,8 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         if (raw.equals("x")) return;
         if (hint.equals("x")) return;
         hintLines = raw.split("#");
-        for (int i2 = 0; i2 < hintLines.length; i2++) {
-            if (hint.equals(hintLines[i2])) {
+        for (int i = 0; i < hintLines.length; i++) {
+            if (hint.equals(hintLines[i])) {
                 unlocked = true;
                 controllerRef.setUnlocked(true);
                 controllerRef.setRestricted(false);
@@ -4054,64 +4054,64 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
      * the font and sets the translator credit. Any other value changes none of these but still
      * runs the steps below on the current texts.
      */
-    public void setPage(int lang) {
+    public void setLanguage(int lang) {
         if (lang == 0) {
-            for (int i2 = 0; i2 < 117; i2++) {
-                Strings.texts[i2] = EnglishTexts.texts[i2];
+            for (int i = 0; i < 117; i++) {
+                Strings.texts[i] = EnglishTexts.texts[i];
             }
             font = EnglishTexts.font;
             Strings.translator = "Translation: Devon Marsh + Jamie Reed";
         } else if (lang == 1) {
-            for (int i2 = 0; i2 < 117; i2++) {
-                Strings.texts[i2] = PolishText.strings[i2];
+            for (int i = 0; i < 117; i++) {
+                Strings.texts[i] = PolishText.strings[i];
             }
             font = PolishText.font;
             Strings.translator = "Tłumaczenie: Devon Marsh";
         } else if (lang == 2) {
-            for (int i2 = 0; i2 < 117; i2++) {
-                Strings.texts[i2] = RussianText.messages[i2];
+            for (int i = 0; i < 117; i++) {
+                Strings.texts[i] = RussianText.messages[i];
             }
             font = RussianText.font;
             Strings.translator = "перевод:SilverOwl7, Иван Петров";
         } else if (lang == 3) {
-            for (int i2 = 0; i2 < 117; i2++) {
-                Strings.texts[i2] = ChineseTexts.texts[i2];
+            for (int i = 0; i < 117; i++) {
+                Strings.texts[i] = ChineseTexts.texts[i];
             }
             font = ChineseTexts.font;
             Strings.translator = "翻譯: Lee_ABC (Tester the)";
         } else if (lang == 4) {
-            for (int i2 = 0; i2 < 117; i2++) {
-                Strings.texts[i2] = SpanishText.strings[i2];
+            for (int i = 0; i < 117; i++) {
+                Strings.texts[i] = SpanishText.strings[i];
             }
             font = SpanishText.font;
             Strings.translator = "Traducción: Pablo Ruiz";
         } else if (lang == 5) {
-            for (int i2 = 0; i2 < 117; i2++) {
-                Strings.texts[i2] = CzechTexts.texts[i2];
+            for (int i = 0; i < 117; i++) {
+                Strings.texts[i] = CzechTexts.texts[i];
             }
             font = CzechTexts.font;
             Strings.translator = "Překlad: Jana Nováková";
         } else if (lang == 6) {
-            for (int i2 = 0; i2 < 117; i2++) {
-                Strings.texts[i2] = TurkishStrings.strings[i2];
+            for (int i = 0; i < 117; i++) {
+                Strings.texts[i] = TurkishStrings.strings[i];
             }
             font = TurkishStrings.font;
             Strings.translator = "çeviri: Ahmet Yılmaz";
         } else if (lang == 7) {
-            for (int i2 = 0; i2 < 117; i2++) {
-                Strings.texts[i2] = PortugueseText.strings[i2];
+            for (int i = 0; i < 117; i++) {
+                Strings.texts[i] = PortugueseText.strings[i];
             }
             font = PortugueseText.font;
             Strings.translator = "Tradução: translator@mail.example";
         } else if (lang == 8) {
-            for (int i2 = 0; i2 < 117; i2++) {
-                Strings.texts[i2] = ItalianStrings.strings[i2];
+            for (int i = 0; i < 117; i++) {
+                Strings.texts[i] = ItalianStrings.strings[i];
             }
             font = ItalianStrings.font;
             Strings.translator = "Traduzione: Luca Bianchi";
         } else if (lang == 9) {
-            for (int i2 = 0; i2 < 117; i2++) {
-                Strings.texts[i2] = VietnameseStrings.strings[i2];
+            for (int i = 0; i < 117; i++) {
+                Strings.texts[i] = VietnameseStrings.strings[i];
             }
             font = VietnameseStrings.font;
             Strings.translator = "Dịch: Minh Tran";
@@ -4132,15 +4132,15 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             entries[4].hint = Strings.texts[94];
         }
         // Replace the default character names with the player's chosen ones
-        for (int i2 = 0; i2 < 117; i2++) {
+        for (int i = 0; i < 117; i++) {
             // replaceAll reads its first argument as a regular expression and treats '$' and '\'
             // in the replacement specially, so names containing these change the result. The three
             // lines run in order, so a first name that contains the second default name is
             // rewritten again by the next line. An unknown lang applies the names again to text
             // that was already replaced.
-            Strings.texts[i2] = Strings.texts[i2].replaceAll("Bob", names[0]);
-            Strings.texts[i2] = Strings.texts[i2].replaceAll("Ben", names[1]);
-            Strings.texts[i2] = Strings.texts[i2].replaceAll("Katrin", names[2]);
+            Strings.texts[i] = Strings.texts[i].replaceAll("Bob", names[0]);
+            Strings.texts[i] = Strings.texts[i].replaceAll("Ben", names[1]);
+            Strings.texts[i] = Strings.texts[i].replaceAll("Katrin", names[2]);
         }
     }
 
@@ -4239,12 +4239,12 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
     }
 
     @Override
-    public boolean zoom(float x, float y) {
+    public boolean zoom(float initialDistance, float distance) {
         return false;
     }
 
     @Override
-    public boolean pinch(Vector2 pointer1, Vector2 pointer2, Vector2 x, Vector2 y) {
+    public boolean pinch(Vector2 initialPointer1, Vector2 initialPointer2, Vector2 pointer1, Vector2 pointer2) {
         return false;
     }
 
@@ -4651,7 +4651,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         // untouched.
         if (musicOn) menuMusic.play();
 
-        setPage(language);
+        setLanguage(language);
 
         gameState = new ShelterState();
 
@@ -4677,17 +4677,17 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 
         // Indices 0 to 7 load texture_game_generatorWoda0 to texture_game_generatorWoda7, so
         // generatorWodaPictures needs eight entries.
-        for (int index2 = 0; index2 < 8; index2++) {
-            generatorWodaPictures[index2] = new Texture("texture_game_generatorWoda" + index2 + ".png");
+        for (int index = 0; index < 8; index++) {
+            generatorWodaPictures[index] = new Texture("texture_game_generatorWoda" + index + ".png");
         }
 
         // Six statistics entries, indices 0 through 5, are read as pairs. A missing value defaults to 0
         // and a missing checksum to 137, and integrityCheck is called on each entry right after its pair
         // is loaded.
-        for (int index2 = 0; index2 <= 5; index2++) {
-            statistics[index2].value = prefs.getInteger("statystyki" + index2, 0);
-            statistics[index2].checkSum = prefs.getInteger("statystykiSum" + index2, 137);
-            statistics[index2].integrityCheck();
+        for (int index = 0; index <= 5; index++) {
+            statistics[index].value = prefs.getInteger("statystyki" + index, 0);
+            statistics[index].checkSum = prefs.getInteger("statystykiSum" + index, 137);
+            statistics[index].integrityCheck();
         }
 
         // A missing key reads as false for GOOGLE_PLAY_API. A missing lang key falls back to the
@@ -4721,8 +4721,8 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         // time; later changes in achievements are not reflected here unless they are read again.
         unlocked = achievements.isFinished();
 
-        for (int index2 = 0; index2 < 3; index2++) {
-            unlockedFlags[index2] = achievements.isAvailable(index2);
+        for (int index = 0; index < 3; index++) {
+            unlockedFlags[index] = achievements.isAvailable(index);
         }
 
         // The platform check result is stored once, as the final step of loading.
@@ -4731,12 +4731,12 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
     }
 
 	@Override
-	public boolean tap(float x, float y, int pointer, int button) {
+	public boolean tap(float x, float y, int count, int button) {
 		return false;
 	}
 
 	@Override
-	public boolean pan(float deltaX, float deltaY, float x, float y) {
+	public boolean pan(float x, float y, float deltaX, float deltaY) {
 		return false;
 	}
 
@@ -4791,14 +4791,14 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 				// unlocked ends true if the overall check passes or any of the three slots is
 				// unlocked.
 				unlocked=achievements.isFinished();
-				for(int i1=0;i1<3;i1++) {
-					unlockedFlags[i1]=achievements.isAvailable(i1);
-					if (unlockedFlags[i1]) unlocked=true;
+				for(int i=0;i<3;i++) {
+					unlockedFlags[i]=achievements.isAvailable(i);
+					if (unlockedFlags[i]) unlocked=true;
 				}
-				// Restores the saved page, defaulting to 0. setPage is applied before the hint and
+				// Restores the saved page, defaulting to 0. setLanguage is applied before the hint and
 				// tags are fetched.
 				language = prefs.getInteger("JAKI", 0);
-				setPage(language);
+				setLanguage(language);
 				hint=controllerRef.fetchHint();
 				parseTags(controllerRef.fetchTags());
 			}
@@ -4826,25 +4826,25 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 				{
 					drawBedsPanel();
 				}else
-				if (openPanel == 2){drawPanelA();}else
+				if (openPanel == 2){drawPotatoesPanel();}else
 				if (openPanel == 3){drawPotPanel();}else
-				if (openPanel == 4){drawYardPanel();}else
-				if (openPanel == 5){drawAssignPanel();}else
-				if (openPanel == 6){drawUpgradePanel();}else                          //Draw upgrade panel
-				if (openPanel == 7){drawWorkerPanel();}else
+				if (openPanel == 4){drawSuitPanel();}else
+				if (openPanel == 5){drawToolsPanel();}else
+				if (openPanel == 6){drawWaterGeneratorPanel();}else                          //Draw upgrade panel
+				if (openPanel == 7){drawPowerGeneratorPanel();}else
 				if (openPanel == 8){drawDirectionMenu();}else
 				if (openPanel == 9){renderChoice();}else
-				if (openPanel == 10){drawSettingsMenu();}else
+				if (openPanel == 10){drawMapMenu();}else
 				if (openPanel == 11){drawOxygenGeneratorPanel();}else
-				if (openPanel == 12){drawPanelB();}else
-				if (openPanel == 13){drawTownPanel();}else
-				if (openPanel == 14){drawToggleOption();}else
+				if (openPanel == 12){drawHerbsPanel();}else
+				if (openPanel == 13){drawHoboPanel();}else
+				if (openPanel == 14){drawSlimePanel();}else
 				if (openPanel == 16){renderRecipes();}else
 
 				if (openPanel == 17){renderSecret();}else
-				if (openPanel == 18){drawGame();}else
-				if (openPanel == 19){drawBoostPanel();}else
-				if (openPanel == 20){drawPairPanel();}
+				if (openPanel == 18){drawDoorPanel();}else
+				if (openPanel == 19){drawRoverPanel();}else
+				if (openPanel == 20){drawRocketPanel();}
 
 			} else {
 				// Preferences overlay. crossTexture is drawn over the x=37, 69 or 98 toggle while its
@@ -4909,7 +4909,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 					// Wraps the page, e.g. 9 becomes 10, which exceeds 9, so it resets to 0. The
 					// result is saved at once.
 					if (++language>LANGUAGE_COUNT-1) language=0;
-					setPage(language);
+					setLanguage(language);
 					prefs.putInteger("JAKI", language);
 					prefs.flush();
 				} else if ( isTouchInRect(54,74,105,54)){
@@ -5150,13 +5150,13 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 				batch.draw(fightLeftTexture, 0, 0, 160 * scaleX, 90 * scaleY);
 			}
 
-			// Drains one unit per frame. Reaching 320 wins the alert; reaching 0 or having exactly
-			// one life left falls to the reset branch.
+			// Drains one unit per frame. Reaching 320 wins the fight; reaching 0 or having exactly
+			// one bat point left falls to the reset branch.
 			if (fightMeter > 0) fightMeter--;
 			if (fightMeter > 0 && gameState.batExpeditionStat.value != 1)
 			{
 				// Example: from 180, four quick +45 actions reach 360, which clears 320. The win
-				// costs a life, adds 8 earnedScore, and sets batBroke when one life remains.
+				// costs a bat point, adds 8 earnedScore, and sets batBroke when one point remains.
 				if (fightMeter >= 320) {
 					gameState.phase = 9;
 					currentScreen = 1;
@@ -5457,7 +5457,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 if (this.language >= LANGUAGE_COUNT) {
                     this.language = 0;
                 }
-                setPage(this.language);
+                setLanguage(this.language);
                 this.prefs.putInteger("JAKI", this.language);
                 this.prefs.flush();
             } else if (isTouchInRect(90, 54, 107, 38)) {

@@ -137,19 +137,19 @@ public class RulesTest {
     }
 
     @Test
-    public void setPagePutsTheChosenNamesIntoTheNewLanguageAndItsTranslator() {
+    public void setLanguagePutsTheChosenNamesIntoTheNewLanguageAndItsTranslator() {
         GameScreen game = new GameHarness().game;
         game.names[0] = "Zed";
         game.names[1] = "Max";
         game.names[2] = "Ula";
-        game.setPage(1);
+        game.setLanguage(1);
         assertEquals("Zed", Strings.texts[9]);
         assertEquals("Max", Strings.texts[10]);
         assertEquals("Ula", Strings.texts[11]);
         assertEquals(PolishText.strings[39].replace("Bob", "Zed"), Strings.texts[39]);
         assertEquals(PolishText.strings[41].replace("Katrin", "Ula"), Strings.texts[41]);
         assertEquals("Tłumaczenie: Devon Marsh", Strings.translator);
-        game.setPage(0);
+        game.setLanguage(0);
         assertEquals(EnglishTexts.texts[40].replace("Ben", "Max"), Strings.texts[40]);
         assertEquals("Translation: Devon Marsh + Jamie Reed", Strings.translator);
     }
