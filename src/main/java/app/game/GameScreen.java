@@ -3214,8 +3214,8 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         font.draw(batch, "0.25L:\n - 1 "+Strings.texts[7]+"\n - 2x "+Strings.texts[32]+"\n - 4x "+Strings.texts[35], scaleX*21, scaleY*60, scaleX*39, -1, true);
 
         font.getData().setScale(fontScale*scaleX, fontScale*scaleY);
-        // The toggle works only with capacity at least 4, alert level at least 2 and at least one
-        // component. Otherwise a cross covers the button.
+        // The toggle works only with hydrogen at least 4, oxygen level at least 2 and at least one
+        // powerGeneratorState. Otherwise a cross covers the button.
         if(gameState.hydrogen.value>=4&&gameState.oxygen.value>=2&&gameState.powerGeneratorState.value>0){
             // The numbers here line up with the cross box drawn below: 96 − 74 = 22 wide, 63 − 43
             // = 20 high, and 90 − 63 = 27 for its drawn y.
@@ -3237,7 +3237,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 pointerX=0;
                 if(soundEnabled)
                     gardenSound.play();
-                // Moves all 8 steps into the reserve and empties the tank. Both calls run the
+                // Moves all 8 steps into the stock and empties the tank. Both calls run the
                 // checksum test first, and the shelter is then redrawn.
                 gameState.water.increase( 8);
 
@@ -3468,12 +3468,12 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         }
     }
 
-    //Function to draw the single player panel
+    //Function to draw the power generator panel
     public void drawPowerGeneratorPanel() {
         batch.draw(powerMenuTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
         font.draw(batch, Strings.texts[65], 38 * scaleX, 65 * scaleY, 84 * scaleX, 1, false);
 
-        //Start the timer with a random duration, using up one supply
+        //Start the timer with a random duration, using up one tool
         if (gameState.powerGeneratorState.value == 0 && gameState.tools.value > 0) {
             if (isTouchInRect(69, 56, 91, 36)) {
                 pointerX = 0;
@@ -3496,7 +3496,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         }
     }
 
-    //Function to draw the pairing panel
+    //Function to draw the rocket panel
     public void drawRocketPanel() {
         batch.draw(rocketMenuTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
         font.draw(batch, Strings.texts[66], 43 * scaleX, 68 * scaleY, 78 * scaleX, 1, false);
@@ -3534,7 +3534,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         }
     }
 
-    //Function to draw the panel with the on/off option
+    //Function to draw the slime panel with on/off option
     public void drawSlimePanel() {
         batch.draw(slimeMenuTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
         font.draw(batch, Strings.texts[86], 50 * scaleX, 69 * scaleY, 65 * scaleX, 1, false);
@@ -3574,7 +3574,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         }
     }
 
-    //Function to draw the yard
+    //Function to draw the suit
     void drawSuitPanel() {
         batch.draw(suitMenuTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
         font.draw(batch, Strings.texts[23], 50 * scaleX, 68 * scaleY, 65 * scaleX, 1, false);
@@ -3586,7 +3586,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             font.draw(batch, Strings.texts[96], 46 * scaleX, 22 * scaleY, 84 * scaleX, 1, false);
         } else if (gameState.suitOxygen.value == 2) batch.draw(suitHighTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
 
-        //Raise or lower the level, trading 3 of the alert level for each step
+        //Raise or lower the level, trading 3 of the oxygen level for each step
         if (gameState.suitOxygen.value < 2 && gameState.oxygen.value >= 3) {
             if (isTouchInRect(59, 67, 81, 47)) {
                 if (soundEnabled) clickSound.play();
@@ -3616,7 +3616,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         }
     }
 
-    //Function to choose one of three options, each taking one supply while selected
+    //Function to choose one of three options, each taking one tool while selected
     void drawToolsPanel() {
         // The panel is reported open again on every call, before anything is drawn.
         controllerRef.setPanelOpen(true);
@@ -3702,7 +3702,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
     }
 
     /**
-     * Draws the room and handles the event chosen by gameState.knock: 4 or 7 offers a trade,
+     * Draws the door and handles the event chosen by gameState.knock: 4 or 7 offers a trade,
      * 1 or 2 a one-time rover offer, and 3 or 9 a four-stage helper purchase. Setting knock
      * to 0 ends the first two events, while the helper event lasts as long as knock keeps its
      * value.
@@ -3862,7 +3862,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         } else {
             batch.draw(noClickTexture, 114 * scaleX, 34 * scaleY, 22 * scaleX, 20 * scaleY);
         }
-        // Same back handling as drawDoorPanel: only idle counters and the click.
+        // Same back handling as drawDoorPanel: only panel closing and the click.
         if (isTouchInRect(13, 72, 29, 60) || Gdx.input.isKeyPressed(Input.Keys.BACK)) {
             openPanel = 0;
             pointerX = 0;
@@ -4496,7 +4496,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         gameMusic.setLooping(true);
 
         // Converts design coordinates to device pixels per axis. For example, a getDimension('x')
-        // of 1080 over a screenWidth of 360 gives scaleX 3, and the two axes can differ when the
+        // of 480 over a screenWidth of 160 gives scaleX 3, and the two axes can differ when the
         // aspect ratio does.
         scaleX = getDimension('x') / screenWidth;
         scaleY = getDimension('y') / screenHeight;
@@ -4643,8 +4643,8 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         // relative to the .fnt file.
         font = new BitmapFont(Gdx.files.internal("czcionka.fnt"));
 
-        // The font scale combines fontScale with each axis factor; with fontScale 0.5 and scaleX 3,
-        // for example, glyphs are drawn at 1.5 horizontally.
+        // The font scale combines fontScale with each axis factor; with fontScale 0.3 and scaleX 3,
+        // for example, glyphs are drawn at 0.9 horizontally.
         font.getData().setScale(scaleX * fontScale, scaleY * fontScale);
 
         // The menu track is only acted on here when musicOn is set; otherwise it stays loaded but
@@ -4769,7 +4769,6 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 	@Override
 	public void render() {
 		Gdx.gl.glClearColor(0, 0, 0, 1);
-		// colour buffer bit
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		// Intro branch: shows the credits until introTimer runs out, then loads menu state once
 		// and moves to 0.
@@ -4795,7 +4794,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 					unlockedFlags[i]=achievements.isAvailable(i);
 					if (unlockedFlags[i]) unlocked=true;
 				}
-				// Restores the saved page, defaulting to 0. setLanguage is applied before the hint and
+				// Restores the saved language, defaulting to 0. setLanguage is applied before the hint and
 				// tags are fetched.
 				language = prefs.getInteger("JAKI", 0);
 				setLanguage(language);
@@ -4869,7 +4868,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 				batch.draw(languagePictures[language],
 						67* scaleX, 5* scaleY,
 						screenWidth * scaleX, screenHeight * scaleY);
-				// Only the first matching rectangle acts per frame, so the back area and key 4
+				// Only the first matching rectangle acts per frame, so the back area and the Back key
 				// take precedence over the toggles.
 				if (isTouchInRect(11,80,28,67) || Gdx.input.isKeyPressed(Input.Keys.BACK))
 				{
@@ -4906,7 +4905,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 					pointerX=0;
 					if (soundEnabled)
 						clickSound.play();
-					// Wraps the page, e.g. 9 becomes 10, which exceeds 9, so it resets to 0. The
+					// Wraps the language, e.g. 9 becomes 10, which exceeds 9, so it resets to 0. The
 					// result is saved at once.
 					if (++language>LANGUAGE_COUNT-1) language=0;
 					setLanguage(language);
@@ -5113,10 +5112,10 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 			fightBatSprite.draw(batch);
 			if (fightBatSprite.getRotation() > 0) fightBatSprite.rotate(-5);
 			else if(fightBatSprite.getRotation() < 0) fightBatSprite.rotate(5);
-			// What pendingSwipe means depends on fightRight. In a bonus round, 1 adds 45 and
-			// rings the bell while 2 subtracts 50; outside it the roles swap. After an action in a
-			// bonus round, hardMode draws fightRight again at random, and otherwise the bonus
-			// ends.
+			// What pendingSwipe means depends on fightRight. On the right side, 1 adds 45 and
+			// plays the hit while 2 subtracts 50; on the left they swap. After a swipe on the
+			// right side, hardMode draws fightRight again at random, and otherwise the side
+			// switches.
 			if (fightRight)
 			{
 				if (pendingSwipe == 1)
