@@ -2768,7 +2768,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 				if (gameState.flashlightExpeditionStat.value < 2) {
 					batch.draw(noPowerTexture, 0.0f, 0.0f, screenWidth * scaleX, screenHeight * scaleY);
 					font.setColor(Color.WHITE);
-					font.draw(batch, Strings.texts[78], 0.0f, 83.0f * scaleY, 160.0f * scaleX, 1, true);
+					font.draw(batch, Strings.texts[78], 0.0f, 83.0f * scaleY, screenWidth * scaleX, 1, true);
 				} else {
 					// More than one item at the chosen location shows the two-item image, and
 					// exactly one shows the single-item image.
@@ -3739,7 +3739,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
             if (gameState.roverStage == 0) {
                 batch.draw(lazikOutTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
                 font.setColor(Color.WHITE);
-                font.draw(batch, Strings.texts[110], 0 * scaleX, 74 * scaleY, 160 * scaleX, 1, false);
+                font.draw(batch, Strings.texts[110], 0 * scaleX, 74 * scaleY, screenWidth * scaleX, 1, false);
                 font.setColor(Color.BLACK);
                 if (isTouchInRect(3, 87, 32, 72)) {
                     pointerX = 0;
@@ -3922,7 +3922,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
         // smaller scale.
         font.getData().setScale(halfScale * scaleX, halfScale * scaleY);
         if (gameState.phase == 4) {
-            font.draw(batch, ">" + Strings.texts[28] + "<\n" + ">" + Strings.texts[29] + "<\n" + ">" + Strings.texts[30] + "<\n" + ">" + Strings.texts[31] + "<\n" + "\n" + ">" + Strings.texts[71] + "<", 0, 82 * scaleY, 160 * scaleX, 1, false);
+            font.draw(batch, ">" + Strings.texts[28] + "<\n" + ">" + Strings.texts[29] + "<\n" + ">" + Strings.texts[30] + "<\n" + ">" + Strings.texts[31] + "<\n" + "\n" + ">" + Strings.texts[71] + "<", 0, 82 * scaleY, screenWidth * scaleX, 1, false);
             // The else-if chain lets a touch pick at most one option; the four upper bands set
             // phases 5 to 8 and set returningFromExpedition.
             if (isTouchInRect(37, 15, 111, 4)) {
@@ -3972,7 +3972,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
                 gameState.checkGameOver();
             }
         } else {
-            font.draw(batch, ">" + Strings.texts[72] + "<", 0, 54 * scaleY, 160 * scaleX, 1, false);
+            font.draw(batch, ">" + Strings.texts[72] + "<", 0, 54 * scaleY, screenWidth * scaleX, 1, false);
             if (isTouchInRect(37, 60, 111, 31)) {
                 pointerX = 0;
                 if (soundEnabled) {
@@ -5022,7 +5022,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 			// The earned amount is drawn after the fade, so it stays on top of the overlay.
 			batch.draw(addMoneyTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
 			font.setColor(0.61960787f, 0.83137256f, 0.88235295f, 1f);
-			font.draw(batch, "+"+gameState.earnedScore.value, 1,63 * scaleY, 160 * scaleX,1,false);
+			font.draw(batch, "+"+gameState.earnedScore.value, 1,63 * scaleY, screenWidth * scaleX,1,false);
 			font.setColor(Color.BLACK);
 			// At 0.005 per frame this transition lasts about 199 frames.
 			stateTimer+=0.005f;
@@ -5037,7 +5037,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 			{
 				batch.draw(jumpInTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
 				font.setColor(Color.FIREBRICK);
-				font.draw(batch, Strings.texts[115], 0,65 * scaleY, 160 * scaleX,1,false);
+				font.draw(batch, Strings.texts[115], 0,65 * scaleY, screenWidth * scaleX,1,false);
 				font.setColor(Color.BLACK);
 			}
 			// gameState.handleRoomTouch runs only once the fade-in has nearly finished.
@@ -5108,7 +5108,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 			batch.draw(backgroundTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
 			// The bar height is fightMeter/4 virtual units. For example, 180 gives 45, half the
 			// screen.
-			batch.draw(redTexture, 0, 0, 160 * scaleX, (fightMeter / 4f) * scaleY);
+			batch.draw(redTexture, 0, 0, screenWidth * scaleX, (fightMeter / 4f) * scaleY);
 			fightBatSprite.draw(batch);
 			if (fightBatSprite.getRotation() > 0) fightBatSprite.rotate(-5);
 			else if(fightBatSprite.getRotation() < 0) fightBatSprite.rotate(5);
@@ -5132,7 +5132,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 					else fightRight = false;
 					fightBatSprite.setRotation(75);
 				}
-				batch.draw(fightRightTexture, 0, 0, 160 * scaleX, 90 * scaleY);
+				batch.draw(fightRightTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
 			}else{
 				if (pendingSwipe == 2)
 				{
@@ -5146,7 +5146,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 					fightRight = random.nextBoolean();
 					fightBatSprite.setRotation(-75);
 				}
-				batch.draw(fightLeftTexture, 0, 0, 160 * scaleX, 90 * scaleY);
+				batch.draw(fightLeftTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
 			}
 
 			// Drains one unit per frame. Reaching 320 wins the fight; reaching 0 or having exactly
@@ -5246,7 +5246,7 @@ public class GameScreen extends ApplicationAdapter implements GestureDetector.Ge
 			fadeOut();
 			batch.draw(addMoneyTexture, 0, 0, screenWidth * scaleX, screenHeight * scaleY);
 			font.setColor(0.61960787f, 0.83137256f, 0.88235295f, 1f);
-			font.draw(batch, "+"+gameState.earnedScore.value, 1,63 * scaleY, 160 * scaleX,1,false);
+			font.draw(batch, "+"+gameState.earnedScore.value, 1,63 * scaleY, screenWidth * scaleX,1,false);
 			font.setColor(Color.BLACK);
 			stateTimer+=0.005f;
 		}else
